@@ -1,0 +1,19 @@
+package app.compress;
+
+import android.graphics.Bitmap;
+
+/**
+ * Callback for a batch of bitmaps compress result
+ */
+
+public interface BitmapsAndPathsCallback extends CompressCallback {
+    /**
+     * Pass compress result of a batch of bitmaps to UI model
+     *
+     * @param isSuccess if compress success
+     * @param bitmaps   compress bitmaps
+     * @param outfiles  compressed output pathes
+     * @param t         compress exception
+     */
+    void onBitmapsAndPathsComplete(boolean isSuccess, Bitmap[] bitmaps, String[] outfiles, Throwable t);
+}

@@ -1,0 +1,43 @@
+package app.device;
+
+import android.content.DialogInterface;
+
+import com.ixroro.business.model.EventModel;
+import com.ixroro.business.network.httperror.ErrorMsg;
+
+import app.network.subscriber.ViewModelSubscriber;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.util3.ToastUtils;
+
+/**
+ * Result handler for adding a device to the whitelist. On success it shows a toast and posts
+ * DEVICE_MANAGEMENT_REFRESH_LIST. Closing the dialog waits for onFinish.
+ */
+public class AddWhitelistCallback extends ViewModelSubscriber<String> {
+    private final DialogInterface dialog;
+
+    public AddWhitelistCallback(boolean loading, DialogInterface dialog) {
+        super(loading);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void handleError(ErrorMsg errorMsg, Throwable t) {
+        super.handleError(errorMsg, t);
+    }
+
+    @Override
+    public void onStringResult(String s) {
+        ToastUtils.showToast("设置成功");
+        EventBus.getDefault().post(new EventModel("DEVICE_MANAGEMENT_REFRESH_LIST"));
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        // Runs after the base onFinish; dialog must not be null.
+        dialog.dismiss();
+    }
+}

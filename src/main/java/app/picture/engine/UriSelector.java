@@ -1,0 +1,15 @@
+package app.picture.engine;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.util.ArrayList;
+
+import app.picture.listener.PathCallback;
+
+public interface UriSelector {
+    /**
+     * The outcome is delivered through call; nothing is returned.
+     */
+    void selectUris(Context context, ArrayList<Uri> uris, PathCallback call);
+}

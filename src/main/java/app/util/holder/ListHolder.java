@@ -1,0 +1,7 @@
+package app.util.holder;
+
+import java.util.List;
+
+public class ListHolder<T> {
+  public List<T> items;
+}

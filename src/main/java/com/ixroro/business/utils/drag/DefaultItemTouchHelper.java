@@ -1,0 +1,27 @@
+package com.ixroro.business.utils.drag;
+
+/**
+ * 基本拖拽类，不需要回调，所以没有重写方法
+ *
+ */
+
+public class DefaultItemTouchHelper extends YolandaItemTouchHelper {
+
+    public DefaultItemTouchHelpCallback callback4;
+
+    public DefaultItemTouchHelper(DefaultItemTouchHelpCallback.OnItemMoveListener callback) {
+        super(new DefaultItemTouchHelpCallback(callback));//给 callback 赋值
+        // getCallback returns the object passed to super, so this cast always succeeds.
+        this.callback4 = (DefaultItemTouchHelpCallback) getCallback();//getCallback()是关键
+    }
+
+    //设置长按拖拽是否生效
+    public void setLongPressDragEnabled(boolean enable) {
+        callback4.setLongPressDragEnabled(enable);
+    }
+
+    //设置子条目是否可以侧滑
+    public void setSwipeEnabled(boolean enable) {
+        callback4.setSwipeEnabled(enable);
+    }
+}

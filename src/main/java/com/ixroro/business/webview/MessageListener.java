@@ -1,0 +1,5 @@
+package com.ixroro.business.webview;
+
+public interface MessageListener {
+    void onMessage(String message);
+}

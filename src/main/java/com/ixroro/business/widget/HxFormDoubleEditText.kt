@@ -1,0 +1,222 @@
+package com.ixroro.business.widget
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewStub
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.ixroro.business.widget.databinding.WidgetFormDoubleEditLayoutBinding
+
+/**
+ * Form row with a title, a required-star, two editors, a divider and a lazily inflated overlay
+ * that blocks input when disabled.
+ */
+open class HxFormDoubleEditText : LinearLayout {
+    private lateinit var bindging: WidgetFormDoubleEditLayoutBinding
+    private var mIsShowStart: Boolean = false
+    private var mItemEnable: View? = null
+    private var mRightEditListener: OnTextChangeListener? = null
+    private var mLeftEditListener: OnTextChangeListener? = null
+
+    /**
+     * Only the attrs constructor inflates the layout; after this one, any method touching bindging
+     * throws UninitializedPropertyAccessException.
+     */
+    constructor(context: Context?) : super(context)
+
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+        initView(attrs)
+    }
+
+    /**
+     * An inflated ViewStub removes itself from the tree, so later calls find nothing and do
+     * nothing.
+     */
+    private fun inflateStubView(id: Int) {
+        findViewById<View?>(id)?.let {
+            (it as ViewStub).inflate()
+        }
+    }
+
+
+    private fun initLeftView(array: TypedArray) {
+        mIsShowStart = array.getBoolean(R.styleable.HxFormDoubleEditText_widget_show_start, false)
+        bindging.start.visibility = if (mIsShowStart) VISIBLE else GONE
+        // XML text replaces the layout's text only when the attribute is set.
+        if (array.getString(R.styleable.HxFormDoubleEditText_widget_edit_title_text) != null) {
+            bindging.leftText.text = array.getString(R.styleable.HxFormDoubleEditText_widget_edit_title_text)
+        }
+        bindging.leftText.setTextColor(ContextCompat.getColor(context, R.color.widget_font_black_title))
+        setStarVisible(array.getBoolean(R.styleable.HxFormDoubleEditText_widget_show_start, false))
+        setLineVisible(array.getBoolean(R.styleable.HxFormDoubleEditText_widget_show_line, true))
+    }
+
+    private fun initRightView(array: TypedArray) {
+        if (array.getString(R.styleable.HxFormDoubleEditText_widget_edit_left_text) != null) {
+            bindging.editLeftText.setText(array.getString(R.styleable.HxFormDoubleEditText_widget_edit_left_text))
+        }
+        if (array.getString(R.styleable.HxFormDoubleEditText_widget_edit_right_text) != null) {
+            bindging.editRightText.setText(array.getString(R.styleable.HxFormDoubleEditText_widget_edit_right_text))
+        }
+        // Watchers are added after the XML text is set, so the initial text notifies nobody. Later
+        // changes, including setText, report the untrimmed value.
+        bindging.editLeftText.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                mLeftEditListener?.onTextChange(this@HxFormDoubleEditText, s.toString())
+            }
+        })
+        bindging.editRightText.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                mRightEditListener?.onTextChange(this@HxFormDoubleEditText, s.toString())
+            }
+        })
+    }
+
+
+    private fun initView(attrs: AttributeSet?) {
+        bindging = WidgetFormDoubleEditLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+        val a: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.HxFormDoubleEditText)
+        initLeftView(a)
+        initRightView(a)
+    }
+
+
+    fun getLeftEdit(): EditText {
+        return bindging.editLeftText
+    }
+
+    fun getLeftEditText(): String {
+        // Trimmed; the editor itself may still hold spaces.
+        return bindging.editLeftText.text.toString().trim()
+    }
+
+    fun getLeftText(): String {
+        return bindging.leftText.text.toString()
+    }
+
+    fun getLeftTextView(): TextView {
+        return bindging.leftText
+    }
+
+    fun getRightEdit(): EditText {
+        return bindging.editRightText
+    }
+
+    fun getRightEditText(): String {
+        return bindging.editRightText.text.toString().trim()
+    }
+
+    //显示分割线
+    private fun setLineVisible(boolean: Boolean) {
+        if (boolean) {
+            bindging.lineView.visibility = View.VISIBLE
+        } else {
+            bindging.lineView.visibility = View.GONE
+        }
+    }
+
+    //显示星星
+    private fun setStarVisible(boolean: Boolean) {
+        // Keeps mIsShowStart in step with the star's visibility.
+        mIsShowStart = boolean
+        if (boolean) {
+            bindging.start.visibility = View.VISIBLE
+        } else {
+            bindging.start.visibility = View.GONE
+        }
+    }
+
+    /**
+     * The overlay is inflated on the first call only; until then mItemEnable stays null.
+     */
+    fun setItemEnable(enable: Boolean) {
+        if (mItemEnable == null) {
+            inflateStubView(R.id.item_enable_stub)
+            mItemEnable = findViewById(R.id.item_enable)
+        }
+        // 空点击事件，拦截下层控件的点击
+        mItemEnable?.setOnClickListener { }
+        // Enabled hides the overlay; disabled shows it over the row and greys all three texts.
+        if (enable) {
+            mItemEnable?.visibility = View.GONE
+            bindging.leftText.setTextColor(
+                ContextCompat.getColor(
+                    context,
+                    R.color.widget_text_color_title,
+                )
+            )
+            bindging.editLeftText.setTextColor(
+                ContextCompat.getColor(
+                    context,
+                    R.color.widget_font_black
+                )
+            )
+            bindging.editRightText.setTextColor(
+                ContextCompat.getColor(
+                    context,
+                    R.color.widget_font_black
+                )
+            )
+        } else {
+            mItemEnable?.visibility = View.VISIBLE
+            bindging.leftText.setTextColor(ContextCompat.getColor(context, R.color.widget_font_gray))
+            bindging.editLeftText.setTextColor(ContextCompat.getColor(context, R.color.widget_font_gray))
+            bindging.editRightText.setTextColor(ContextCompat.getColor(context, R.color.widget_font_gray))
+        }
+    }
+
+    fun setLeftText(value: String?) {
+        // Null and empty both clear the label.
+        bindging.leftText.text = if (TextUtils.isEmpty(value)) "" else value
+    }
+
+    fun setLeftEditText(value: String?) {
+        bindging.editLeftText.setText(value)
+    }
+
+    /**
+     * One listener per side; a later call replaces the earlier one.
+     */
+    fun setLeftTextChangeListener(listener: OnTextChangeListener) {
+        this.mLeftEditListener = listener
+    }
+
+    fun setRightEditText(value: String?) {
+        bindging.editRightText.setText(value)
+    }
+
+    fun setRightTextChangeListener(listener: OnTextChangeListener) {
+        this.mRightEditListener = listener
+    }
+
+    /**
+     * value is the raw, untrimmed editor text, unlike getLeftEditText and getRightEditText.
+     */
+    interface OnTextChangeListener {
+        fun onTextChange(text: HxFormDoubleEditText, value: String)
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixroro.business.widget.set;
+
+import androidx.databinding.BindingAdapter;
+
+public class HXELayoutHandle {
+
+    /**
+     * Drives the el_expanded binding attribute: true calls expand, false calls collapse.
+     */
+    @BindingAdapter("el_expanded")
+    public static void setHXELayoutExpanded(HxELayout view, boolean expanded) {
+        if (expanded) {
+            view.expand();
+        } else {
+            view.collapse();
+        }
+    }
+}

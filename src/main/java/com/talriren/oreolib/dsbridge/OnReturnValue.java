@@ -1,0 +1,5 @@
+package com.talriren.oreolib.dsbridge;
+
+public interface OnReturnValue<T> {
+    public void onValue(T retValue);
+}

@@ -1,0 +1,3 @@
+package crypto.api
+
+interface CipherBase : CipherCore

@@ -1,0 +1,132 @@
+package drawable.resource;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.TransitionOptions;
+
+import transition.CrossFadeFactory;
+import transition.Transition;
+
+/**
+ * DrawableRequestBuilder 是 {@link TransitionOptions} 类型的具体实现，
+ * 专门用于配置 {@link Drawable} 类型资源的过渡效果。
+ *
+ * <h3>核心功能</h3>
+ * 本类主要提供了对过渡动画支持的增强方法，主要包括：
+ * <ul>
+ *     <li>{@link #applyCrossFadeFactory(CrossFadeFactory)}: 自定义交叉淡入淡出过渡工厂。</li>
+ *     <li>{@link #applyCrossFadeBuilder(CrossFadeFactory.Builder)}: 基于 {@link CrossFadeFactory.Builder} 设置动画参数。</li>
+ *     <li>{@link #setCrossFadeDuration(int)}: 设置交叉淡入淡出动画的持续时间。</li>
+ *     <li>{@link #withDefaultCrossFade()}: 使用默认配置的交叉淡入淡出动画。</li>
+ * </ul>
+ */
+public final class DrawableRequestBuilder extends TransitionOptions<DrawableRequestBuilder, Drawable> {
+
+    /**
+     * 使用指定的过渡效果创建 {@link DrawableRequestBuilder} 实例。
+     *
+     * @param transition 过渡效果对象。
+     */
+    @NonNull
+    public static DrawableRequestBuilder withTransition(@NonNull Transition<Drawable> transition) {
+        // transition returns this builder's own type, so each static factory returns the new,
+        // configured instance directly.
+        return new DrawableRequestBuilder().transition(transition);
+    }
+
+    /**
+     * 使用默认交叉淡入淡出过渡效果创建 {@link DrawableRequestBuilder} 实例。
+     *
+     * @return 包含默认交叉淡入淡出效果的 {@link DrawableRequestBuilder} 实例。
+     */
+    @NonNull
+    public static DrawableRequestBuilder withCrossFade() {
+        // Every static factory starts from a new builder, so settings never carry over between
+        // requests.
+        return new DrawableRequestBuilder().withDefaultCrossFade();
+    }
+
+    /**
+     * 使用指定持续时间的交叉淡入淡出动画创建 {@link DrawableRequestBuilder} 实例。
+     *
+     * @param duration 动画持续时间。
+     * @return 包含自定义交叉淡入淡出效果的 {@link DrawableRequestBuilder} 实例。
+     */
+    @NonNull
+    public static DrawableRequestBuilder withCrossFadeDuration(int duration) {
+        return new DrawableRequestBuilder().setCrossFadeDuration(duration);
+    }
+
+    /**
+     * 使用自定义的 {@link CrossFadeFactory.Builder} 创建 {@link DrawableRequestBuilder} 实例。
+     *
+     * @param builder 交叉淡入淡出动画构建器。
+     * @return 包含自定义交叉淡入淡出效果的 {@link DrawableRequestBuilder} 实例。
+     */
+    @NonNull
+    public static DrawableRequestBuilder withCrossFadeBuilder(@NonNull CrossFadeFactory.Builder builder) {
+        return new DrawableRequestBuilder().applyCrossFadeBuilder(builder);
+    }
+
+    /**
+     * 使用自定义的 {@link CrossFadeFactory} 创建 {@link DrawableRequestBuilder} 实例。
+     *
+     * @param factory 交叉淡入淡出过渡工厂。
+     * @return 包含指定过渡工厂的 {@link DrawableRequestBuilder} 实例。
+     */
+    @NonNull
+    public static DrawableRequestBuilder withCrossFadeFactory(@NonNull CrossFadeFactory factory) {
+        return new DrawableRequestBuilder().applyCrossFadeFactory(factory);
+    }
+
+    /**
+     * 使用默认参数为当前实例应用交叉淡入淡出动画。
+     *
+     * @return 当前 {@link DrawableRequestBuilder} 实例。
+     */
+    @NonNull
+    public DrawableRequestBuilder withDefaultCrossFade() {
+        // A Builder made with no arguments keeps CrossFadeFactory's own default duration.
+        return applyCrossFadeBuilder(new CrossFadeFactory.Builder());
+    }
+
+    /**
+     * 设置交叉淡入淡出动画的持续时间。
+     *
+     * @param duration 动画持续时间。
+     * @return 当前 {@link DrawableRequestBuilder} 实例。
+     */
+    @NonNull
+    public DrawableRequestBuilder setCrossFadeDuration(int duration) {
+        // The duration goes straight to the Builder; this method does no range check on it.
+        return applyCrossFadeBuilder(new CrossFadeFactory.Builder(duration));
+    }
+
+    /**
+     * 使用自定义的 {@link CrossFadeFactory.Builder} 应用交叉淡入淡出动画。
+     *
+     * @param builder 动画构建器对象。
+     * @return 当前 {@link DrawableRequestBuilder} 实例。
+     */
+    @NonNull
+    public DrawableRequestBuilder applyCrossFadeBuilder(@NonNull CrossFadeFactory.Builder builder) {
+        // All cross-fade methods pass through here. A new factory is built on each call and
+        // replaces any transition set earlier on this builder.
+        return applyCrossFadeFactory(builder.build());
+    }
+
+    /**
+     * 使用自定义的 {@link CrossFadeFactory} 为当前请求应用过渡效果。
+     *
+     * @param factory 交叉淡入淡出过渡工厂。
+     * @return 当前 {@link DrawableRequestBuilder} 实例。
+     */
+    @NonNull
+    public DrawableRequestBuilder applyCrossFadeFactory(@NonNull CrossFadeFactory factory) {
+        // The factory is stored as this request's transition, and the builder is returned for
+        // chaining.
+        return transition(factory);
+    }
+}

@@ -1,0 +1,10 @@
+package errorview;
+
+public interface LoadStateListener {
+    void onRefresh();
+
+    void onLoadMore();
+
+    void onComplete();
+
+}

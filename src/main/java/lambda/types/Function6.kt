@@ -1,0 +1,17 @@
+package lambda.types
+
+/**
+ * A function that takes 6 arguments.
+ *
+ * @param P1 type of parameter 1
+ * @param P2 type of parameter 2
+ * @param P3 type of parameter 3
+ * @param P4 type of parameter 4
+ * @param P5 type of parameter 5
+ * @param P6 type of parameter 6
+ * @param R return type of the function.
+ */
+public interface Function6<in P1, in P2, in P3, in P4, in P5, in P6, out R> : Function<R> {
+    /** Invokes the function with the specified arguments. */
+    public operator fun invoke(p1: P1, p2: P2, p3: P3, p4: P4, p5: P5, p6: P6): R
+}
