@@ -32,9 +32,10 @@ for p in sys.argv[1:]:
     t=re.sub(r"<declare-styleable[^>]*>.*?</declare-styleable>",dedupe,s,flags=re.S)
     if t!=s: open(p,"w").write(t)
 ' {} +
-# R for the app package (the manifest's) and for each own package the code imports R from;
+# R for the app package (the manifest's), for each own package the code imports R from, and for the HeyTap
+# push stand-in (com.heytap.mcssdk);
 # com.ixroro.facedetect keeps the R.java that the sources hold.
-OWN=com.ixroro.business.core:com.ixroro.business.widget:com.ixroro.business.apphome:com.ixroro.router:com.talriren.omaplib
+OWN=com.ixroro.business.core:com.ixroro.business.widget:com.ixroro.business.apphome:com.ixroro.router:com.talriren.omaplib:com.heytap.mcssdk
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$OWN$P"

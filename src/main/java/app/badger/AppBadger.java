@@ -3,7 +3,7 @@ package app.badger;
 import android.content.ComponentName;
 import android.content.Context;
 
-import com.chuneng.business.badger.ShortcutBadgeException;
+import me.leolin.shortcutbadger.ShortcutBadgeException;
 
 import java.util.List;
 

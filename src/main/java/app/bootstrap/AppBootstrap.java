@@ -12,7 +12,7 @@ import com.ixroro.business.usercontrol.model.CoreUser;
 
 import app.core.Logger;
 
-import helper.AppHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -72,7 +72,7 @@ public class AppBootstrap {
     }
 
     /**
-     * The context and AppHelper are set in every process. Everything after the name check runs
+     * The context and ARouter are set in every process. Everything after the name check runs
      * only in the main process, whose name equals the package name; a null name counts as another
      * process.
      */
@@ -83,7 +83,7 @@ public class AppBootstrap {
 
 
         CoreApplicationContext.context = context;
-        AppHelper.init(application);
+        ARouter.init(application);
 
         attachContext(context);
         //过滤使用第三库不是在主进程关系的application进行初始化

@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken
 import com.ixroro.conf.version.UpdateDialogActivity
 import com.ixroro.conf.version.VersionPo
 import com.loopj.android.http.TextHttpResponseHandler
-import nb.d_2
+import cz.msebera.android.httpclient.Header
 
 /** 版本检查：拉取服务器版本信息，需要时弹出更新对话框。 */
 class UpdateManager {
@@ -58,11 +58,11 @@ class UpdateManager {
         // A null or empty key falls back to the configured app key.
         val key = if (TextUtils.isEmpty(appKey)) AppConfig.configAppKey else appKey!!
         VersionApi().checkVersion(locVersionName, key, object : TextHttpResponseHandler() {
-            override fun onFailure(statusCode: Int, headers: Array<d_2>?, responseString: String?, throwable: Throwable?) {
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseString: String?, throwable: Throwable?) {
                 Toast.makeText(mContext, "获取版本信息失败", Toast.LENGTH_SHORT).show()
             }
 
-            override fun onSuccess(statusCode: Int, headers: Array<d_2>, responseString: String) {
+            override fun onSuccess(statusCode: Int, headers: Array<Header>, responseString: String) {
                 val po = JsonUtils.fromJson<VersionPo>(responseString, object : TypeToken<VersionPo>() {})
                 applyVersion(po)
             }

@@ -2,16 +2,16 @@ package app.homeaction;
 
 import com.ixroro.business.router.homeaction.HomeActionService;
 
-import app.router.AppHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class HomeActionClient {
     public HomeActionService service;
     public static final String ROUTE_PATH = "/HomePage/HomePageAction";
 
     public HomeActionClient() {
-        AppHelper.getInstance().register(this);
+        ARouter.getInstance().inject(this);
         // The lookup can yield null. recreatePage and selectPage then do nothing.
-        service = AppHelper.getInstance().getService(HomeActionService.class);
+        service = ARouter.getInstance().navigation(HomeActionService.class);
     }
 
     public void recreatePage(int index) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.ixroro.business.router.module2RN.ModuleToRNProvider;
 
-import app.router.AppHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class RnInitHelper {
 
@@ -21,7 +21,7 @@ public class RnInitHelper {
         // Any failure is printed and swallowed, including a null or wrongly typed provider. React
         // Native init then does not happen.
         try {
-            ModuleToRNProvider provider = (ModuleToRNProvider) AppHelper.getInstance().build(RN_INIT_ROUTE).navigation();
+            ModuleToRNProvider provider = (ModuleToRNProvider) ARouter.getInstance().build(RN_INIT_ROUTE).navigation();
             provider.doRNInit(activity, flag);
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,17 +4,17 @@ import java.security.Principal;
 
 import javax.net.ssl.SSLSession;
 
-import annotation.meta.SecurityMarker;
-import auth.AuthScheme;
-import auth.AuthState;
-import auth.Credentials;
-import connection.Connection;
-import context.ClientContext;
-import handler.UserTokenHandler;
-import pool.ManagedConnection;
-import protocol.ExecutionContext;
+import cz.msebera.android.httpclient.annotation.Contract;
+import cz.msebera.android.httpclient.auth.AuthScheme;
+import cz.msebera.android.httpclient.auth.AuthState;
+import cz.msebera.android.httpclient.auth.Credentials;
+import cz.msebera.android.httpclient.HttpConnection;
+import cz.msebera.android.httpclient.client.protocol.HttpClientContext;
+import cz.msebera.android.httpclient.client.UserTokenHandler;
+import cz.msebera.android.httpclient.conn.ManagedHttpClientConnection;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
-@SecurityMarker
+@Contract
 public class PrincipalResolver implements UserTokenHandler {
 
     /**
@@ -38,10 +38,10 @@ public class PrincipalResolver implements UserTokenHandler {
     }
 
     @Override
-    public Object getUserToken(final ExecutionContext context) {
-        final ClientContext exchange = ClientContext.adapt(context);
+    public Object getUserToken(final HttpContext context) {
+        final HttpClientContext exchange = HttpClientContext.adapt(context);
         // Try the primary auth state
-        final AuthState auth = exchange.getAuthState();
+        final AuthState auth = exchange.getTargetAuthState();
         Principal principal = null;
         // The fallback auth state is tried only when the primary one exists. A null fallback would
         // throw inside extractPrincipal.
@@ -49,17 +49,17 @@ public class PrincipalResolver implements UserTokenHandler {
             principal = extractPrincipal(auth);
             if (principal == null) {
                 // Fall back to the secondary auth state
-                principal = extractPrincipal(exchange.getFallbackAuthState());
+                principal = extractPrincipal(exchange.getProxyAuthState());
             }
         }
         // The SSL session is consulted only when auth gave nothing, and getConnection must return
         // non-null here.
         if (principal == null) {
             // Try SSL session principal
-            final Connection conn = exchange.getConnection();
+            final HttpConnection conn = exchange.getConnection();
             // Closed or unmanaged connections leave the result null.
-            if (conn.isOpen() && conn instanceof ManagedConnection) {
-                final SSLSession sslSession = ((ManagedConnection) conn).getSSLSession();
+            if (conn.isOpen() && conn instanceof ManagedHttpClientConnection) {
+                final SSLSession sslSession = ((ManagedHttpClientConnection) conn).getSSLSession();
                 if (sslSession != null) {
                     principal = sslSession.getLocalPrincipal();
                 }

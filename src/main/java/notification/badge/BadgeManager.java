@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.os.Build;
 
-import badger.BadgeHelper;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import com.ixroro.business.usercontrol.model.CoreUser;
 import com.tencent.mmkv.MMKV;
@@ -36,17 +36,17 @@ public class BadgeManager {
             storage.encode(
                     "Badge_NUM" + CoreUser.Companion.getUserId()
                     , num);
-            BadgeHelper.setBadgeCount(context, num);
+            ShortcutBadger.applyCount(context, num);
         }
     }
 
     public static void updateBadge(Context context, int badgeCount,
                                    Notification notification) {
-        BadgeHelper.setBadgeCount(context, badgeCount);
+        ShortcutBadger.applyCount(context, badgeCount);
         // 针对小米设备的特殊处理
         if (Build.MANUFACTURER.equalsIgnoreCase("Xiaomi")) {
             // On Xiaomi devices the count is also attached to the notification itself.
-            BadgeHelper.setNotificationBadge(context, notification, badgeCount);
+            ShortcutBadger.applyNotification(context, notification, badgeCount);
         }
         // 存储状态
         setBadgeNum(context, 1, badgeCount);
@@ -55,6 +55,6 @@ public class BadgeManager {
     public static void refreshBadge(Context context) {
         // This restores the launcher badge from the stored count.
         int num = getBadgeNum(context);
-        BadgeHelper.setBadgeCount(context, num);
+        ShortcutBadger.applyCount(context, num);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import app.config.AppConfig
 import app.core.Logger
 import com.ixroro.conf.router.RouterDB
-import helper.AppHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 路由 SDK 门面入口。
@@ -26,7 +26,7 @@ object RouterFacade {
 
     @JvmStatic
     fun initWithVersion(context: Application, version: String) {
-        AppHelper.init(context)
+        ARouter.init(context)
         // The database must exist before updateRoutes, because its response callback reads it
         // through peekInstance.
         RouterDB.getInstance(context)
@@ -35,18 +35,18 @@ object RouterFacade {
 
     @JvmStatic
     fun enable() {
-        AppHelper.enableLogging()
-        AppHelper.enableDebugging()
+        ARouter.openLog()
+        ARouter.openDebug()
         Logger.enabled = true
     }
 
     @JvmStatic
     fun setEnabled(open: Boolean) {
         if (open) {
-            AppHelper.enableLogging()
-            AppHelper.enableDebugging()
+            ARouter.openLog()
+            ARouter.openDebug()
         }
-        // Passing false only turns Logger off; AppHelper logging and debugging stay enabled if
+        // Passing false only turns Logger off; ARouter logging and debugging stay enabled if
         // already on.
         Logger.enabled = open
     }
@@ -56,7 +56,7 @@ object RouterFacade {
      */
     @JvmStatic
     fun initWithKeys(context: Application, version: String, appKey: String, appSecret: String, scheme: String) {
-        AppHelper.init(context)
+        ARouter.init(context)
         AppConfig.init(context, appKey, version, appSecret, scheme)
         Router.setScheme(scheme)
     }

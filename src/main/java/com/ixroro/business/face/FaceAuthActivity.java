@@ -6,7 +6,7 @@ import com.ixroro.business.base.mvvm.DataBindingActivity;
 import com.ixroro.business.core.R;
 import com.ixroro.business.core.databinding.ActivityFaceAuthBinding;
 
-import routing.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 @Route(path = "/Core/FaceAuthActivity")
 public class FaceAuthActivity extends DataBindingActivity<ActivityFaceAuthBinding> {

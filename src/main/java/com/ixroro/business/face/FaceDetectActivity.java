@@ -8,7 +8,7 @@ import com.ixroro.business.base.mvvm.DataBindingActivity;
 import com.ixroro.business.core.R;
 import com.ixroro.business.core.databinding.ActivityFaceDetectBinding;
 
-import routing.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Hosts FaceCollectFragment and FaceConfirmFragment, which share this activity's

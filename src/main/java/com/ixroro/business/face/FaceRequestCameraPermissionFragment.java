@@ -63,7 +63,7 @@ public abstract class FaceRequestCameraPermissionFragment extends Fragment
         requestCameraPermission();
     }
 
-    @mf.a_2(CAMERA_PERMISSION_REQUEST_CODE)
+    @pub.devrel.easypermissions.AfterPermissionGranted(CAMERA_PERMISSION_REQUEST_CODE)
     public void requestCameraPermission() {
         String[] perms = {Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(requireContext(), perms)) {

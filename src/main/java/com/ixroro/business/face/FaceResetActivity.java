@@ -6,7 +6,7 @@ import com.ixroro.business.base.mvvm.DataBindingActivity;
 import com.ixroro.business.core.R;
 import com.ixroro.business.core.databinding.ActivityFaceResetBinding;
 
-@d0.d_2(path = "/Core/FaceResetActivity")
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/Core/FaceResetActivity")
 public class FaceResetActivity extends DataBindingActivity<ActivityFaceResetBinding> {
 
     public FaceResetViewModel viewModel;

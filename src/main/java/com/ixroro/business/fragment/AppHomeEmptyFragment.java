@@ -4,9 +4,9 @@ import com.ixroro.business.apphome.R;
 import com.ixroro.business.apphome.databinding.AppHomeEmptyFragmentBinding;
 import com.ixroro.business.base.mvvm.DataBindingFragment;
 
-import d0.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-@d_2(path = "/App/AppHomeEmptyFragment")
+@Route(path = "/App/AppHomeEmptyFragment")
 public class AppHomeEmptyFragment extends DataBindingFragment<AppHomeEmptyFragmentBinding> {
     @Override
     public void init() {

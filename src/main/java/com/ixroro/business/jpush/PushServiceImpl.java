@@ -2,10 +2,10 @@ package com.ixroro.business.jpush;
 
 import android.content.Context;
 
-import d0.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-@d_2(path = "/push/service")
-public class PushServiceImpl implements g0.d_2 {
+@Route(path = "/push/service")
+public class PushServiceImpl implements com.alibaba.android.arouter.facade.template.IProvider {
     private static final String TAG = "PushServiceImpl";
 
     @Override

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixroro.business.core.R;
 
-import route.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import router.sdk.Router;
 

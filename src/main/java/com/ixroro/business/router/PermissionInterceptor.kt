@@ -40,7 +40,7 @@ class PermissionInterceptor : IInterceptor {
             return
         }
 
-        if (postcard.d() == 1) {
+        if (postcard.extra == 1) {
             var isSuccess = -1
 
             var title: String? = ""

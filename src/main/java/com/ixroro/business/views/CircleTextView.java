@@ -12,6 +12,8 @@ import app.scroll.DensityUtils;
 import com.ixroro.business.utils.glide.ImageUtil;
 import com.ixroro.business.widget.R;
 
+import de.hdodenhof.circleimageview.CircleImageView;
+
 /**
  * 将名称后面两个字显示在圆形背景上
  */

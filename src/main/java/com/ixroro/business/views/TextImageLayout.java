@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.ixroro.business.core.R;
 import com.ixroro.business.utils.glide.ImageUtil;
 
+import de.hdodenhof.circleimageview.CircleImageView;
+
 /**
  * Round image with a centered text label on top of it. The text is added second, so it draws above
  * the image.

@@ -1,8 +1,8 @@
 package com.ixroro.business.webview;
 
-import d0.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-@d_2(path = "/Core/HXCommonWebActivity")
+@Route(path = "/Core/HXCommonWebActivity")
 public class HXCommonWebActivity extends HXWebActivity {
     public String webTitle;
     public String webUrl;

@@ -17,9 +17,9 @@ import app.util3.ToastUtils;
 import com.ixroro.business.usercontrol.helper.UserSessionManager;
 
 import codec.Encoder;
-import navigation.RouteRequest;
-import route.Route;
-import router.Router;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
@@ -104,13 +104,13 @@ public class Module2H5OreoActivity extends Activity {
             ToastUtils.showToast("当前页面地址不合法");
         } else {
             String title = getIntent().getStringExtra("title");
-            RouteRequest router = Router.getInstance()
+            Postcard router = ARouter.getInstance()
                     .build("/Oreo/OreoActivity")
                     .withString("url", decode)
                     .withBoolean("Key_Main_URL_IsDebug", false);
             if (!TextUtils.isEmpty(title))
                 router.withString("title", title);
-            router.navigate();
+            router.navigation();
             finish();
         }
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixroro.business.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * 通用的组合控件

@@ -9,7 +9,7 @@ import com.talriren.omaplib.arch.lc.ShowMapLC;
 import com.talriren.omaplib.base.ArchBindActivity;
 import com.talriren.omaplib.databinding.OrzActivityOmapBinding;
 
-import router.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 @Route(path = "/OMap/OMapActivity")
 public class OMapActivity extends ArchBindActivity<OrzActivityOmapBinding> {

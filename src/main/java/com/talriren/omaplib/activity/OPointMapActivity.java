@@ -37,7 +37,7 @@ import com.talriren.omaplib.model.OMapLocationModel;
 import com.talriren.omaplib.view.BaseOMapView;
 import com.talriren.omaplib.view.OMapSearchView;
 
-import d0.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.core.Logger;
 import app.core.JsonUtils;
@@ -56,7 +56,7 @@ import app.map.util.OMapNavigator;
  * 地图选点
  * tip:使用的是viewModel，自己处理数据
  */
-@d_2(path = "/OMap/OPointMapActivity")
+@Route(path = "/OMap/OPointMapActivity")
 public class OPointMapActivity extends ArchBindActivity<OrzActivityOpointMapBinding> implements PostDataCallback<OMapLocationModel> {
     /**
      * Screen for picking a point on the map. It reports the choice to subscribers through EventBus

@@ -28,7 +28,7 @@ import com.talriren.omaplib.base.ArchActivity;
 import com.talriren.omaplib.model.OLocationsModel;
 import com.talriren.omaplib.model.OMapLocationModel;
 
-import d0.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.core.Logger;
 
@@ -43,7 +43,7 @@ import callback.PostDataCallback;
  * 位置搜索
  * tip:使用的是viewModel，自己处理数据
  */
-@d_2(path = "/OMap/OSearchActivity")
+@Route(path = "/OMap/OSearchActivity")
 public class OSearchActivity extends ArchActivity implements PostDataCallback<OMapLocationModel> {
     /**
      * Location search screen. It returns a picked result as "Event_Search_Finish" and a cancel as

@@ -7,10 +7,10 @@ import app.util.LogUtils;
 import com.ixroro.business.webview.UrlUtil;
 import com.talriren.oreolib.jsapi.BaseJSWebHostActivity;
 
-import annotation.Autowired;
-import annotation.Route;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-import launcher.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/Oreo/OreoActivity", extras = 2)
 public class OreoActivity extends BaseJSWebHostActivity {

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.ixroro.business.base.HXBaseActivity;
 import com.talriren.oreolib.R;
 
-import annotation.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.util.WebPageLauncher;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ixroro.business.router.homeaction.HomeActionService;
 import com.ixroro.business.usercontrol.helper.PermissionHelper;
 
-import d0.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
  * Every command is posted as a HomeEvent on the default EventBus. Subscribers tell commands apart
  * by the what constant.
  */
-@d_2(path = "/HomePage/HomePageAction")
+@Route(path = "/HomePage/HomePageAction")
 public class HomeActionImpl implements HomeActionService {
 
     public static final String HOME_RECREATE = "home_recreate";

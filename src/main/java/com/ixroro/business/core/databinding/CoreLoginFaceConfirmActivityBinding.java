@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixroro.business.core.R;
 import com.ixroro.business.customtoolbar.CustomToolBar;
-import com.ixroro.business.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds the id-bearing views of core_login_face_confirm_activity. Each field is final and is set

@@ -41,7 +41,7 @@ public class CoreLoginFaceConfirmActivityBindingImpl extends CoreLoginFaceConfir
         // Slots must agree with sViewsWithIds. For example, faceImageView reads bindings[2]
         // because core_login_face_image_view maps to 2.
         super(bindingComponent, root, 0
-            , (com.ixroro.business.views.CircleImageView) bindings[2]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[2]
             , (android.widget.TextView) bindings[4]
             , (android.widget.Button) bindings[3]
             , (android.widget.Button) bindings[5]

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixroro.business.core.R;
 import com.ixroro.business.customtoolbar.CustomToolBar;
-import com.ixroro.business.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * This is the abstract holder for core_user_center_fragment. It exposes twenty-two views, each

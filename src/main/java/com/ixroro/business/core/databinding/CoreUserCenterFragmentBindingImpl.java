@@ -68,7 +68,7 @@ public class CoreUserCenterFragmentBindingImpl extends CoreUserCenterFragmentBin
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[22]
             , (android.widget.RelativeLayout) bindings[20]
-            , (com.ixroro.business.views.CircleImageView) bindings[7]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[7]
             , (android.widget.FrameLayout) bindings[6]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[4]

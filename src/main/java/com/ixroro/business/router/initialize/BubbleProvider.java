@@ -1,10 +1,10 @@
 package com.ixroro.business.router.initialize;
 
-import service.BaseService;
+import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
  * Contract exposing one operation: queryBubbleNum.
  */
-public interface BubbleProvider extends BaseService {
+public interface BubbleProvider extends IProvider {
     void queryBubbleNum();
 }

@@ -1,10 +1,10 @@
 package com.ixroro.business.router.module2app;
 
-import service.BaseService;
+import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
  * Contract exposing one operation: startWorkers.
  */
-public interface ModuleToAppProvider extends BaseService {
+public interface ModuleToAppProvider extends IProvider {
     void startWorkers();
 }

@@ -1,8 +1,8 @@
 package com.ixroro.business.router.module2chat
 
-import service.BaseService
+import com.alibaba.android.arouter.facade.template.IProvider
 
-interface ModuleToChatProvider : BaseService {
+interface ModuleToChatProvider : IProvider {
 
     //跳转私信
     fun toChatExternalPeerMessage(externalId: String?, text: String): Boolean

@@ -1,6 +1,6 @@
 package com.ixroro.business.router.module2contact
 
-import router.AppHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 object ContactsRouter {
 
@@ -10,7 +10,7 @@ object ContactsRouter {
      */
     fun selectPerson2(listener: PersonSelectListener) {
         try {
-            val module = AppHelper.getInstance()
+            val module = ARouter.getInstance()
                 .build(CONTACTS_PROVIDER_PATH)
                 .navigation()
             (module as ModuleToContactsProvider).selectPerson(listener)

@@ -10,7 +10,7 @@ import com.ixroro.business.application.CoreApplicationContext;
 import com.ixroro.business.usercontrol.helper.PermissionHelper;
 import com.ixroro.business.usercontrol.helper.UserSessionManager;
 
-import routing.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import session.SessionCleaner;
 

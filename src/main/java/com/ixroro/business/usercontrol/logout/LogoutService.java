@@ -1,8 +1,8 @@
 package com.ixroro.business.usercontrol.logout;
 
-import service.BaseService;
+import com.alibaba.android.arouter.facade.template.IProvider;
 
-public interface LogoutService extends BaseService {
+public interface LogoutService extends IProvider {
 
     /**
      * Clears the local session only.

@@ -23,10 +23,10 @@ import com.ixroro.business.widget.R;
 
 import java.lang.ref.WeakReference;
 
-import o3.n_2;
-import o3.p_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
-import p3.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Builds one Glide request for one ImageView. The constructor waits for the first global layout
@@ -84,7 +84,7 @@ public class ImageLoader {
         if (listener != null) {
             build1.listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     listener.onLoadFailed(e, model, target, isFirstResource);
                     // Returning false lets Glide go on as usual: it still puts the error drawable
                     // or the resource into the target after the listener has seen it.
@@ -92,7 +92,7 @@ public class ImageLoader {
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, p_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     listener.onResourceReady(resource, model, target, dataSource, isFirstResource);
                     return false;
                 }
@@ -104,9 +104,9 @@ public class ImageLoader {
         getDefaultManager(context)
                 .asBitmap()
                 .load(url)
-                .into(new n_2<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void f(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         callback.onResourceReady(resource);
                     }
                 });

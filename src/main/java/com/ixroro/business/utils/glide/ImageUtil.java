@@ -22,9 +22,9 @@ import com.zxy.tiny.Tiny;
 
 import app.compress.g_2;
 
-import o3.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import p3.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Static helpers for loading images with Glide. Every request goes through getDefaultManager.
@@ -164,7 +164,7 @@ public class ImageUtil {
         setImage(context, imageView, url, options);
     }
 
-    public static <T> void setTransforImage(Context context, ImageView imageView, T url, int emptyData, @NonNull x2.h_2<Bitmap> transformation) {
+    public static <T> void setTransforImage(Context context, ImageView imageView, T url, int emptyData, @NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         RequestOptions options = createDefRequestOptions(emptyData, emptyData).transform(transformation);
         setImage(context, imageView, url, options);
     }
@@ -225,7 +225,7 @@ public class ImageUtil {
         setImageCenterCrop(context, imageView, url, R.drawable.widget_empty_data);
     }
 
-    public static <T> void setTransforImage(Context context, ImageView imageView, T url, int emptyData, @NonNull Class<T> clazz, @NonNull x2.h_2<T> transformation) {
+    public static <T> void setTransforImage(Context context, ImageView imageView, T url, int emptyData, @NonNull Class<T> clazz, @NonNull com.bumptech.glide.load.Transformation<T> transformation) {
         RequestOptions options = createDefRequestOptions(emptyData, emptyData).transform(clazz, transformation);
         setImage(context, imageView, url, options);
     }
@@ -284,9 +284,9 @@ public class ImageUtil {
         getDefaultManager(context)
                 .asBitmap()
                 .load(url)
-                .into(new n_2<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void f(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         callback.onResourceReady(resource);
                     }
                 });

@@ -4,28 +4,28 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import c3.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
-import com.bumptech.glide.load.engine.bitmap_recycle.k_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 
 import java.io.InputStream;
 
-import l3.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
-import s2.c;
+import com.bumptech.glide.annotation.GlideModule;
 
-import z2.h_2;
-import z2.i_2;
-import z2.l_2;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 
 /**
  * App-wide Glide setup for memory sizes, disk cache and the network loader.
  */
-@c
-public final class MyGlideModule extends a_2 {
+@GlideModule
+public final class MyGlideModule extends AppGlideModule {
 
     /**
      * 100 * 1024 * 1024 = 104,857,600 bytes.
@@ -44,25 +44,25 @@ public final class MyGlideModule extends a_2 {
     public void applyOptions(Context context, GlideBuilder builder) {
         //动态设置内存及磁盘缓存大小
         // 定义缓存大小和策略
-        l_2 calculator = new l_2.a_2(context)
-                .d(3)
-                .a();
-        builder.e(new k_2(calculator.b()));
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context)
+                .setBitmapPoolScreens(3)
+                .build();
+        builder.setBitmapPool(new LruBitmapPool(calculator.getBitmapPoolSize()));
 
-        l_2 arrayCalculator = new l_2.a_2(context)
-                .g(2)
-                .a();
-        builder.q(new i_2(arrayCalculator.d()));
+        MemorySizeCalculator arrayCalculator = new MemorySizeCalculator.Builder(context)
+                .setMemoryCacheScreens(2)
+                .build();
+        builder.setMemoryCache(new LruResourceCache(arrayCalculator.getMemoryCacheSize()));
         //设置磁盘缓存
-        builder.j(new h_2(context, CACHE_SIZE));
-        builder.j(new h_2(context, CACHE_NAME, CACHE_SIZE));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, CACHE_SIZE));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, CACHE_NAME, CACHE_SIZE));
     }
 
     @Override
     public void registerComponents(@NonNull final Context context, @NonNull com.bumptech.glide.Glide glide, @NonNull Registry registry) {
         super.registerComponents(context, glide, registry);
         // Network models are fetched through OkHttp as an InputStream.
-        registry.y(g_2.class, InputStream.class, new OkHttpUrlLoader.Factory());
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
     }
 
 

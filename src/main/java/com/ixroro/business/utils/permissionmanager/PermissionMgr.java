@@ -17,7 +17,7 @@ import com.ixroro.business.application.CoreApplicationContext;
 
 import app.core.Logger;
 
-import app.permission.PermissionRequestCode;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import app.request.ResponseConsumer;
 
@@ -52,7 +52,7 @@ public class PermissionMgr {
         this.activity = activity;
     }
 
-    @PermissionRequestCode(REQUEST_CODE)
+    @AfterPermissionGranted(REQUEST_CODE)
     private void requestPermission(Object object, String rationale, String... perms) {
         // When every permission is already held, onAllGranted is posted 1 ms later instead of
         // called here. handler is read when the runnable runs, so a handler set right after the

@@ -25,9 +25,9 @@ import com.ixroro.business.model.EventModel;
 
 import app.core.Logger;
 
-import routing.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-import permissions.PermissionGranted;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class TransparentQRActivity extends Activity implements ActivityCompat.On
      *   - "scansuccess" 扫码成功
      *   - "scancancel" 用户主动退出扫码
      */
-    @PermissionGranted(1222)
+    @AfterPermissionGranted(1222)
     public void requestCameraPermission() {
         if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             ScanUtil.startScan(this, REQUEST_SCAN, new HmsScanAnalyzerOptions.Creator().create());

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixroro.business.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.ixroro.business.widget.R;
 
 /**

@@ -11,7 +11,7 @@ import com.ixroro.business.usercontrol.helper.UserSessionManager;
 import com.ixroro.business.usercontrol.model.LoginValidateCode;
 import com.ixroro.business.usercontrol.model.TokenMsg;
 
-import routing.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.auth2.UserAuthApi;
 import app.login.LoginManager;

@@ -28,7 +28,7 @@ import com.ixroro.business.usercontrol.ui.usercenter.HiddenSettingActivity;
 import com.ixroro.business.utils.permissionmanager.PermissionMgr;
 import com.tencent.mmkv.MMKV;
 
-import routing.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,13 +13,13 @@ import app.auth2.OutsourceAuthApi;
 import app.homeaction.HomeActionClient;
 import app.network.subscriber.ViewModelSubscriber;
 
-import d0.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Route path under which this screen is registered; it must stay in step with any caller that
  * navigates by that string.
  */
-@d_2(path = "/Core/ChangePasswordActivity")
+@Route(path = "/Core/ChangePasswordActivity")
 public class ChangePasswordActivity extends DataBindingActivity<CoreLoginChangePasswordActivityBinding> {
     @Override
     public int getLayoutId() {

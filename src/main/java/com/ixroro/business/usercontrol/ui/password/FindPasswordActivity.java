@@ -15,9 +15,9 @@ import app.auth2.UserAuthApi;
 import app.network.subscriber.ViewModelSubscriber;
 import app.util3.ToastUtils;
 
-import d0.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-@d_2(path = "/Core/FindPasswordActivity")
+@Route(path = "/Core/FindPasswordActivity")
 public class FindPasswordActivity extends DataBindingActivity<CoreLoginFindPasswordActivityBinding> {
     public UserAuthApi accountService;
     public String smsItemId;

@@ -17,9 +17,9 @@ import app.core.Logger;
 import app.login.DialogHelper;
 import app.network.subscriber.ViewModelSubscriber;
 
-import d0.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-@d_2(path = "/Core/ResetFaceSmsActivity")
+@Route(path = "/Core/ResetFaceSmsActivity")
 public class ResetFaceSmsActivity extends DataBindingActivity<CoreLoginResetFaceActivityBinding> {
     public UserAuthApi accountService;
     public String smsItemId;

@@ -13,7 +13,7 @@ import com.ixroro.business.core.databinding.CoreQrLoginActivityBinding;
 import com.ixroro.business.model.EventModel;
 import com.ixroro.business.usercontrol.model.CoreUser;
 
-import route.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -11,7 +11,7 @@ import com.ixroro.business.core.R;
 import com.ixroro.business.core.databinding.CoreQrUnlockActivityBinding;
 import com.ixroro.business.usercontrol.ui.qrlogin.QrLoginMsg;
 
-import route.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 @Route(
         path = "/Core/QRUnlockActivity"

@@ -18,7 +18,7 @@ import com.ixroro.business.usercontrol.model.UserAvatar;
 import com.ixroro.business.views.photoview.ui.ImagePagerActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import route.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.ArrayList;
 

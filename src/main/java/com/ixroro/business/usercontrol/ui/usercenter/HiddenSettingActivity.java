@@ -22,7 +22,7 @@ import app.util3.CrashHandler;
 import app.util3.DeviceUtils;
 import router.sdk.Router;
 import device.DeviceInfoUtil;
-import routing.AppHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import session.ClearSessionTask;
 
 import com.ixroro.business.application.CoreApplicationContext;
@@ -31,7 +31,7 @@ import com.ixroro.business.core.R;
 import com.ixroro.business.core.databinding.CoreHiddenSettingActivityBinding;
 import com.ixroro.business.dialog.AlertCommonDialog;
 import com.ixroro.business.network.httperror.ErrorMsg;
-import com.ixroro.business.network.interceptor.MyLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import com.ixroro.business.router.PermissionInterceptor;
 import com.ixroro.business.usercontrol.helper.UserSessionManager;
 import com.ixroro.business.usercontrol.model.CoreUser;
@@ -108,7 +108,7 @@ public class HiddenSettingActivity extends DataBindingActivity<CoreHiddenSetting
 
                 // BODY logs full requests and responses, and NONE turns logging off. The change
                 // applies to the existing client's interceptor.
-                HttpClient.getInstance().getLoggingInterceptor().setLevel(isChecked ? MyLoggingInterceptor.Level.BODY : MyLoggingInterceptor.Level.NONE);
+                HttpClient.getInstance().getLoggingInterceptor().setLevel(isChecked ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             }
         });
     }
@@ -377,7 +377,7 @@ public class HiddenSettingActivity extends DataBindingActivity<CoreHiddenSetting
     }
 
     public final void openOreoTest() {
-        AppHelper.getInstance().build("/Oreo/OreoTestActivity").navigation();
+        ARouter.getInstance().build("/Oreo/OreoTestActivity").navigation();
     }
 
     @Override
@@ -386,7 +386,7 @@ public class HiddenSettingActivity extends DataBindingActivity<CoreHiddenSetting
     }
 
     public void toBWtest(View view) {
-        AppHelper.getInstance().build("/Clockin/CSettingCompanyActivity").navigation();
+        ARouter.getInstance().build("/Clockin/CSettingCompanyActivity").navigation();
     }
 
     public void onLogin(View view) {

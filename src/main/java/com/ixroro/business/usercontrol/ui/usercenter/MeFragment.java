@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import device.DeviceInfoUtil;
 import app.login.CoreNavigator;
-import permission.OnPermissionGranted;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import app.util3.FileUtils;
 import app.util3.TapSequenceLayout;
 import app.util3.ToastUtils;
@@ -29,7 +29,7 @@ import com.ixroro.business.usercontrol.model.UserAvatar;
 import com.ixroro.business.usercontrol.ui.companychange.ChangeCompanyActivity;
 import com.ixroro.business.utils.glide.ImageUtil;
 
-import route.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -200,7 +200,7 @@ public class MeFragment extends DataBindingFragment<CoreUserCenterFragmentBindin
      * Starts face capture only once camera permission is held. Otherwise it asks, using request
      * code 3.
      */
-    @OnPermissionGranted(CAMERA_PERMISSION_REQUEST)
+    @AfterPermissionGranted(CAMERA_PERMISSION_REQUEST)
     public void takeCamera() {
         String[] perms = {Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(mContext, perms)) {
@@ -252,7 +252,7 @@ public class MeFragment extends DataBindingFragment<CoreUserCenterFragmentBindin
         mContext.finish();
     }
 
-    @OnPermissionGranted(CAMERA_PERMISSION_REQUEST)
+    @AfterPermissionGranted(CAMERA_PERMISSION_REQUEST)
     private void bindListener() {
         mBinding.userInfoLayout.setOnClickListener(this::openChangeCompany);
         mBinding.clearCacheLayout.setOnClickListener(this::onClearCacheClick);

@@ -18,7 +18,7 @@ import com.ixroro.business.core.R;
 import com.ixroro.business.views.photoview.HackyViewPager;
 import com.ixroro.business.views.photoview.ui.ImageDetailFragment;
 
-import d0.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.util3.PreferenceUtils;
 
@@ -31,7 +31,7 @@ import photo.PhotoItem;
  * @name ShowImagePagerActivity
  * @description 多图全屏展示的Activity，可设置传入图片，数据格式{@link PhotoItem}
  */
-@d_2(path = "/Image/ShowImagePagerActivity")
+@Route(path = "/Image/ShowImagePagerActivity")
 public class ShowImagePagerActivity extends HXBaseActivity {
     /**
      * IMAGE_DATA_EXTRA must hold a Serializable ArrayList<PhotoItem>. INDEX_EXTRA is the 0-based

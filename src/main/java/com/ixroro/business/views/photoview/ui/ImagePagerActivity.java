@@ -19,7 +19,7 @@ import com.ixroro.business.core.R;
 import com.ixroro.business.customtoolbar.CustomToolBar;
 import com.ixroro.business.views.photoview.HackyViewPager;
 
-import router.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.network.HttpClient;
 import app.network.subscriber.FileDownloadCallback;
