@@ -1,6 +1,6 @@
 package app.bootstrap;
 
-import ando.file.core.i_2;
+import ando.file.core.FileOperator;
 
 import android.app.Application;
 import android.content.Context;
@@ -117,7 +117,7 @@ public class AppBootstrap {
         // read.
         LoginHelper.init(context, CoreUser.Companion.getCurrentUser());
 
-        i_2.a.k(application, false);
+        FileOperator.init(application, false);
 
     }
 

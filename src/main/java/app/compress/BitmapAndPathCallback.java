@@ -1,12 +1,14 @@
 package app.compress;
 
+import com.zxy.tiny.callback.Callback;
+
 import android.graphics.Bitmap;
 
 /**
  * Callback for bitmap and file compress result
  */
 
-public interface BitmapAndPathCallback extends CompressCallback {
+public interface BitmapAndPathCallback extends Callback {
     /**
      * Pass bitmap and file compress result to UI model
      *

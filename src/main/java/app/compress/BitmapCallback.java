@@ -1,12 +1,14 @@
 package app.compress;
 
+import com.zxy.tiny.callback.Callback;
+
 import android.graphics.Bitmap;
 
 /**
  * Callback for bitmap compress result
  */
 
-public interface BitmapCallback extends CompressCallback {
+public interface BitmapCallback extends Callback {
     /**
      * Pass bitmap compress result to UI model
      *

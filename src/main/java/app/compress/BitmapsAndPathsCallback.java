@@ -1,12 +1,14 @@
 package app.compress;
 
+import com.zxy.tiny.callback.Callback;
+
 import android.graphics.Bitmap;
 
 /**
  * Callback for a batch of bitmaps compress result
  */
 
-public interface BitmapsAndPathsCallback extends CompressCallback {
+public interface BitmapsAndPathsCallback extends Callback {
     /**
      * Pass compress result of a batch of bitmaps to UI model
      *

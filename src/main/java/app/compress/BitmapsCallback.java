@@ -1,12 +1,14 @@
 package app.compress;
 
+import com.zxy.tiny.callback.Callback;
+
 import android.graphics.Bitmap;
 
 /**
  * Callback for bitmaps compress result
  */
 
-public interface BitmapsCallback extends CompressCallback {
+public interface BitmapsCallback extends Callback {
     /**
      * Pass bitmaps compress result to UI model
      *

@@ -1,5 +1,7 @@
 package app.compress;
 
+import com.zxy.tiny.callback.Callback;
+
 import android.graphics.Bitmap;
 
 import com.zxy.tiny.common.BatchCompressResult;
@@ -16,9 +18,9 @@ public class CompressCallbackDispatcher<T> implements ResultCallback<T> {
      * callback implementing several interfaces gets only the first match, and one implementing
      * none gets no call.
      */
-    public CompressCallback callback;
+    public Callback callback;
 
-    public CompressCallbackDispatcher(CompressCallback callback) {
+    public CompressCallbackDispatcher(Callback callback) {
         this.callback = callback;
     }
 

@@ -1,10 +1,12 @@
 package app.compress;
 
+import com.zxy.tiny.callback.Callback;
+
 /**
  * Callback for file compress result
  */
 
-public interface PathCallback extends CompressCallback {
+public interface PathCallback extends Callback {
     /**
      * Pass file compress result to UI model
      *

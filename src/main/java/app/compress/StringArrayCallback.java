@@ -1,10 +1,12 @@
 package app.compress;
 
+import com.zxy.tiny.callback.Callback;
+
 /**
  * Callback for a batch of files compress result
  */
 
-public interface StringArrayCallback extends CompressCallback {
+public interface StringArrayCallback extends Callback {
     /**
      * Pass compress result of a batch of files to UI model
      *

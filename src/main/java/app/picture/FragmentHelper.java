@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.luck.picture.lib.R;
 
-import app.permission.PermissionChecker;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
 public class FragmentHelper {
 
@@ -14,9 +14,9 @@ public class FragmentHelper {
      * 安全添加Fragment的帮助方法
      */
     public static void addFragmentSafely(FragmentActivity activity, String tag, Fragment fragment) {
-        // When canAddFragment refuses the tag, nothing is added. commitAllowingStateLoss permits
+        // When checkFragmentNonExits refuses the tag, nothing is added. commitAllowingStateLoss permits
         // committing after state is saved, but the transaction can be lost on restore.
-        if (PermissionChecker.canAddFragment(activity, tag)) {
+        if (ActivityCompatHelper.checkFragmentNonExits(activity, tag)) {
             activity.getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.fragment_container, fragment, tag)

@@ -1,6 +1,6 @@
 package app.picture;
 
-import app.config.PageConfig;
+import com.luck.picture.lib.config.SelectorConfig;
 
 /**
  * 提供页面配置的接口
@@ -9,5 +9,5 @@ public interface PageConfigProvider {
     /**
      * Implemented by a screen that supplies its own page configuration.
      */
-    PageConfig getPageConfig();
+    SelectorConfig getPageConfig();
 }

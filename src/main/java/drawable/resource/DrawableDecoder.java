@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import decode.Options;
-import decode.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * 一个简单的 {@link ResourceDecoder} 实现类，用于将输入的 {@link android.graphics.drawable.Drawable} 包装为 {@link Resource} 对象。

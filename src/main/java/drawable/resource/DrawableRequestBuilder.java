@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.TransitionOptions;
 
-import transition.CrossFadeFactory;
-import transition.Transition;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 /**
  * DrawableRequestBuilder 是 {@link TransitionOptions} 类型的具体实现，
@@ -16,8 +16,8 @@ import transition.Transition;
  * <h3>核心功能</h3>
  * 本类主要提供了对过渡动画支持的增强方法，主要包括：
  * <ul>
- *     <li>{@link #applyCrossFadeFactory(CrossFadeFactory)}: 自定义交叉淡入淡出过渡工厂。</li>
- *     <li>{@link #applyCrossFadeBuilder(CrossFadeFactory.Builder)}: 基于 {@link CrossFadeFactory.Builder} 设置动画参数。</li>
+ *     <li>{@link #applyCrossFadeFactory(DrawableCrossFadeFactory)}: 自定义交叉淡入淡出过渡工厂。</li>
+ *     <li>{@link #applyCrossFadeBuilder(DrawableCrossFadeFactory.Builder)}: 基于 {@link DrawableCrossFadeFactory.Builder} 设置动画参数。</li>
  *     <li>{@link #setCrossFadeDuration(int)}: 设置交叉淡入淡出动画的持续时间。</li>
  *     <li>{@link #withDefaultCrossFade()}: 使用默认配置的交叉淡入淡出动画。</li>
  * </ul>
@@ -30,7 +30,7 @@ public final class DrawableRequestBuilder extends TransitionOptions<DrawableRequ
      * @param transition 过渡效果对象。
      */
     @NonNull
-    public static DrawableRequestBuilder withTransition(@NonNull Transition<Drawable> transition) {
+    public static DrawableRequestBuilder withTransition(@NonNull TransitionFactory<Drawable> transition) {
         // transition returns this builder's own type, so each static factory returns the new,
         // configured instance directly.
         return new DrawableRequestBuilder().transition(transition);
@@ -60,24 +60,24 @@ public final class DrawableRequestBuilder extends TransitionOptions<DrawableRequ
     }
 
     /**
-     * 使用自定义的 {@link CrossFadeFactory.Builder} 创建 {@link DrawableRequestBuilder} 实例。
+     * 使用自定义的 {@link DrawableCrossFadeFactory.Builder} 创建 {@link DrawableRequestBuilder} 实例。
      *
      * @param builder 交叉淡入淡出动画构建器。
      * @return 包含自定义交叉淡入淡出效果的 {@link DrawableRequestBuilder} 实例。
      */
     @NonNull
-    public static DrawableRequestBuilder withCrossFadeBuilder(@NonNull CrossFadeFactory.Builder builder) {
+    public static DrawableRequestBuilder withCrossFadeBuilder(@NonNull DrawableCrossFadeFactory.Builder builder) {
         return new DrawableRequestBuilder().applyCrossFadeBuilder(builder);
     }
 
     /**
-     * 使用自定义的 {@link CrossFadeFactory} 创建 {@link DrawableRequestBuilder} 实例。
+     * 使用自定义的 {@link DrawableCrossFadeFactory} 创建 {@link DrawableRequestBuilder} 实例。
      *
      * @param factory 交叉淡入淡出过渡工厂。
      * @return 包含指定过渡工厂的 {@link DrawableRequestBuilder} 实例。
      */
     @NonNull
-    public static DrawableRequestBuilder withCrossFadeFactory(@NonNull CrossFadeFactory factory) {
+    public static DrawableRequestBuilder withCrossFadeFactory(@NonNull DrawableCrossFadeFactory factory) {
         return new DrawableRequestBuilder().applyCrossFadeFactory(factory);
     }
 
@@ -88,8 +88,8 @@ public final class DrawableRequestBuilder extends TransitionOptions<DrawableRequ
      */
     @NonNull
     public DrawableRequestBuilder withDefaultCrossFade() {
-        // A Builder made with no arguments keeps CrossFadeFactory's own default duration.
-        return applyCrossFadeBuilder(new CrossFadeFactory.Builder());
+        // A Builder made with no arguments keeps DrawableCrossFadeFactory's own default duration.
+        return applyCrossFadeBuilder(new DrawableCrossFadeFactory.Builder());
     }
 
     /**
@@ -101,30 +101,30 @@ public final class DrawableRequestBuilder extends TransitionOptions<DrawableRequ
     @NonNull
     public DrawableRequestBuilder setCrossFadeDuration(int duration) {
         // The duration goes straight to the Builder; this method does no range check on it.
-        return applyCrossFadeBuilder(new CrossFadeFactory.Builder(duration));
+        return applyCrossFadeBuilder(new DrawableCrossFadeFactory.Builder(duration));
     }
 
     /**
-     * 使用自定义的 {@link CrossFadeFactory.Builder} 应用交叉淡入淡出动画。
+     * 使用自定义的 {@link DrawableCrossFadeFactory.Builder} 应用交叉淡入淡出动画。
      *
      * @param builder 动画构建器对象。
      * @return 当前 {@link DrawableRequestBuilder} 实例。
      */
     @NonNull
-    public DrawableRequestBuilder applyCrossFadeBuilder(@NonNull CrossFadeFactory.Builder builder) {
+    public DrawableRequestBuilder applyCrossFadeBuilder(@NonNull DrawableCrossFadeFactory.Builder builder) {
         // All cross-fade methods pass through here. A new factory is built on each call and
         // replaces any transition set earlier on this builder.
         return applyCrossFadeFactory(builder.build());
     }
 
     /**
-     * 使用自定义的 {@link CrossFadeFactory} 为当前请求应用过渡效果。
+     * 使用自定义的 {@link DrawableCrossFadeFactory} 为当前请求应用过渡效果。
      *
      * @param factory 交叉淡入淡出过渡工厂。
      * @return 当前 {@link DrawableRequestBuilder} 实例。
      */
     @NonNull
-    public DrawableRequestBuilder applyCrossFadeFactory(@NonNull CrossFadeFactory factory) {
+    public DrawableRequestBuilder applyCrossFadeFactory(@NonNull DrawableCrossFadeFactory factory) {
         // The factory is stored as this request's transition, and the builder is returned for
         // chaining.
         return transition(factory);

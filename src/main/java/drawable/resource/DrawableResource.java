@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.Initializable;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import image.resource.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * 可绘制资源包装类，用于将 {@link Drawable} 类型的资源包装为符合 Glide 资源接口规范的形式，并支持常量状态管理及图像准备操作。

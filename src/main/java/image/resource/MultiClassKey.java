@@ -2,6 +2,7 @@ package image.resource;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.util.Util;
 
 /**
  * Mutable key; set() lets one instance be reused for lookups, but it must not change while stored
@@ -59,7 +60,7 @@ public class MultiClassKey {
         if (!second.equals(that.second)) {
             return false;
         }
-        return CollectionCopier.bothNullOrEqual(third, that.third);
+        return Util.bothNullOrEqual(third, that.third);
     }
 
     @Override

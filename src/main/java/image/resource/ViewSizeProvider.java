@@ -10,9 +10,9 @@ import com.bumptech.glide.ListPreloader;
 
 import java.util.Arrays;
 
-import target.CustomViewTarget;
-import target.SizeReadyCallback;
-import transition.Transition;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 public class ViewSizeProvider<T> implements ListPreloader.PreloadSizeProvider<T>, SizeReadyCallback {
     public static final class ViewTarget extends CustomViewTarget<View, Object> {

@@ -9,19 +9,19 @@ import com.luck.picture.lib.widget.MediaPlayerView;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.picture.listener.PlayerStateListener;
-import app.picture.support.ConfigManager;
-import app.picture.support.MediaPathUtils;
+import com.luck.picture.lib.interfaces.OnPlayerListener;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectorProviders;
 
 /**
  * Plays media in a MediaPlayerView and passes player events on to every registered
- * PlayerStateListener.
+ * OnPlayerListener.
  */
 public class DefaultMediaPlayerAdapter implements MediaPlayerAdapter<MediaPlayerView> {
     /**
      * Copy-on-write list, so listeners can be added and removed without external locking.
      */
-    public final CopyOnWriteArrayList<PlayerStateListener> listeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<OnPlayerListener> listeners = new CopyOnWriteArrayList<>();
 
     @Override
     public void setMediaSource(MediaPlayerView view, LocalMedia localMedia) {
@@ -29,10 +29,10 @@ public class DefaultMediaPlayerAdapter implements MediaPlayerAdapter<MediaPlayer
         MediaPlayer mediaPlayer = view.getMediaPlayer();
         // The surface is put on top only for content paths; other paths leave it in its default
         // Z-order.
-        view.getSurfaceView().setZOrderOnTop(MediaPathUtils.isContentPath(path));
+        view.getSurfaceView().setZOrderOnTop(PictureMimeType.isContent(path));
         // Looping is read from the shared config when the source is set, so later config changes
         // wait for the next call.
-        mediaPlayer.setLooping(ConfigManager.getInstance().getConfig().loopPlay);
+        mediaPlayer.setLooping(SelectorProviders.getInstance().getSelectorConfig().isLoopAutoPlay);
         view.f(path);
     }
 
@@ -113,7 +113,7 @@ public class DefaultMediaPlayerAdapter implements MediaPlayerAdapter<MediaPlayer
     }
 
     @Override
-    public void addListener(PlayerStateListener listener) {
+    public void addListener(OnPlayerListener listener) {
         // Duplicates are ignored, so each listener is notified once per event.
         if (!listeners.contains(listener)) {
             listeners.add(listener);
@@ -121,7 +121,7 @@ public class DefaultMediaPlayerAdapter implements MediaPlayerAdapter<MediaPlayer
     }
 
     @Override
-    public void removeListener(PlayerStateListener listener) {
+    public void removeListener(OnPlayerListener listener) {
         // Passing null clears every listener instead of removing one.
         if (listener != null) {
             listeners.remove(listener);

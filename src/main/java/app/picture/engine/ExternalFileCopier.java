@@ -2,7 +2,7 @@ package app.picture.engine;
 
 import android.content.Context;
 
-import app.picture.listener.PathCallback;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 /**
  * 拷贝文件逻辑
@@ -11,5 +11,5 @@ public interface ExternalFileCopier {
     /**
      * The outcome comes back through call; nothing is returned.
      */
-    void copyToFile(Context context, String url, String externalFileName, PathCallback call);
+    void copyToFile(Context context, String url, String externalFileName, OnKeyValueResultCallbackListener call);
 }

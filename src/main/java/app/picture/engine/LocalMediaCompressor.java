@@ -6,7 +6,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 
-import app.picture.listener.ResultCallback;
+import com.luck.picture.lib.interfaces.OnCallbackListener;
 
 /**
  * 图片、视频、音频压缩引擎 已过时
@@ -16,5 +16,5 @@ public interface LocalMediaCompressor {
     /**
      * Results come back through call; the method returns nothing.
      */
-    void compressMedia(Context context, ArrayList<LocalMedia> result, ResultCallback<ArrayList<LocalMedia>> call);
+    void compressMedia(Context context, ArrayList<LocalMedia> result, OnCallbackListener<ArrayList<LocalMedia>> call);
 }

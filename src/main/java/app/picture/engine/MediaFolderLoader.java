@@ -5,21 +5,21 @@ import android.content.Context;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 
-import app.picture.listener.FolderListListener;
-import app.picture.listener.FolderPageListener;
-import app.picture.listener.MediaPageListener;
+import com.luck.picture.lib.interfaces.OnQueryAllAlbumListener;
+import com.luck.picture.lib.interfaces.OnQueryAlbumListener;
+import com.luck.picture.lib.interfaces.OnQueryDataResultListener;
 
 @Deprecated
 public interface MediaFolderLoader {
-    void loadFolders(Context context, FolderListListener<LocalMediaFolder> call);
+    void loadFolders(Context context, OnQueryAllAlbumListener<LocalMediaFolder> call);
 
-    void loadFolderPage(Context context, FolderPageListener<LocalMediaFolder> call);
+    void loadFolderPage(Context context, OnQueryAlbumListener<LocalMediaFolder> call);
 
     /**
      * loadMediaByType adds a type filter; otherwise it takes the same bucket and paging arguments
      * as loadMedia.
      */
-    void loadMediaByType(Context context, long bucketId, int type, int page, int pageSize, MediaPageListener<LocalMedia> call);
+    void loadMediaByType(Context context, long bucketId, int type, int page, int pageSize, OnQueryDataResultListener<LocalMedia> call);
 
-    void loadMedia(Context context, long bucketId, int page, int pageSize, MediaPageListener<LocalMedia> call);
+    void loadMedia(Context context, long bucketId, int page, int pageSize, OnQueryDataResultListener<LocalMedia> call);
 }

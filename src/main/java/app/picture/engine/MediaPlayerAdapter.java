@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.picture.listener.PlayerStateListener;
+import com.luck.picture.lib.interfaces.OnPlayerListener;
 
 /**
  * T is the player view type that every playback call receives.
@@ -27,7 +27,7 @@ public interface MediaPlayerAdapter<T> {
 
     void attachListeners(T playerView);
 
-    void addListener(PlayerStateListener listener);
+    void addListener(OnPlayerListener listener);
 
-    void removeListener(PlayerStateListener listener);
+    void removeListener(OnPlayerListener listener);
 }

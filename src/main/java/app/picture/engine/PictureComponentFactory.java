@@ -2,8 +2,8 @@ package app.picture.engine;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.picture.listener.CameraProvider;
-import app.picture.listener.MediaBrowseListener;
+import com.luck.picture.lib.basic.IBridgeLoaderFactory;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import app.picture.PageConfigProvider;
 
 /**
@@ -21,11 +21,11 @@ public interface PictureComponentFactory {
 
     PageConfigProvider getCompressor();
 
-    CameraProvider getCameraProvider();
+    IBridgeLoaderFactory getCameraProvider();
 
     MediaPlayerAdapter getMediaPlayerAdapter();
 
-    MediaBrowseListener<LocalMedia> getMediaBrowser();
+    OnResultCallbackListener<LocalMedia> getMediaBrowser();
 
     ExternalFileCopier getFileCopier();
 

@@ -5,11 +5,11 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 
-import app.picture.listener.PathCallback;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 public interface UriSelector {
     /**
      * The outcome is delivered through call; nothing is returned.
      */
-    void selectUris(Context context, ArrayList<Uri> uris, PathCallback call);
+    void selectUris(Context context, ArrayList<Uri> uris, OnKeyValueResultCallbackListener call);
 }

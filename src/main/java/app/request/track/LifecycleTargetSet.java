@@ -2,36 +2,37 @@ package app.request.track;
 
 import androidx.annotation.NonNull;
 
-import image.resource.CollectionCopier;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import target.LifecycleTarget;
+import com.bumptech.glide.request.target.Target;
 
-public final class LifecycleTargetSet implements Lifecycle2 {
-  public final Set<LifecycleTarget<?>> targets = Collections
-      .newSetFromMap(new WeakHashMap<LifecycleTarget<?>, Boolean>());
+public final class LifecycleTargetSet implements LifecycleListener {
+  public final Set<Target<?>> targets = Collections
+      .newSetFromMap(new WeakHashMap<Target<?>, Boolean>());
 
   @Override
   public void onStart() {
-    for (LifecycleTarget<?> target : CollectionCopier.copy(targets)) {
+    for (Target<?> target : Util.getSnapshot(targets)) {
       target.onStart();
     }
   }
 
   @Override
   public void onStop() {
-    for (LifecycleTarget<?> target : CollectionCopier.copy(targets)) {
+    for (Target<?> target : Util.getSnapshot(targets)) {
       target.onStop();
     }
   }
 
   @Override
   public void onDestroy() {
-    for (LifecycleTarget<?> target : CollectionCopier.copy(targets)) {
+    for (Target<?> target : Util.getSnapshot(targets)) {
       target.onDestroy();
     }
   }
@@ -41,15 +42,15 @@ public final class LifecycleTargetSet implements Lifecycle2 {
   }
 
   @NonNull
-  public List<LifecycleTarget<?>> getTargets() {
-    return CollectionCopier.copy(targets);
+  public List<Target<?>> getTargets() {
+    return Util.getSnapshot(targets);
   }
 
-  public void addTarget(@NonNull LifecycleTarget<?> target) {
+  public void addTarget(@NonNull Target<?> target) {
     targets.add(target);
   }
 
-  public void removeTarget(@NonNull LifecycleTarget<?> target) {
+  public void removeTarget(@NonNull Target<?> target) {
     targets.remove(target);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.bumptech.glide.request.Request;
 
-import image.resource.CollectionCopier;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +34,7 @@ public class RequestTracker {
   public void runRequest(@NonNull Request request) {
     requests.add(request);
     if (!paused) {
-      request.i();
+      request.begin();
     } else {
       request.clear();
       Log.isLoggable(TAG, Log.VERBOSE);
@@ -51,7 +51,7 @@ public class RequestTracker {
    * Removes and clears every tracked request.
    */
   public void clearRequests() {
-    for (Request request : CollectionCopier.copy(requests)) {
+    for (Request request : Util.getSnapshot(requests)) {
       removeRequest(request);
     }
     pendingRequests.clear();
@@ -86,7 +86,7 @@ public class RequestTracker {
    */
   public void pauseRequests() {
     paused = true;
-    for (Request request : CollectionCopier.copy(requests)) {
+    for (Request request : Util.getSnapshot(requests)) {
       if (request.isRunning()) {
         request.pause();
         pendingRequests.add(request);
@@ -95,12 +95,12 @@ public class RequestTracker {
   }
 
   /**
-   * Pauses tracking and clears the running requests and those for which {@code c()} holds.
+   * Pauses tracking and clears the running requests and complete ones.
    */
   public void resetRunningRequests() {
     paused = true;
-    for (Request request : CollectionCopier.copy(requests)) {
-      if (request.isRunning() || request.c()) {
+    for (Request request : Util.getSnapshot(requests)) {
+      if (request.isRunning() || request.isComplete()) {
         request.clear();
         pendingRequests.add(request);
       }
@@ -108,15 +108,15 @@ public class RequestTracker {
   }
 
   /**
-   * Clears the requests for which neither {@code c()} nor {@code g()} holds and restarts them,
+   * Clears the requests that are neither complete nor cleared and restarts them,
    * or keeps them pending while paused.
    */
   public void retryIncompleteRequests() {
-    for (Request request : CollectionCopier.copy(requests)) {
-      if (!request.c() && !request.g()) {
+    for (Request request : Util.getSnapshot(requests)) {
+      if (!request.isComplete() && !request.isCleared()) {
         request.clear();
         if (!paused) {
-          request.i();
+          request.begin();
         } else {
           pendingRequests.add(request);
         }
@@ -129,9 +129,9 @@ public class RequestTracker {
    */
   public void resumeRequests() {
     paused = false;
-    for (Request request : CollectionCopier.copy(requests)) {
-      if (!request.c() && !request.isRunning()) {
-        request.i();
+    for (Request request : Util.getSnapshot(requests)) {
+      if (!request.isComplete() && !request.isRunning()) {
+        request.begin();
       }
     }
     pendingRequests.clear();

@@ -2,12 +2,13 @@ package com.ixroro.business.views;
 
 import android.content.Context;
 
-import color.ColorEvaluator;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * 文字颜色渐变
  */
-public class ColorTransTitleView extends ColorSimpleTitleView {
+public class ColorTransTitleView extends SimplePagerTitleView {
     public ColorTransTitleView(Context context) {
         super(context);
     }
@@ -24,7 +25,7 @@ public class ColorTransTitleView extends ColorSimpleTitleView {
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         // The colour runs from normalColor at 0 to selectedColor at 1.
-        int color = ColorEvaluator.evaluate(enterPercent, normalColor, selectedColor);
+        int color = ArgbEvaluatorHolder.eval(enterPercent, normalColor, selectedColor);
         setTextColor(color);
     }
 
@@ -36,7 +37,7 @@ public class ColorTransTitleView extends ColorSimpleTitleView {
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         // The reverse blend, returning to normalColor as the tab leaves.
-        int color = ColorEvaluator.evaluate(leavePercent, selectedColor, normalColor);
+        int color = ArgbEvaluatorHolder.eval(leavePercent, selectedColor, normalColor);
         setTextColor(color);
     }
 }

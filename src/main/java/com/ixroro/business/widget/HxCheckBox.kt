@@ -7,6 +7,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.ixroro.business.widget.databinding.WidgetCheckboxLayoutBinding
+import com.zhy.view.flowlayout.FlowLayout
+import com.zhy.view.flowlayout.TagAdapter
+import com.zhy.view.flowlayout.TagFlowLayout
 
 @Deprecated(message = "弃用，最新使用HxMultiGroup")
 class HxCheckBox : LinearLayout, TagFlowLayout.OnSelectListener {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ajguan.library.EasyRefreshLayout;
 import com.ixroro.business.customtoolbar.CustomToolBar;
-import com.ixroro.business.widget.set.HxELayout;
+import net.cachapa.expandablelayout.ExpandableLayout;
 import com.talriren.omaplib.R;
 import com.talriren.omaplib.view.BaseOMapView;
 import com.talriren.omaplib.view.OMapSearchView;
@@ -26,7 +26,7 @@ public abstract class OrzActivityOpointMapBinding extends ViewDataBinding {
   public final CustomToolBar toolBar;
 
   @NonNull
-  public final HxELayout eleLayout;
+  public final ExpandableLayout eleLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -41,7 +41,7 @@ public abstract class OrzActivityOpointMapBinding extends ViewDataBinding {
   public final BaseOMapView mapView;
 
   public OrzActivityOpointMapBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CustomToolBar toolBar, HxELayout eleLayout, RecyclerView recyclerView,
+      int _localFieldCount, CustomToolBar toolBar, ExpandableLayout eleLayout, RecyclerView recyclerView,
       EasyRefreshLayout refreshLayout, OMapSearchView searchView, BaseOMapView mapView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolBar = toolBar;

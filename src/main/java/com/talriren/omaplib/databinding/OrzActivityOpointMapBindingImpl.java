@@ -40,7 +40,7 @@ public class OrzActivityOpointMapBindingImpl extends OrzActivityOpointMapBinding
         // must use the index from sViewsWithIds.
         super(bindingComponent, root, 0
             , (com.ixroro.business.customtoolbar.CustomToolBar) bindings[2]
-            , (com.ixroro.business.widget.set.HxELayout) bindings[1]
+            , (net.cachapa.expandablelayout.ExpandableLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (com.ajguan.library.EasyRefreshLayout) bindings[5]
             , (com.talriren.omaplib.view.OMapSearchView) bindings[3]

@@ -6,18 +6,18 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import com.ixroro.business.widget.set.HxELayout;
+import net.cachapa.expandablelayout.ExpandableLayout;
 import com.talriren.omaplib.R;
 
 import app.core.Logger;
 
 /**
  * Touch-consuming container that reports finger lifts on the search area to a listener and can
- * collapse or expand the inner HxELayout.
+ * collapse or expand the inner ExpandableLayout.
  */
 public class OMapSearchView extends RelativeLayout {
     public MapSearchTouchListener touchListener;
-    public HxELayout layout;
+    public ExpandableLayout layout;
 
     public interface MapSearchTouchListener {
         void onSearchTouch(MotionEvent event);

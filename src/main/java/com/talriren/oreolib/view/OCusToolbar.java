@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixroro.business.widget.set.HxELayout;
+import net.cachapa.expandablelayout.ExpandableLayout;
 import com.talriren.oreolib.R;
 import com.talriren.oreolib.jsapi.naviapi.OreoWebNavigationBarConfig;
 import com.talriren.oreolib.model.navi.NaviBarMenuModel;
@@ -36,7 +36,7 @@ public class OCusToolbar extends RelativeLayout {
     private LinearLayout barLeftLayout;
     private RelativeLayout barMidLayout;
     private LinearLayout barRightLayout;
-    private HxELayout barLayoutEL;//navigationbar伸缩组件
+    private ExpandableLayout barLayoutEL;//navigationbar伸缩组件
 
     private OreoClickItemView backImageView;
     private OreoClickItemView closeImageView;
@@ -131,7 +131,7 @@ public class OCusToolbar extends RelativeLayout {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.oreo_tool_bar_view, this);
-        this.barLayoutEL = (HxELayout) this.findViewById(R.id.oreo_bar_layout_el);
+        this.barLayoutEL = (ExpandableLayout) this.findViewById(R.id.oreo_bar_layout_el);
         this.barLayoutP = (RelativeLayout) this.findViewById(R.id.oreo_bar_layout_p);
         this.barLeftLayout = (LinearLayout) this.findViewById(R.id.oreo_bar_layout_left);
         this.barMidLayout = (RelativeLayout) this.findViewById(R.id.oreo_bar_layout_mid);

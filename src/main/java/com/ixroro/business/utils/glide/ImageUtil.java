@@ -20,7 +20,9 @@ import com.bumptech.glide.request.RequestOptions;
 import com.ixroro.business.widget.R;
 import com.zxy.tiny.Tiny;
 
-import app.compress.g_2;
+import com.zxy.tiny.callback.Callback;
+import com.zxy.tiny.callback.FileBatchCallback;
+import com.zxy.tiny.callback.FileCallback;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 
@@ -56,9 +58,9 @@ public class ImageUtil {
      *
      * @param image 可以是bitmap ，bitmap[],string,string[]
      */
-    public static void compressedImage(Object image, g_2 pathCallback) {
+    public static void compressedImage(Object image, Callback pathCallback) {
         // Defaults to full ARGB_8888 quality with a fresh Tiny option object.
-        compressedImage(image, Bitmap.Config.ARGB_8888, new Tiny.c(), pathCallback);
+        compressedImage(image, Bitmap.Config.ARGB_8888, new Tiny.FileCompressOptions(), pathCallback);
     }
 
     /**
@@ -174,17 +176,17 @@ public class ImageUtil {
      *
      * @param image 可以是bitmap ，bitmap[],string,string[]
      */
-    public static void compressedImage(Object image, Bitmap.Config pixels, Tiny.c options, g_2 pathCallback) {
+    public static void compressedImage(Object image, Bitmap.Config pixels, Tiny.FileCompressOptions options, Callback pathCallback) {
         // The pixel config is written into the caller's options object before any dispatch.
-        options.a = pixels;
+        options.config = pixels;
         if (image instanceof Bitmap) {
-            Tiny.getInstance().source((Bitmap) image).b().v(options).o(pathCallback);
+            Tiny.getInstance().source((Bitmap) image).asFile().withOptions(options).compress((FileCallback) pathCallback);
         } else if (image instanceof String) {
-            Tiny.getInstance().source((String) image).b().v(options).o(pathCallback);
+            Tiny.getInstance().source((String) image).asFile().withOptions(options).compress((FileCallback) pathCallback);
         } else if (image instanceof Bitmap[]) {
-            Tiny.getInstance().source((Bitmap[]) image).b().v(options).o(pathCallback);
+            Tiny.getInstance().source((Bitmap[]) image).asBatchFile().withOptions(options).batchCompress((FileBatchCallback) pathCallback);
         } else if (image instanceof String[]) {
-            Tiny.getInstance().source((String[]) image).b().v(options).o(pathCallback);
+            Tiny.getInstance().source((String[]) image).asBatchFile().withOptions(options).batchCompress((FileBatchCallback) pathCallback);
         } else {
             // Any other input type gets a failure callback with an empty path and is never
             // compressed.

@@ -2,12 +2,13 @@ package com.ixroro.business.views.tablayout;
 
 import android.content.Context;
 
-import ue.a_2;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * 采用颜色渐变过渡效果的标题
  */
-public class ColorTransTitleView extends ColorSimpleTitleView {
+public class ColorTransTitleView extends SimplePagerTitleView {
 
     public ColorTransTitleView(Context context) {
         super(context);
@@ -25,11 +26,11 @@ public class ColorTransTitleView extends ColorSimpleTitleView {
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {   // 进入
-        setTextColor(a_2.a(enterPercent, normalColor, selectedColor));
+        setTextColor(ArgbEvaluatorHolder.eval(enterPercent, normalColor, selectedColor));
     }
 
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {    // 离开
-        setTextColor(a_2.a(leavePercent, selectedColor, normalColor));
+        setTextColor(ArgbEvaluatorHolder.eval(leavePercent, selectedColor, normalColor));
     }
 }

@@ -21,7 +21,7 @@ import app.core.Logger;
 
 import app.login.LoginManager;
 
-import target.LifecycleTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shows the launch image with a skip countdown. Clicks on the image and on the skip view go to the
@@ -93,14 +93,14 @@ public class DefaultLaunchView extends BaseLaunchView {
         // onComplete and starts the transitionTime delay.
         ImageUtil.setImageCallBack(info.imgUrl, launchImage, new RequestListener() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object o, LifecycleTarget target, boolean b) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target target, boolean b) {
                 Logger.traceDetail(LoginManager.loginTag, "sendEmptyMessage  1111");
                 notifyLoadFailed();
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Object o, Object o2, LifecycleTarget target, DataSource dataSource, boolean b) {
+            public boolean onResourceReady(Object o, Object o2, Target target, DataSource dataSource, boolean b) {
                 Logger.traceDetail(LoginManager.loginTag, "sendEmptyMessage  1111");
                 startTransition();
                 return false;

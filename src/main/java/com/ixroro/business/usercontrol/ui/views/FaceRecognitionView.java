@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.compress.PathCallback;
+import com.zxy.tiny.callback.FileCallback;
 import app.core.Logger;
 
 import com.ixroro.business.core.R;
@@ -133,12 +133,12 @@ public class FaceRecognitionView extends RelativeLayout implements FRCaptureFace
         binding.circleProgress.setVisibility(GONE);// 隐藏进度
         if (successListener != null) {
             // 压缩图片
-            Tiny.c c1 = new Tiny.c();
+            Tiny.FileCompressOptions c1 = new Tiny.FileCompressOptions();
             // If compression fails the original path is passed on, so the listener always gets a
             // path.
-            Tiny.getInstance().source(imagePath).b().v(c1).o(new PathCallback() {
+            Tiny.getInstance().source(imagePath).asFile().withOptions(c1).compress(new FileCallback() {
                 @Override
-                public void onPathComplete(boolean isSuccess, String outfile, Throwable t) {
+                public void callback(boolean isSuccess, String outfile, Throwable t) {
                     if (isSuccess) {
                         successListener.captureFaceOK(outfile);
                     } else {

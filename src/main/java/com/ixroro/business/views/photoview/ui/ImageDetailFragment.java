@@ -22,11 +22,11 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.ixroro.business.core.R;
 import com.ixroro.business.utils.glide.ImageLoadListener;
 import com.ixroro.business.utils.glide.ImageLoader;
-import com.ixroro.business.views.photoview.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import app.core.Logger;
 
-import target.LifecycleTarget;
+import com.bumptech.glide.request.target.Target;
 
 import app.util3.DebouncedClickListener;
 import util.FileTypeUtils;
@@ -73,7 +73,7 @@ public class ImageDetailFragment extends Fragment {
         // No placeholder drawable is used; the progress bar is the only loading indicator.
         ImageLoader.setImage(getContext(), imageView, loadObject).placeholder(0).listener(new ImageLoadListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, LifecycleTarget<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 loadingBar.setVisibility(View.GONE);
                 // Zoom stays off until the load ends, success or failure, so nothing is pinched
                 // before the drawable size is known.
@@ -84,7 +84,7 @@ public class ImageDetailFragment extends Fragment {
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, LifecycleTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 loadingBar.setVisibility(View.GONE);
                 photoView.setZoomable(true);
                 // Makes the attacher recompute its matrix for the new drawable's dimensions.
@@ -118,7 +118,6 @@ public class ImageDetailFragment extends Fragment {
 
         videoView.setMediaController(new MediaController(getContext()));
         photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
-            @Override
             public void onOutsidePhotoTap() {
             }
 
