@@ -3,9 +3,9 @@ package app.workbench;
 import android.view.View;
 
 import com.ixroro.business.apphome.R;
-import com.chad.library.adapter.base.entity.node.BaseNode;
-import com.chad.library.adapter.base.provider.BaseNodeProvider;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixroro.business.widget.adapterhelper.entity.node.BaseNode;
+import com.ixroro.business.widget.adapterhelper.provider.BaseNodeProvider;
+import com.ixroro.business.widget.adapterhelper.viewholder.BaseViewHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import androidx.core.view.ViewCompat;
 
 import com.ixroro.business.apphome.R;
-import com.chad.library.adapter.base.entity.node.BaseNode;
-import com.chad.library.adapter.base.provider.BaseNodeProvider;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixroro.business.widget.adapterhelper.entity.node.BaseNode;
+import com.ixroro.business.widget.adapterhelper.provider.BaseNodeProvider;
+import com.ixroro.business.widget.adapterhelper.viewholder.BaseViewHolder;
 
 import java.util.List;
 

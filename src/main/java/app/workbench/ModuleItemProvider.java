@@ -6,9 +6,9 @@ import android.widget.ImageView;
 
 import com.ixroro.business.apphome.R;
 import com.ixroro.business.fragment.WorkbenchModule;
-import com.chad.library.adapter.base.entity.node.BaseNode;
-import com.chad.library.adapter.base.provider.BaseNodeProvider;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixroro.business.widget.adapterhelper.entity.node.BaseNode;
+import com.ixroro.business.widget.adapterhelper.provider.BaseNodeProvider;
+import com.ixroro.business.widget.adapterhelper.viewholder.BaseViewHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

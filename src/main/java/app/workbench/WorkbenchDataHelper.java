@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ixroro.business.fragment.WorkModuleModel;
 import com.ixroro.business.fragment.WorkWidgetModel;
 import com.ixroro.business.fragment.WorkbenchModule;
-import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.ixroro.business.widget.adapterhelper.entity.node.BaseNode;
 import com.tencent.mmkv.MMKV;
 
 import app.core.JsonUtils;

@@ -1,8 +1,8 @@
 package app.workbench;
 
-import com.chad.library.adapter.base.entity.node.BaseExpandNode;
-import com.chad.library.adapter.base.entity.node.BaseNode;
-import com.chad.library.adapter.base.entity.node.NodeFooterImp;
+import com.ixroro.business.widget.adapterhelper.entity.node.BaseExpandNode;
+import com.ixroro.business.widget.adapterhelper.entity.node.BaseNode;
+import com.ixroro.business.widget.adapterhelper.entity.node.NodeFooterImp;
 
 import java.util.ArrayList;
 import java.util.List;

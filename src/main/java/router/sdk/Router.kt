@@ -74,7 +74,7 @@ object Router {
             callback?.onFaild()
             return
         }
-        val bundle = extras ?: Bundle()
+        val bundle = if (extras == null) Bundle() else Bundle(extras)
         val uri = Uri.parse(target)
         when {
             target.startsWith("/") -> toPath(context, target, bundle, requestCode, callback)

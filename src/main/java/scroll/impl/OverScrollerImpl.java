@@ -5,14 +5,12 @@ import android.content.Context;
 import android.os.Build;
 import android.widget.OverScroller;
 
-import uk.co.senab.photoview.scrollerproxy.ScrollerProxy;
-
 /**
  * Passes overX and overY through to OverScroller, so a fling may run past its bounds by those
  * amounts.
  */
 @TargetApi(Build.VERSION_CODES.GINGERBREAD)
-public class OverScrollerImpl extends ScrollerProxy {
+public class OverScrollerImpl extends ScrollerBase {
 
 	/**
 	 * This field is shared with ApiLevel14ScrollerImpl, which calls it directly.

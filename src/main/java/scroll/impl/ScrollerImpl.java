@@ -3,13 +3,11 @@ package scroll.impl;
 import android.content.Context;
 import android.widget.Scroller;
 
-import uk.co.senab.photoview.scrollerproxy.ScrollerProxy;
-
 /**
  * Delegates to the plain Scroller, which has no overscroll, so flings stay within the min and max
  * bounds.
  */
-public class ScrollerImpl extends ScrollerProxy {
+public class ScrollerImpl extends ScrollerBase {
 
 	public final Scroller scroller;
 

@@ -6,9 +6,9 @@ import com.ixroro.business.common.node.CommonDetailGridViewItem;
 import com.ixroro.business.common.node.CommonNodeDetailAdapter;
 import com.ixroro.business.core.R;
 import com.ixroro.business.views.picturechoose.PictureGridLayout;
-import com.chad.library.adapter.base.entity.node.BaseNode;
-import com.chad.library.adapter.base.provider.BaseNodeProvider;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixroro.business.widget.adapterhelper.entity.node.BaseNode;
+import com.ixroro.business.widget.adapterhelper.provider.BaseNodeProvider;
+import com.ixroro.business.widget.adapterhelper.viewholder.BaseViewHolder;
 
 import app.core.Logger;
 

@@ -10,9 +10,9 @@ import androidx.core.view.ViewCompat;
 import com.ixroro.business.common.node.CommonDetailListTwo;
 import com.ixroro.business.common.node.CommonNodeDetailAdapter;
 import com.ixroro.business.core.R;
-import com.chad.library.adapter.base.entity.node.BaseNode;
-import com.chad.library.adapter.base.provider.BaseNodeProvider;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixroro.business.widget.adapterhelper.entity.node.BaseNode;
+import com.ixroro.business.widget.adapterhelper.provider.BaseNodeProvider;
+import com.ixroro.business.widget.adapterhelper.viewholder.BaseViewHolder;
 
 import app.core.Logger;
 

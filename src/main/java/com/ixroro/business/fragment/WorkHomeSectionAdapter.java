@@ -1,7 +1,7 @@
 package com.ixroro.business.fragment;
 
-import com.chad.library.adapter.base.BaseNodeAdapter;
-import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.ixroro.business.widget.adapterhelper.BaseNodeAdapter;
+import com.ixroro.business.widget.adapterhelper.entity.node.BaseNode;
 
 import java.util.List;
 

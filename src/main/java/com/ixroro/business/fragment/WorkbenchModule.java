@@ -3,7 +3,7 @@ package com.ixroro.business.fragment;
 import androidx.room.Entity;
 
 import com.google.gson.annotations.Expose;
-import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.ixroro.business.widget.adapterhelper.entity.node.BaseNode;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 import org.jetbrains.annotations.Nullable;
 
 @Entity
-public class WorkbenchModule extends BaseNode implements Serializable {
+public class WorkbenchModule implements Serializable, BaseNode {
     @Expose
     public String title = "";
     @Expose

@@ -2,8 +2,8 @@ package com.talriren.omaplib.adapter;
 
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixroro.business.widget.adapterhelper.BaseQuickAdapter;
+import com.ixroro.business.widget.adapterhelper.viewholder.BaseViewHolder;
 import com.talriren.omaplib.R;
 import com.talriren.omaplib.model.OMapLocationModel;
 

@@ -10,7 +10,7 @@ import com.ixroro.business.common.blist.btn.IBtnItem
 import com.ixroro.business.core.R
 import com.ixroro.business.core.databinding.CoreBaseNodeDetailFragmentBinding
 import com.ixroro.business.model.EventModel
-import com.chad.library.adapter.base.BaseNodeAdapter
+import com.ixroro.business.widget.adapterhelper.BaseNodeAdapter
 import detail.DetailView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -18,7 +18,7 @@ import com.ixroro.business.core.databinding.CoreBaseTableFragmentBinding;
 import com.ixroro.business.model.EventModel;
 import com.ixroro.business.views.filter.SimpleMenuFilter;
 import com.ixroro.business.widget.HxListSearchView;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixroro.business.widget.adapterhelper.BaseQuickAdapter;
 
 import app.core.DensityUtil;
 import app.core.Logger;

@@ -1,8 +1,8 @@
 package com.ixroro.business.common.node;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.entity.node.BaseExpandNode;
-import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.ixroro.business.widget.adapterhelper.entity.MultiItemEntity;
+import com.ixroro.business.widget.adapterhelper.entity.node.BaseExpandNode;
+import com.ixroro.business.widget.adapterhelper.entity.node.BaseNode;
 
 import java.io.Serializable;
 import java.util.List;

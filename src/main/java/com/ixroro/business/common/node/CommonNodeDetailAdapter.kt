@@ -1,8 +1,8 @@
 package com.ixroro.business.common.node
 
 import android.content.Context
-import com.chad.library.adapter.base.BaseNodeAdapter
-import com.chad.library.adapter.base.entity.node.BaseNode
+import com.ixroro.business.widget.adapterhelper.BaseNodeAdapter
+import com.ixroro.business.widget.adapterhelper.entity.node.BaseNode
 import app.form.node.CheckChangeListener
 import app.form.node.DetailGridProvider
 import app.form.node.DetailItemProvider

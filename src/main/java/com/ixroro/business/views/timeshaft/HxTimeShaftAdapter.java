@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.ixroro.business.widget.R;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixroro.business.widget.adapterhelper.BaseQuickAdapter;
+import com.ixroro.business.widget.adapterhelper.viewholder.BaseViewHolder;
 
 import org.jetbrains.annotations.NotNull;
 

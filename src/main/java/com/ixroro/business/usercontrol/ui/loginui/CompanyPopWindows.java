@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.ixroro.business.core.R;
 import com.ixroro.business.usercontrol.model.CoreUser;
 import com.ixroro.business.usercontrol.model.SpinnerModel;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixroro.business.widget.adapterhelper.BaseQuickAdapter;
+import com.ixroro.business.widget.adapterhelper.viewholder.BaseViewHolder;
 
 import app.core.DensityUtil;
 

@@ -12,8 +12,8 @@ import app.core.DensityUtil;
 
 import com.ixroro.business.base.HXBaseActivity;
 import com.ixroro.business.core.R;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.ixroro.business.widget.adapterhelper.BaseQuickAdapter;
+import com.ixroro.business.widget.adapterhelper.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 

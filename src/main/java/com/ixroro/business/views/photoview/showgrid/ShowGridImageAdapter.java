@@ -4,8 +4,8 @@ import android.widget.ImageView;
 
 import com.ixroro.business.core.R;
 import com.ixroro.business.utils.glide.ImageUtil;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixroro.business.widget.adapterhelper.BaseQuickAdapter;
+import com.ixroro.business.widget.adapterhelper.viewholder.BaseViewHolder;
 
 import photo.PhotoItem;
 

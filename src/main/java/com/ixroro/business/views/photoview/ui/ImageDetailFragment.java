@@ -22,7 +22,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.ixroro.business.core.R;
 import com.ixroro.business.utils.glide.ImageLoadListener;
 import com.ixroro.business.utils.glide.ImageLoader;
-import uk.co.senab.photoview.PhotoViewAttacher;
+import com.ixroro.business.views.photoview.PhotoViewAttacher;
 
 import app.core.Logger;
 
@@ -118,6 +118,7 @@ public class ImageDetailFragment extends Fragment {
 
         videoView.setMediaController(new MediaController(getContext()));
         photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
+            @Override
             public void onOutsidePhotoTap() {
             }
 

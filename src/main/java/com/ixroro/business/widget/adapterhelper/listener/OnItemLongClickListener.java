@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixroro.business.widget.adapterhelper.BaseQuickAdapter;
 
 public interface OnItemLongClickListener {
     /**
