@@ -36,13 +36,15 @@ public final class LogisticsCenter {
 
     private static final Map<String, Class<?>> routes = new HashMap<>();
     private static final List<IInterceptor> interceptors = new ArrayList<>();
+    private static boolean scanned;
 
     private LogisticsCenter() {
     }
 
     /** Reads the class root once and fills the route table; creates and initialises the interceptors. */
     public static synchronized void init(Context context) {
-        if (!routes.isEmpty() || !interceptors.isEmpty()) return;
+        if (scanned) return;
+        scanned = true;
         ClassLoader loader = LogisticsCenter.class.getClassLoader();
         List<String> names = new ArrayList<>();
         try {
