@@ -81,31 +81,31 @@ import com.ixroro.router.R;
       // Each lookup sets id before searching, so when the block breaks early the exception names
       // the first view that was not found.
       missingId: {
-        id = R.ViewIds.cancelView;
+        id = R.id.cancelView;
         TextView cancelView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (cancelView == null) {
           break missingId;
         }
 
-        id = R.ViewIds.contextView;
+        id = R.id.contextView;
         TextView contextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (contextView == null) {
           break missingId;
         }
 
-        id = R.ViewIds.nextView;
+        id = R.id.nextView;
         TextView nextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (nextView == null) {
           break missingId;
         }
 
-        id = R.ViewIds.okView;
+        id = R.id.okView;
         TextView okView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (okView == null) {
           break missingId;
         }
 
-        id = R.ViewIds.textView;
+        id = R.id.textView;
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView == null) {
           break missingId;

@@ -195,9 +195,9 @@ public class OreoClickItemView extends RelativeLayout {
         // Attaching to this makes the inflated views our children, so the lookups below work.
         LayoutInflater.from(getContext()).inflate(R.layout.oreo_click_item_view, this);
 
-        rippleView = (OreoRippleView) findViewById(R.ViewId.o_ripple_view);
-        icon = (ImageView) findViewById(R.ViewId.o_click_item_iv);
-        label = (TextView) findViewById(R.ViewId.o_click_item_tv);
+        rippleView = (OreoRippleView) findViewById(R.id.o_ripple_view);
+        icon = (ImageView) findViewById(R.id.o_click_item_iv);
+        label = (TextView) findViewById(R.id.o_click_item_tv);
 
         // Dereferenced without a check, so the layout must contain o_ripple_view.
         rippleView.setOnRippleCompleteListener(new OreoRippleView.OnRippleCompleteListener() {

@@ -65,9 +65,9 @@ public class OreoWebErrorView extends RelativeLayout {
 
     public final void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.oreo_web_error_view, this);
-        iconView = (ImageView) findViewById(R.ViewId.oreo_web_error_icon);
-        messageView = (TextView) findViewById(R.ViewId.oreo_web_error_msg);
-        reloadButton = (Button) findViewById(R.ViewId.oreo_web_error_reload_btn);
+        iconView = (ImageView) findViewById(R.id.oreo_web_error_icon);
+        messageView = (TextView) findViewById(R.id.oreo_web_error_msg);
+        reloadButton = (Button) findViewById(R.id.oreo_web_error_reload_btn);
 
 
         reloadButton

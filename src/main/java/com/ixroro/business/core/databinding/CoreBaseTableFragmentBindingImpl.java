@@ -26,10 +26,10 @@ public class CoreBaseTableFragmentBindingImpl extends CoreBaseTableFragmentBindi
         // bound views, so the IDs start at 2. The array size of 6 passed to mapBindings must cover
         // the highest slot, 5.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ToolbarIds.drawer_menu, 2);
-        sViewsWithIds.put(R.ToolbarIds.search_view, 3);
-        sViewsWithIds.put(R.ToolbarIds.recycler_view, 4);
-        sViewsWithIds.put(R.ToolbarIds.btnLayout, 5);
+        sViewsWithIds.put(R.id.drawer_menu, 2);
+        sViewsWithIds.put(R.id.search_view, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.btnLayout, 5);
     }
     /**
      * Starts with every bit set until the constructor's invalidateAll replaces it with 0x10.

@@ -66,26 +66,26 @@ public final class CoreBrandItemBinding implements ViewBinding {
     missingId: {
       // The id is set before each lookup so the failure message names the first missing view, in
       // this order.
-      id = R.ToolbarIds.brand;
+      id = R.id.brand;
       TextView brandText = ViewBindings.findChildViewById(rootView, id);
       if (brandText == null) {
         break missingId;
       }
 
       // The ID text2 supplies the secondaryText field, and brand supplies brandText.
-      id = R.ToolbarIds.text2;
+      id = R.id.text2;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.title;
+      id = R.id.title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.title_line;
+      id = R.id.title_line;
       View titleLine = ViewBindings.findChildViewById(rootView, id);
       if (titleLine == null) {
         break missingId;

@@ -21,8 +21,8 @@ public class CoreCarNumberKeyboardItemBindingImpl extends CoreCarNumberKeyboardI
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the untagged root, so text and img take 1 and 2. The array size of 3 given to
         // mapBindings covers them.
-        sViewsWithIds.put(R.ToolbarIds.text, 1);
-        sViewsWithIds.put(R.ToolbarIds.img, 2);
+        sViewsWithIds.put(R.id.text, 1);
+        sViewsWithIds.put(R.id.img, 2);
     }
     public long mDirtyFlags = -1L;
 

@@ -21,11 +21,11 @@ public class CoreCarNumberKeyboardViewBindingImpl extends CoreCarNumberKeyboardV
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the untagged root, and these IDs fill slots 1 to 5. The array size of 6 in
         // mapBindings must stay one above the highest slot.
-        sViewsWithIds.put(R.ToolbarIds.keyboard_layout, 1);
-        sViewsWithIds.put(R.ToolbarIds.city_keyboard, 2);
-        sViewsWithIds.put(R.ToolbarIds.letter_keyboard_layout, 3);
-        sViewsWithIds.put(R.ToolbarIds.choose_num_lay, 4);
-        sViewsWithIds.put(R.ToolbarIds.letter_keyboard, 5);
+        sViewsWithIds.put(R.id.keyboard_layout, 1);
+        sViewsWithIds.put(R.id.city_keyboard, 2);
+        sViewsWithIds.put(R.id.letter_keyboard_layout, 3);
+        sViewsWithIds.put(R.id.choose_num_lay, 4);
+        sViewsWithIds.put(R.id.letter_keyboard, 5);
     }
     public long mDirtyFlags = -1L;
 

@@ -23,9 +23,9 @@ public class CoreChangeCompanyActivityBindingImpl extends CoreChangeCompanyActiv
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 2 to 4 are found by view id. Slots 0 and 1 are the tagged container and refresh
         // layout.
-        sViewsWithIds.put(R.ToolbarIds.tool_bar, 2);
-        sViewsWithIds.put(R.ToolbarIds.search, 3);
-        sViewsWithIds.put(R.ToolbarIds.recycler_view, 4);
+        sViewsWithIds.put(R.id.tool_bar, 2);
+        sViewsWithIds.put(R.id.search, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
     }
     @NonNull
     public final android.widget.LinearLayout containerLayout;

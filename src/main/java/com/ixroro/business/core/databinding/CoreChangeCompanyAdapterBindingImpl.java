@@ -18,7 +18,7 @@ public class CoreChangeCompanyAdapterBindingImpl extends CoreChangeCompanyAdapte
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the divider is found by id. Slots 0 to 2 are the tagged root and the two text
         // views.
-        sViewsWithIds.put(R.ToolbarIds.divide, 3);
+        sViewsWithIds.put(R.id.divide, 3);
     }
     @NonNull
     public final android.widget.RelativeLayout rootLayout;

@@ -17,12 +17,12 @@ public class CoreCheckSmsActivityBindingImpl extends CoreCheckSmsActivityBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // The six child views are found by id into slots 1 to 6. Slot 0 is the tagged root
         // container.
-        sViewsWithIds.put(R.ToolbarIds.edit_code, 1);
-        sViewsWithIds.put(R.ToolbarIds.edit_user_name, 2);
-        sViewsWithIds.put(R.ToolbarIds.edit_phone, 3);
-        sViewsWithIds.put(R.ToolbarIds.edit_sms, 4);
-        sViewsWithIds.put(R.ToolbarIds.to_save, 5);
-        sViewsWithIds.put(R.ToolbarIds.notify, 6);
+        sViewsWithIds.put(R.id.edit_code, 1);
+        sViewsWithIds.put(R.id.edit_user_name, 2);
+        sViewsWithIds.put(R.id.edit_phone, 3);
+        sViewsWithIds.put(R.id.edit_sms, 4);
+        sViewsWithIds.put(R.id.to_save, 5);
+        sViewsWithIds.put(R.id.notify, 6);
     }
     @NonNull
     public final android.widget.LinearLayout containerLayout;

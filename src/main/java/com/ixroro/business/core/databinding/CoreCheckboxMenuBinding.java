@@ -63,13 +63,13 @@ public final class CoreCheckboxMenuBinding implements ViewBinding {
     // Each missing view breaks out of this block. id still holds the failing id for the error
     // message.
     missingId: {
-      id = R.ToolbarIds.gridview;
+      id = R.id.gridview;
       GridViewNoSlide gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class CoreCheckboxMenuItemBinding implements ViewBinding {
     int id;
     // A missing itemName breaks out, and its id names the view in the exception.
     missingId: {
-      id = R.ToolbarIds.itemName;
+      id = R.id.itemName;
       TextView itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;

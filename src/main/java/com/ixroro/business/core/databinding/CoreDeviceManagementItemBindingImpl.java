@@ -30,7 +30,7 @@ public class CoreDeviceManagementItemBindingImpl extends CoreDeviceManagementIte
         sViewsWithIds = new SparseIntArray();
         // Only ll_button is looked up by id. Its slot 9 must stay below the count of 10 passed to
         // mapBindings and must match the bindings[9] read in the constructor.
-        sViewsWithIds.put(R.ToolbarIds.ll_button, 9);
+        sViewsWithIds.put(R.id.ll_button, 9);
     }
     @NonNull
     public final LinearLayout mboundView0;

@@ -26,10 +26,10 @@ public class CoreDialogActivityBindingImpl extends CoreDialogActivityBinding  {
         sViewsWithIds = new SparseIntArray();
         // Values are slots in the bindings array. Slot 0 is the root, so mapBindings needs 5
         // slots.
-        sViewsWithIds.put(R.ToolbarIds.title, 1);
-        sViewsWithIds.put(R.ToolbarIds.message, 2);
-        sViewsWithIds.put(R.ToolbarIds.left_btn, 3);
-        sViewsWithIds.put(R.ToolbarIds.right_btn, 4);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.message, 2);
+        sViewsWithIds.put(R.id.left_btn, 3);
+        sViewsWithIds.put(R.id.right_btn, 4);
     }
     @NonNull
     public final RelativeLayout mboundView0;

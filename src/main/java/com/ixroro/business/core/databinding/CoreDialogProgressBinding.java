@@ -70,19 +70,19 @@ public final class CoreDialogProgressBinding implements ViewBinding {
         // id always holds the last id looked up, so the exception names the first view that is
         // missing.
         missingId: {
-            id = R.ToolbarIds.pro_text;
+            id = R.id.pro_text;
             TextView proTextView = ViewBindings.findChildViewById(rootView, id);
             if (proTextView == null) {
                 break missingId;
             }
 
-            id = R.ToolbarIds.progress_bar;
+            id = R.id.progress_bar;
             CircleProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ToolbarIds.text;
+            id = R.id.text;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

@@ -65,13 +65,13 @@ public final class CoreDialogSubmitDialogBinding implements ViewBinding {
         // On the first lookup that returns null, control jumps past the return with id still set,
         // and the exception names that view.
         missingId: {
-            id = R.ToolbarIds.progress_bar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ToolbarIds.text;
+            id = R.id.text;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

@@ -24,10 +24,10 @@ public class CoreErrorviewLayoutBindingImpl extends CoreErrorviewLayoutBinding  
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 4 follow the root at slot 0, giving the 5 passed to mapBindings.
-        sViewsWithIds.put(R.ToolbarIds.error_img, 1);
-        sViewsWithIds.put(R.ToolbarIds.error_info, 2);
-        sViewsWithIds.put(R.ToolbarIds.sub_text, 3);
-        sViewsWithIds.put(R.ToolbarIds.error_btn, 4);
+        sViewsWithIds.put(R.id.error_img, 1);
+        sViewsWithIds.put(R.id.error_info, 2);
+        sViewsWithIds.put(R.id.sub_text, 3);
+        sViewsWithIds.put(R.id.error_btn, 4);
     }
 
     public CoreErrorviewLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

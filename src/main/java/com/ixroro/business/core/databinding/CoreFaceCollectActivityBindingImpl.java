@@ -26,8 +26,8 @@ public class CoreFaceCollectActivityBindingImpl extends CoreFaceCollectActivityB
         sViewsWithIds = new SparseIntArray();
         // The toolbar is slot 1 and the face view slot 2. Slot 0 is the root, so mapBindings is
         // given 3.
-        sViewsWithIds.put(R.ToolbarIds.toolbar, 1);
-        sViewsWithIds.put(R.ToolbarIds.core_login_face_view, 2);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.core_login_face_view, 2);
     }
     @NonNull
     public final RelativeLayout mboundView0;

@@ -84,7 +84,7 @@ public final class CoreImageDetailPagerBinding implements ViewBinding {
     // id always holds the last id looked up. After a break it therefore names the first view that
     // was not found.
     missingId: {
-      id = R.ToolbarIds.indicator;
+      id = R.id.indicator;
       TextView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
@@ -94,25 +94,25 @@ public final class CoreImageDetailPagerBinding implements ViewBinding {
       // layout root is not a RelativeLayout.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ToolbarIds.pager;
+      id = R.id.pager;
       HackyViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.save;
+      id = R.id.save;
       TextView save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.tool_bar;
+      id = R.id.tool_bar;
       CustomToolBar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;

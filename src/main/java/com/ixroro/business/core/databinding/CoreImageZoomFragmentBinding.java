@@ -84,37 +84,37 @@ public final class CoreImageZoomFragmentBinding implements ViewBinding {
     // Lookups run in a fixed order, and the first one that returns null ends the block. Only that
     // view's id appears in the error.
     missingId: {
-      id = R.ToolbarIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.pics;
+      id = R.id.pics;
       RelativeLayout pics = ViewBindings.findChildViewById(rootView, id);
       if (pics == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.play;
+      id = R.id.play;
       ImageView play = ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.video;
+      id = R.id.video;
       VideoView video = ViewBindings.findChildViewById(rootView, id);
       if (video == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.video_lay;
+      id = R.id.video_lay;
       RelativeLayout videoLay = ViewBindings.findChildViewById(rootView, id);
       if (videoLay == null) {
         break missingId;

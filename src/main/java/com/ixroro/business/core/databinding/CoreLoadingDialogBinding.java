@@ -58,7 +58,7 @@ public final class CoreLoadingDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before the lookup so the error below can name the missing view.
-      id = R.ToolbarIds.hx_default_loading;
+      id = R.id.hx_default_loading;
       LoadingSurfaceView hxDefaultLoading = ViewBindings.findChildViewById(rootView, id);
       if (hxDefaultLoading == null) {
         break missingId;

@@ -21,14 +21,14 @@ public class CoreLoginChangePasswordActivityBindingImpl extends CoreLoginChangeP
         sIncludes = null;
         // Slot 0 is the root. These eight ids take slots 1 to 8, and each slot must be unique.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ToolbarIds.tool_bar, 1);
-        sViewsWithIds.put(R.ToolbarIds.edit_layout, 2);
-        sViewsWithIds.put(R.ToolbarIds.edit_old_pswd, 3);
-        sViewsWithIds.put(R.ToolbarIds.edit_new_pswd, 4);
-        sViewsWithIds.put(R.ToolbarIds.edit_confirm_pswd, 5);
-        sViewsWithIds.put(R.ToolbarIds.to_save, 6);
-        sViewsWithIds.put(R.ToolbarIds.success_lay, 7);
-        sViewsWithIds.put(R.ToolbarIds.back, 8);
+        sViewsWithIds.put(R.id.tool_bar, 1);
+        sViewsWithIds.put(R.id.edit_layout, 2);
+        sViewsWithIds.put(R.id.edit_old_pswd, 3);
+        sViewsWithIds.put(R.id.edit_new_pswd, 4);
+        sViewsWithIds.put(R.id.edit_confirm_pswd, 5);
+        sViewsWithIds.put(R.id.to_save, 6);
+        sViewsWithIds.put(R.id.success_lay, 7);
+        sViewsWithIds.put(R.id.back, 8);
     }
     @NonNull
     public final android.widget.RelativeLayout mboundView0;

@@ -26,19 +26,19 @@ public class CoreSelectBaseListFragmentBindingImpl extends CoreSelectBaseListFra
         // Maps each view id to its slot in the bindings array. Slot 0 is the root and slot 1 is
         // the refresh layout, so the ids listed here start at slot 2.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.ixroro.business.core.R.ToolbarIds.drawer_menu, 2);
-        sViewsWithIds.put(com.ixroro.business.core.R.ToolbarIds.search_view, 3);
-        sViewsWithIds.put(com.ixroro.business.core.R.ToolbarIds.recycler_view, 4);
-        sViewsWithIds.put(com.ixroro.business.core.R.ToolbarIds.bottomLayout, 5);
-        sViewsWithIds.put(com.ixroro.business.core.R.ToolbarIds.bottom, 6);
-        sViewsWithIds.put(com.ixroro.business.core.R.ToolbarIds.selectLayout, 7);
-        sViewsWithIds.put(com.ixroro.business.core.R.ToolbarIds.selectAll, 8);
-        sViewsWithIds.put(com.ixroro.business.core.R.ToolbarIds.btnCancel, 9);
-        sViewsWithIds.put(com.ixroro.business.core.R.ToolbarIds.btnOk, 10);
-        sViewsWithIds.put(com.ixroro.business.core.R.ToolbarIds.otherBtnLayout, 11);
-        sViewsWithIds.put(com.ixroro.business.core.R.ToolbarIds.btnLeft, 12);
-        sViewsWithIds.put(com.ixroro.business.core.R.ToolbarIds.btnRight, 13);
-        sViewsWithIds.put(com.ixroro.business.core.R.ToolbarIds.btnChange, 14);
+        sViewsWithIds.put(com.ixroro.business.core.R.id.drawer_menu, 2);
+        sViewsWithIds.put(com.ixroro.business.core.R.id.search_view, 3);
+        sViewsWithIds.put(com.ixroro.business.core.R.id.recycler_view, 4);
+        sViewsWithIds.put(com.ixroro.business.core.R.id.bottomLayout, 5);
+        sViewsWithIds.put(com.ixroro.business.core.R.id.bottom, 6);
+        sViewsWithIds.put(com.ixroro.business.core.R.id.selectLayout, 7);
+        sViewsWithIds.put(com.ixroro.business.core.R.id.selectAll, 8);
+        sViewsWithIds.put(com.ixroro.business.core.R.id.btnCancel, 9);
+        sViewsWithIds.put(com.ixroro.business.core.R.id.btnOk, 10);
+        sViewsWithIds.put(com.ixroro.business.core.R.id.otherBtnLayout, 11);
+        sViewsWithIds.put(com.ixroro.business.core.R.id.btnLeft, 12);
+        sViewsWithIds.put(com.ixroro.business.core.R.id.btnRight, 13);
+        sViewsWithIds.put(com.ixroro.business.core.R.id.btnChange, 14);
     }
     @NonNull
     public final android.widget.RelativeLayout mboundView0;

@@ -68,7 +68,7 @@ public final class CoreSharePictureActivityBinding implements ViewBinding {
         missingId: {
             // id is set before the lookup so the exception below names the view that was not
             // found.
-            id = R.ToolbarIds.photo_img;
+            id = R.id.photo_img;
             ImageView photoImage = ViewBindings.findChildViewById(rootView, id);
             if (photoImage == null) {
                 break missingId;

@@ -91,7 +91,7 @@ public final class CoreShareViewBinding implements ViewBinding {
         // Lookups run in field order. The first missing view breaks out with id still holding its
         // value, so only that view is named and later ones are never checked.
         missingId: {
-            id = R.ToolbarIds.iv_enterprise_wechat;
+            id = R.id.iv_enterprise_wechat;
             // Each result is cast to the declared field type. A view of another class fails with
             // ClassCastException, not with the missing-view error.
             TextView enterpriseWechatText = ViewBindings.findChildViewById(rootView, id);
@@ -99,31 +99,31 @@ public final class CoreShareViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ToolbarIds.iv_feedback;
+            id = R.id.iv_feedback;
             TextView feedbackText = ViewBindings.findChildViewById(rootView, id);
             if (feedbackText == null) {
                 break missingId;
             }
 
-            id = R.ToolbarIds.iv_pd_contacts;
+            id = R.id.iv_pd_contacts;
             TextView pdContactsText = ViewBindings.findChildViewById(rootView, id);
             if (pdContactsText == null) {
                 break missingId;
             }
 
-            id = R.ToolbarIds.iv_wechat_friends;
+            id = R.id.iv_wechat_friends;
             TextView wechatFriendsText = ViewBindings.findChildViewById(rootView, id);
             if (wechatFriendsText == null) {
                 break missingId;
             }
 
-            id = R.ToolbarIds.iv_wechat_moments;
+            id = R.id.iv_wechat_moments;
             TextView wechatMomentsText = ViewBindings.findChildViewById(rootView, id);
             if (wechatMomentsText == null) {
                 break missingId;
             }
 
-            id = R.ToolbarIds.ll_share;
+            id = R.id.ll_share;
             LinearLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
             if (shareLayout == null) {
                 break missingId;
@@ -133,7 +133,7 @@ public final class CoreShareViewBinding implements ViewBinding {
             // order.
             LinearLayout containerLayout = (LinearLayout) rootView;
 
-            id = R.ToolbarIds.tv_cancel;
+            id = R.id.tv_cancel;
             TextView cancelText = ViewBindings.findChildViewById(rootView, id);
             if (cancelText == null) {
                 break missingId;

@@ -58,7 +58,7 @@ public final class CoreShowGridImageActivityBinding implements ViewBinding {
     public static CoreShowGridImageActivityBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ToolbarIds.recycle;
+            id = R.id.recycle;
             // The search looks below the root, not at the root itself. If recycle is missing, the
             // code below throws NullPointerException naming it.
             RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);

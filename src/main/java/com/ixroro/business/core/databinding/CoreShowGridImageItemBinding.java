@@ -58,7 +58,7 @@ public final class CoreShowGridImageItemBinding implements ViewBinding {
     public static CoreShowGridImageItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ToolbarIds.image;
+            id = R.id.image;
             // The search looks below the root only. A missing image id ends in
             // NullPointerException naming it. A view of another class ends in ClassCastException.
             ShowGridImageView imageView = ViewBindings.findChildViewById(rootView, id);

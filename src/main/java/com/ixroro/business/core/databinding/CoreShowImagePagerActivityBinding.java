@@ -84,13 +84,13 @@ public final class CoreShowImagePagerActivityBinding implements ViewBinding {
         // Lookups run in field order. The first missing view stops the search, and the exception
         // names only that id.
         missingId: {
-            id = R.ToolbarIds.bottomViewGroup;
+            id = R.id.bottomViewGroup;
             LinearLayout bottomViewGroup = ViewBindings.findChildViewById(rootView, id);
             if (bottomViewGroup == null) {
                 break missingId;
             }
 
-            id = R.ToolbarIds.indicator;
+            id = R.id.indicator;
             // Each result is cast to its field type on assignment. A view of another class throws
             // ClassCastException instead of the missing-view error.
             TextView indicatorText = ViewBindings.findChildViewById(rootView, id);
@@ -102,19 +102,19 @@ public final class CoreShowImagePagerActivityBinding implements ViewBinding {
             // fails before pager, save or title are checked.
             RelativeLayout containerLayout = (RelativeLayout) rootView;
 
-            id = R.ToolbarIds.pager;
+            id = R.id.pager;
             HackyViewPager pager = ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }
 
-            id = R.ToolbarIds.save;
+            id = R.id.save;
             TextView saveText = ViewBindings.findChildViewById(rootView, id);
             if (saveText == null) {
                 break missingId;
             }
 
-            id = R.ToolbarIds.title;
+            id = R.id.title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

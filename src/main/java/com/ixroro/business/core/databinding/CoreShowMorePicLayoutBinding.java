@@ -57,7 +57,7 @@ public final class CoreShowMorePicLayoutBinding implements ViewBinding {
     public static CoreShowMorePicLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ToolbarIds.recycle;
+            id = R.id.recycle;
             // The search looks below the root, not at the root itself. If recycle is missing,
             // NullPointerException names it.
             RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);

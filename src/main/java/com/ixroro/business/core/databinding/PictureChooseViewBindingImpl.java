@@ -18,10 +18,10 @@ public class PictureChooseViewBindingImpl extends PictureChooseViewBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // The numbers 1 to 4 are slots in the bindings array that the constructor reads back by
         // index. Slot 0 is left for the root layout.
-        sViewsWithIds.put(R.ToolbarIds.flexTitle, 1);
-        sViewsWithIds.put(R.ToolbarIds.divide, 2);
-        sViewsWithIds.put(R.ToolbarIds.gridBGView, 3);
-        sViewsWithIds.put(R.ToolbarIds.grid_view, 4);
+        sViewsWithIds.put(R.id.flexTitle, 1);
+        sViewsWithIds.put(R.id.divide, 2);
+        sViewsWithIds.put(R.id.gridBGView, 3);
+        sViewsWithIds.put(R.id.grid_view, 4);
     }
     // views
     @NonNull

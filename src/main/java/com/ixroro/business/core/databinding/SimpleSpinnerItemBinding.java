@@ -53,7 +53,7 @@ public final class SimpleSpinnerItemBinding implements ViewBinding {
     // A missing child leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = R.ToolbarIds.name;
+      id = R.id.name;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

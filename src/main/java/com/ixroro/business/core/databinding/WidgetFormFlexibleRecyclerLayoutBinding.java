@@ -116,31 +116,31 @@ public final class WidgetFormFlexibleRecyclerLayoutBinding implements ViewBindin
     missingId: {
       // id is assigned before each lookup so the error names the first missing view. Reordering
       // these steps only changes which id is reported.
-      id = R.ToolbarIds.check;
+      id = R.id.check;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.flexBtn;
+      id = R.id.flexBtn;
       ImageButton flexBtn = ViewBindings.findChildViewById(rootView, id);
       if (flexBtn == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.flexMore;
+      id = R.id.flexMore;
       TextView flexMore = ViewBindings.findChildViewById(rootView, id);
       if (flexMore == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.flexSub;
+      id = R.id.flexSub;
       TextView flexSub = ViewBindings.findChildViewById(rootView, id);
       if (flexSub == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.flexTitle;
+      id = R.id.flexTitle;
       TextView flexTitle = ViewBindings.findChildViewById(rootView, id);
       if (flexTitle == null) {
         break missingId;
@@ -148,31 +148,31 @@ public final class WidgetFormFlexibleRecyclerLayoutBinding implements ViewBindin
 
       // Field names do not match their ids: iv becomes iconView, check becomes checkBox and state
       // becomes stateView. Search by the id when editing the layout.
-      id = R.ToolbarIds.iv;
+      id = R.id.iv;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.line;
+      id = R.id.line;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.rl_bg;
+      id = R.id.rl_bg;
       RelativeLayout rlBg = ViewBindings.findChildViewById(rootView, id);
       if (rlBg == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.rl_left;
+      id = R.id.rl_left;
       RelativeLayout rlLeft = ViewBindings.findChildViewById(rootView, id);
       if (rlLeft == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
@@ -182,13 +182,13 @@ public final class WidgetFormFlexibleRecyclerLayoutBinding implements ViewBindin
       // same object, and both casts fail if the root is not a LinearLayout.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ToolbarIds.state;
+      id = R.id.state;
       TextView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.tv_bg;
+      id = R.id.tv_bg;
       TextView tvBg = ViewBindings.findChildViewById(rootView, id);
       if (tvBg == null) {
         break missingId;

@@ -96,43 +96,43 @@ public final class WidgetFormFlexibleRecyclerWhiteLayoutBinding implements ViewB
     int id;
     missingId: {
       // Setting id before each lookup lets the error message name the first child that is absent.
-      id = R.ToolbarIds.flexBtn;
+      id = R.id.flexBtn;
       ImageButton flexBtn = ViewBindings.findChildViewById(rootView, id);
       if (flexBtn == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.flexMore;
+      id = R.id.flexMore;
       TextView flexMore = ViewBindings.findChildViewById(rootView, id);
       if (flexMore == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.flexSub;
+      id = R.id.flexSub;
       TextView flexSub = ViewBindings.findChildViewById(rootView, id);
       if (flexSub == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.flexTitle;
+      id = R.id.flexTitle;
       TextView flexTitle = ViewBindings.findChildViewById(rootView, id);
       if (flexTitle == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.line;
+      id = R.id.line;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.rl_bg;
+      id = R.id.rl_bg;
       RelativeLayout rlBg = ViewBindings.findChildViewById(rootView, id);
       if (rlBg == null) {
         break missingId;
       }
 
-      id = R.ToolbarIds.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
@@ -143,7 +143,7 @@ public final class WidgetFormFlexibleRecyclerWhiteLayoutBinding implements ViewB
 
       // The id start maps to the field startView, not to stateView as in the other flexible
       // layout.
-      id = R.ToolbarIds.start;
+      id = R.id.start;
       TextView startView = ViewBindings.findChildViewById(rootView, id);
       if (startView == null) {
         break missingId;

@@ -101,7 +101,7 @@ public class SimpleListFilter extends DataBindingFragment<CoreSimpleFilterListFr
      * 使用默认布局，只显示一个String
      */
     public void setSimpleFilter(List<String> list) {
-        this.textId = R.ViewId.text;
+        this.textId = R.id.text;
         this.layoutId = R.layout.core_simple_filter_item;
         for (String s : list) {
             Map<Integer, Object> m = new HashMap<>();
@@ -118,8 +118,8 @@ public class SimpleListFilter extends DataBindingFragment<CoreSimpleFilterListFr
         // text2:"b"}. Unequal sizes throw before mapList changes.
         if (subtitle.size() != list.size())
             throw new IllegalArgumentException("两个List参数的size需一致");
-        int textId2 = R.ViewId.text2;
-        this.textId = R.ViewId.text;
+        int textId2 = R.id.text2;
+        this.textId = R.id.text;
         this.layoutId = R.layout.core_simple_filter_item;
         int i = 0;
         for (String s : list) {
@@ -189,7 +189,7 @@ public class SimpleListFilter extends DataBindingFragment<CoreSimpleFilterListFr
             for (View view : holder.views) {
                 // text2 is forced visible whenever it is bound, which happens only when the first
                 // row carries a text2 key.
-                if (view.getId() == R.ViewId.text2)
+                if (view.getId() == R.id.text2)
                     view.setVisibility(View.VISIBLE);
                 // An Integer value is used as a drawable resource id and a String is passed to
                 // ImageUtil.setImage. Any other type leaves the image unchanged.
@@ -320,7 +320,7 @@ public class SimpleListFilter extends DataBindingFragment<CoreSimpleFilterListFr
         public void bindData(ViewDataBinding binding, final int position, Map<Integer, Object> data) {
             // Same binding rules as RecyclerviewAdapter.onBindViewHolder.
             for (View view : (View[]) binding.getRoot().getTag()) {
-                if (view.getId() == R.ViewId.text2)
+                if (view.getId() == R.id.text2)
                     view.setVisibility(View.VISIBLE);
                 if (view instanceof ImageView) {
                     if (data.get(view.getId()) instanceof Integer) {

@@ -71,13 +71,13 @@ public final class WidgetCalendarItemBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the first child that was not found.
     missingId: {
-      id = R.ViewId.itemName;
+      id = R.id.itemName;
       TextView itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
-      id = R.ViewId.lunarName;
+      id = R.id.lunarName;
       TextView lunarName = ViewBindings.findChildViewById(rootView, id);
       if (lunarName == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class WidgetCalendarItemBinding implements ViewBinding {
       // main is the root cast, not a child lookup, so this step cannot fail on a missing id.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.ViewId.point;
+      id = R.id.point;
       View point = ViewBindings.findChildViewById(rootView, id);
       if (point == null) {
         break missingId;

@@ -27,12 +27,12 @@ public class WidgetCalendarStickyViewBindingImpl extends WidgetCalendarStickyVie
         // Maps view ids to slots in the bindings array. Slot 0 is the root, so ids start at 1 and
         // mapBindings is given 7 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.sticky_layout, 1);
-        sViewsWithIds.put(R.ViewId.calendar_viewpager, 2);
-        sViewsWithIds.put(R.ViewId.sticky_tab, 3);
-        sViewsWithIds.put(R.ViewId.id_stickynavlayout_viewpager, 4);
-        sViewsWithIds.put(R.ViewId.calendar_week, 5);
-        sViewsWithIds.put(R.ViewId.week_viewpager, 6);
+        sViewsWithIds.put(R.id.sticky_layout, 1);
+        sViewsWithIds.put(R.id.calendar_viewpager, 2);
+        sViewsWithIds.put(R.id.sticky_tab, 3);
+        sViewsWithIds.put(R.id.id_stickynavlayout_viewpager, 4);
+        sViewsWithIds.put(R.id.calendar_week, 5);
+        sViewsWithIds.put(R.id.week_viewpager, 6);
     }
     @NonNull
     private final RelativeLayout mboundView0;

@@ -24,8 +24,8 @@ public class WidgetCalendarTestBindingImpl extends WidgetCalendarTestBinding  {
         // Slot 0 is the root LinearLayout. toolbar and calendar_view take slots 1 and 2, so 3
         // slots are mapped.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.toolbar, 1);
-        sViewsWithIds.put(R.ViewId.calendar_view, 2);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.calendar_view, 2);
     }
     @NonNull
     private final LinearLayout mboundView0;

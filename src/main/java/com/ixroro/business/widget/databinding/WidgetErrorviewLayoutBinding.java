@@ -82,25 +82,25 @@ public final class WidgetErrorviewLayoutBinding implements ViewBinding {
     // Each lookup stores its id before the null test, so on break the id names the view that was
     // missing. The first absent view in this order is reported and later ones are not checked.
     missingId: {
-      id = R.ViewIds.ImageView;
+      id = R.id.ImageView;
       ImageView ImageView = ViewBindings.findChildViewById(rootView, id);
       if (ImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn;
+      id = R.id.btn;
       TextView btn = ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_view;
+      id = R.id.error_view;
       LinearLayout errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_tv;
+      id = R.id.info_tv;
       TextView infoTv = ViewBindings.findChildViewById(rootView, id);
       if (infoTv == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class WidgetErrorviewLayoutBinding implements ViewBinding {
       // id is left unchanged.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.ViewIds.sub_text;
+      id = R.id.sub_text;
       TextView subText = ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class WidgetFliterSearchLayoutBinding implements ViewBinding {
   public static WidgetFliterSearchLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.edit_text;
+      id = R.id.edit_text;
       // The generic lookup is cast on assignment, so a view with this id but another type throws
       // ClassCastException here instead of breaking to the missing-id error.
       ClearEditText editText = ViewBindings.findChildViewById(rootView, id);
@@ -68,7 +68,7 @@ public final class WidgetFliterSearchLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.screening;
+      id = R.id.screening;
       TextView screening = ViewBindings.findChildViewById(rootView, id);
       if (screening == null) {
         break missingId;

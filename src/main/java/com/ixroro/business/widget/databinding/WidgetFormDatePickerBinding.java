@@ -83,43 +83,43 @@ public final class WidgetFormDatePickerBinding implements ViewBinding {
     // Lookups run in alphabetical order of the id names, not layout order. With several views
     // absent, the error names the alphabetically first one.
     missingId: {
-      id = R.ViewIds.date_end;
+      id = R.id.date_end;
       TextView dateEnd = ViewBindings.findChildViewById(rootView, id);
       if (dateEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_start;
+      id = R.id.date_start;
       TextView dateStart = ViewBindings.findChildViewById(rootView, id);
       if (dateStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_end;
+      id = R.id.ll_end;
       LinearLayout llEnd = ViewBindings.findChildViewById(rootView, id);
       if (llEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_start;
+      id = R.id.ll_start;
       LinearLayout llStart = ViewBindings.findChildViewById(rootView, id);
       if (llStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv2;
+      id = R.id.tv2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;

@@ -123,19 +123,19 @@ public final class WidgetFormDoubleEditLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in alphabetical order of the id names. With several views absent, the error
       // reports only the alphabetically first one.
-      id = R.ViewIds.edit_left_text;
+      id = R.id.edit_left_text;
       EditText editLeftText = ViewBindings.findChildViewById(rootView, id);
       if (editLeftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_right_text;
+      id = R.id.edit_right_text;
       EditText editRightText = ViewBindings.findChildViewById(rootView, id);
       if (editRightText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_enable_stub;
+      id = R.id.item_enable_stub;
       // Call bind() before this stub is inflated. Once inflated, a ViewStub is removed from the
       // tree and cannot be found here.
       ViewStub itemEnableStub = ViewBindings.findChildViewById(rootView, id);
@@ -143,25 +143,25 @@ public final class WidgetFormDoubleEditLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.left_parent;
+      id = R.id.left_parent;
       RelativeLayout leftParent = ViewBindings.findChildViewById(rootView, id);
       if (leftParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_state;
+      id = R.id.left_state;
       TextView leftState = ViewBindings.findChildViewById(rootView, id);
       if (leftState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_text;
+      id = R.id.left_text;
       TextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_view;
+      id = R.id.line_view;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
@@ -170,31 +170,31 @@ public final class WidgetFormDoubleEditLayoutBinding implements ViewBinding {
       // main and rootView refer to the same object, so changing either's properties changes both.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.ViewIds.mid;
+      id = R.id.mid;
       TextView mid = ViewBindings.findChildViewById(rootView, id);
       if (mid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parentView;
+      id = R.id.parentView;
       LinearLayout parentView = ViewBindings.findChildViewById(rootView, id);
       if (parentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_parent;
+      id = R.id.right_parent;
       RelativeLayout rightParent = ViewBindings.findChildViewById(rootView, id);
       if (rightParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start;
+      id = R.id.start;
       TextView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_bg;
+      id = R.id.text_bg;
       LinearLayout textBg = ViewBindings.findChildViewById(rootView, id);
       if (textBg == null) {
         break missingId;

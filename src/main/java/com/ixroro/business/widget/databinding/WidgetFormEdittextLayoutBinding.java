@@ -117,37 +117,37 @@ public final class WidgetFormEdittextLayoutBinding implements ViewBinding {
     missingId: {
       // Call bind() before any stub is inflated. An inflated ViewStub is gone from the tree, its
       // lookup returns null and bind() throws.
-      id = R.ViewIds.fake_right_text_stub;
+      id = R.id.fake_right_text_stub;
       ViewStub fakeRightTextStub = ViewBindings.findChildViewById(rootView, id);
       if (fakeRightTextStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_click_bg_stub;
+      id = R.id.item_click_bg_stub;
       ViewStub itemClickBgStub = ViewBindings.findChildViewById(rootView, id);
       if (itemClickBgStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_enable_stub;
+      id = R.id.item_enable_stub;
       ViewStub itemEnableStub = ViewBindings.findChildViewById(rootView, id);
       if (itemEnableStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_parent;
+      id = R.id.left_parent;
       RelativeLayout leftParent = ViewBindings.findChildViewById(rootView, id);
       if (leftParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_text;
+      id = R.id.left_text;
       TextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_view;
+      id = R.id.line_view;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
@@ -156,37 +156,37 @@ public final class WidgetFormEdittextLayoutBinding implements ViewBinding {
       // main is the root, taken by cast, and id keeps the previous value.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.ViewIds.parentView;
+      id = R.id.parentView;
       LinearLayout parentView = ViewBindings.findChildViewById(rootView, id);
       if (parentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_icon_layout_stub;
+      id = R.id.right_icon_layout_stub;
       ViewStub rightIconLayoutStub = ViewBindings.findChildViewById(rootView, id);
       if (rightIconLayoutStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_parent;
+      id = R.id.right_parent;
       RelativeLayout rightParent = ViewBindings.findChildViewById(rootView, id);
       if (rightParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_text_stub;
+      id = R.id.right_text_stub;
       ViewStub rightTextStub = ViewBindings.findChildViewById(rootView, id);
       if (rightTextStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star_stub;
+      id = R.id.star_stub;
       ViewStub starStub = ViewBindings.findChildViewById(rootView, id);
       if (starStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_text_stub;
+      id = R.id.verify_text_stub;
       ViewStub verifyTextStub = ViewBindings.findChildViewById(rootView, id);
       if (verifyTextStub == null) {
         break missingId;

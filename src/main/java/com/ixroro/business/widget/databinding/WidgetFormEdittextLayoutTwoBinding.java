@@ -143,7 +143,7 @@ public final class WidgetFormEdittextLayoutTwoBinding implements ViewBinding {
     // Any null lookup breaks out of this block to the throw after it. id still holds the id that
     // was not found, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.item_click_bg;
+      id = R.id.item_click_bg;
       // The result takes the type of the local variable. A view with this id but another class
       // fails with ClassCastException, not the missing-view error.
       View itemClickBg = ViewBindings.findChildViewById(rootView, id);
@@ -151,31 +151,31 @@ public final class WidgetFormEdittextLayoutTwoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_enable;
+      id = R.id.item_enable;
       View itemEnable = ViewBindings.findChildViewById(rootView, id);
       if (itemEnable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_parent;
+      id = R.id.left_parent;
       RelativeLayout leftParent = ViewBindings.findChildViewById(rootView, id);
       if (leftParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_state;
+      id = R.id.left_state;
       TextView leftState = ViewBindings.findChildViewById(rootView, id);
       if (leftState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_text;
+      id = R.id.left_text;
       TextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_view;
+      id = R.id.line_view;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
@@ -186,73 +186,73 @@ public final class WidgetFormEdittextLayoutTwoBinding implements ViewBinding {
       // the later lookups run. main and getRoot() are the same object.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.ViewIds.mid;
+      id = R.id.mid;
       TextView mid = ViewBindings.findChildViewById(rootView, id);
       if (mid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parentView;
+      id = R.id.parentView;
       LinearLayout parentView = ViewBindings.findChildViewById(rootView, id);
       if (parentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_icon;
+      id = R.id.right_icon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_icon_layout;
+      id = R.id.right_icon_layout;
       FrameLayout rightIconLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightIconLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_parent;
+      id = R.id.right_parent;
       RelativeLayout rightParent = ViewBindings.findChildViewById(rootView, id);
       if (rightParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_text;
+      id = R.id.right_text;
       EditText rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_text_2;
+      id = R.id.right_text_2;
       EditText rightText2 = ViewBindings.findChildViewById(rootView, id);
       if (rightText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_unit_text;
+      id = R.id.right_unit_text;
       TextView rightUnitText = ViewBindings.findChildViewById(rootView, id);
       if (rightUnitText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start;
+      id = R.id.start;
       TextView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_right_text;
+      id = R.id.sub_right_text;
       TextView subRightText = ViewBindings.findChildViewById(rootView, id);
       if (subRightText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_bg;
+      id = R.id.text_bg;
       LinearLayout textBg = ViewBindings.findChildViewById(rootView, id);
       if (textBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_text;
+      id = R.id.verify_text;
       TextView verifyText = ViewBindings.findChildViewById(rootView, id);
       if (verifyText == null) {
         break missingId;

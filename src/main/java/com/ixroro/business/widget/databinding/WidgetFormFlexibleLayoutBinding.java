@@ -100,7 +100,7 @@ public final class WidgetFormFlexibleLayoutBinding implements ViewBinding {
     int id;
     // A null lookup breaks to the throw after this block, with id naming the first missing view.
     missingId: {
-      id = R.ViewIds.flexBtn;
+      id = R.id.flexBtn;
       // A view with this id but another class throws ClassCastException instead of the
       // missing-view error.
       ImageButton flexBtn = ViewBindings.findChildViewById(rootView, id);
@@ -108,37 +108,37 @@ public final class WidgetFormFlexibleLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.flexMore;
+      id = R.id.flexMore;
       TextView flexMore = ViewBindings.findChildViewById(rootView, id);
       if (flexMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flexSub;
+      id = R.id.flexSub;
       TextView flexSub = ViewBindings.findChildViewById(rootView, id);
       if (flexSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flexTitle;
+      id = R.id.flexTitle;
       TextView flexTitle = ViewBindings.findChildViewById(rootView, id);
       if (flexTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bg;
+      id = R.id.rl_bg;
       RelativeLayout rlBg = ViewBindings.findChildViewById(rootView, id);
       if (rlBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
@@ -149,13 +149,13 @@ public final class WidgetFormFlexibleLayoutBinding implements ViewBinding {
       // getRoot() return the same object.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R.ViewIds.star;
+      id = R.id.star;
       TextView star = ViewBindings.findChildViewById(rootView, id);
       if (star == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stateBtn;
+      id = R.id.stateBtn;
       TextView stateBtn = ViewBindings.findChildViewById(rootView, id);
       if (stateBtn == null) {
         break missingId;

@@ -96,7 +96,7 @@ public final class WidgetFormInputEdittextLayoutBinding implements ViewBinding {
     // A null lookup breaks to the throw after this block. id then holds the first missing id, and
     // views after it are not checked.
     missingId: {
-      id = R.ViewIds.item_enable;
+      id = R.id.item_enable;
       // Declared as a plain View, so only the id's presence is checked; any view class satisfies
       // it.
       View itemEnable = ViewBindings.findChildViewById(rootView, id);
@@ -104,31 +104,31 @@ public final class WidgetFormInputEdittextLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.left_parent;
+      id = R.id.left_parent;
       RelativeLayout leftParent = ViewBindings.findChildViewById(rootView, id);
       if (leftParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_text;
+      id = R.id.left_text;
       TextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_view;
+      id = R.id.line_view;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_parent;
+      id = R.id.right_parent;
       RelativeLayout rightParent = ViewBindings.findChildViewById(rootView, id);
       if (rightParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_text;
+      id = R.id.right_text;
       // rightText must be an EditText in the layout. A TextView with this id would throw
       // ClassCastException here rather than report a missing view.
       EditText rightText = ViewBindings.findChildViewById(rootView, id);
@@ -136,19 +136,19 @@ public final class WidgetFormInputEdittextLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.right_unit_text;
+      id = R.id.right_unit_text;
       TextView rightUnitText = ViewBindings.findChildViewById(rootView, id);
       if (rightUnitText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start;
+      id = R.id.start;
       TextView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_text;
+      id = R.id.verify_text;
       TextView verifyText = ViewBindings.findChildViewById(rootView, id);
       if (verifyText == null) {
         break missingId;

@@ -97,55 +97,55 @@ public final class WidgetFormInputEdittextVoiceLayoutBinding implements ViewBind
     int id;
     // A null lookup breaks to the throw after this block, with id naming the first missing view.
     missingId: {
-      id = R.ViewIds.associative_input;
+      id = R.id.associative_input;
       RecyclerView associativeInput = ViewBindings.findChildViewById(rootView, id);
       if (associativeInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_parent;
+      id = R.id.left_parent;
       RelativeLayout leftParent = ViewBindings.findChildViewById(rootView, id);
       if (leftParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_text;
+      id = R.id.left_text;
       TextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_view;
+      id = R.id.line_view;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_text;
+      id = R.id.right_text;
       EditText rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_unit_text;
+      id = R.id.right_unit_text;
       TextView rightUnitText = ViewBindings.findChildViewById(rootView, id);
       if (rightUnitText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start;
+      id = R.id.start;
       TextView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_text;
+      id = R.id.verify_text;
       TextView verifyText = ViewBindings.findChildViewById(rootView, id);
       if (verifyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_view;
+      id = R.id.voice_view;
       // The view with this id must be a VoiceView or a subclass. Any other class throws
       // ClassCastException here instead of the missing-view error.
       VoiceView voiceView = ViewBindings.findChildViewById(rootView, id);

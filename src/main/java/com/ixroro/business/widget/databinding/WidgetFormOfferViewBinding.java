@@ -84,37 +84,37 @@ public final class WidgetFormOfferViewBinding implements ViewBinding {
     // found, and the message names that view. Lookups run in a fixed order, so only the first
     // missing view is reported.
     missingId: {
-      id = R.ViewIds.check;
+      id = R.id.check;
       ImageView check = ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom;
+      id = R.id.tv_bottom;
       TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top;
+      id = R.id.tv_top;
       TextView tvTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;

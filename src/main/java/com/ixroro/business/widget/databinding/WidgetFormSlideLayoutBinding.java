@@ -56,7 +56,7 @@ public final class WidgetFormSlideLayoutBinding implements ViewBinding {
   public static WidgetFormSlideLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.recycle_view;
+      id = R.id.recycle_view;
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;

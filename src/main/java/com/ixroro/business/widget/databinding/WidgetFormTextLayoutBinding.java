@@ -109,37 +109,37 @@ public final class WidgetFormTextLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. id then holds that view's ID, so the
     // exception names exactly one view even when several are absent.
     missingId: {
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_state;
+      id = R.id.left_state;
       TextView leftState = ViewBindings.findChildViewById(rootView, id);
       if (leftState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_text;
+      id = R.id.left_text;
       TextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level;
+      id = R.id.level;
       TextView level = ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_view;
+      id = R.id.line_view;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modify;
+      id = R.id.modify;
       TextView modify = ViewBindings.findChildViewById(rootView, id);
       if (modify == null) {
         break missingId;
@@ -147,37 +147,37 @@ public final class WidgetFormTextLayoutBinding implements ViewBinding {
 
       // parentView is a child found by its own ID. It is a different view from rootView, which is
       // what getRoot returns.
-      id = R.ViewIds.parentView;
+      id = R.id.parentView;
       LinearLayout parentView = ViewBindings.findChildViewById(rootView, id);
       if (parentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_parent;
+      id = R.id.right_parent;
       RelativeLayout rightParent = ViewBindings.findChildViewById(rootView, id);
       if (rightParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_text;
+      id = R.id.right_text;
       TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_right;
+      id = R.id.rl_right;
       RelativeLayout rlRight = ViewBindings.findChildViewById(rootView, id);
       if (rlRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start;
+      id = R.id.start;
       TextView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_text;
+      id = R.id.verify_text;
       TextView verifyText = ViewBindings.findChildViewById(rootView, id);
       if (verifyText == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class WidgetFormTrialLayoutBinding implements ViewBinding {
 
       // Only top_count and top_title can trigger the missing-view exception. A root that is not a
       // LinearLayout fails earlier with ClassCastException.
-      id = R.ViewIds.top_count;
+      id = R.id.top_count;
       TextView topCount = ViewBindings.findChildViewById(rootView, id);
       if (topCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_title;
+      id = R.id.top_title;
       TextView topTitle = ViewBindings.findChildViewById(rootView, id);
       if (topTitle == null) {
         break missingId;

@@ -96,56 +96,56 @@ public final class WidgetFormTrialViewBinding implements ViewBinding {
     // On a miss, id still holds the ID just searched, so the exception names the first absent view
     // in this lookup order.
     missingId: {
-      id = R.ViewIds.check;
+      id = R.id.check;
       ImageView check = ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_right;
+      id = R.id.edit_right;
       EditText editRight = ViewBindings.findChildViewById(rootView, id);
       if (editRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_normal;
+      id = R.id.iv_normal;
       ImageView ivNormal = ViewBindings.findChildViewById(rootView, id);
       if (ivNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_single;
+      id = R.id.iv_single;
       ImageView ivSingle = ViewBindings.findChildViewById(rootView, id);
       if (ivSingle == null) {
         break missingId;
       }
 
       // line and line_bottom are separate IDs. Both must be present, or bind throws.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_bottom;
+      id = R.id.line_bottom;
       View lineBottom = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_select;
+      id = R.id.rl_select;
       RelativeLayout rlSelect = ViewBindings.findChildViewById(rootView, id);
       if (rlSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_left;
+      id = R.id.text_left;
       TextView textLeft = ViewBindings.findChildViewById(rootView, id);
       if (textLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

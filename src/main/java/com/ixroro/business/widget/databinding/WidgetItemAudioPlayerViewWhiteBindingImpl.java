@@ -20,12 +20,12 @@ public class WidgetItemAudioPlayerViewWhiteBindingImpl extends WidgetItemAudioPl
         sViewsWithIds = new android.util.SparseIntArray();
         // Each id maps to its slot in the array filled by mapBindings. Slot 0 holds the root
         // layout, so child ids start at slot 1.
-        sViewsWithIds.put(com.ixroro.business.widget.R.ViewIds.functionBtn, 1);
-        sViewsWithIds.put(com.ixroro.business.widget.R.ViewIds.seekBar, 2);
-        sViewsWithIds.put(com.ixroro.business.widget.R.ViewIds.now_time, 3);
-        sViewsWithIds.put(com.ixroro.business.widget.R.ViewIds.divide, 4);
-        sViewsWithIds.put(com.ixroro.business.widget.R.ViewIds.total_time, 5);
-        sViewsWithIds.put(com.ixroro.business.widget.R.ViewIds.subBtn, 6);
+        sViewsWithIds.put(com.ixroro.business.widget.R.id.functionBtn, 1);
+        sViewsWithIds.put(com.ixroro.business.widget.R.id.seekBar, 2);
+        sViewsWithIds.put(com.ixroro.business.widget.R.id.now_time, 3);
+        sViewsWithIds.put(com.ixroro.business.widget.R.id.divide, 4);
+        sViewsWithIds.put(com.ixroro.business.widget.R.id.total_time, 5);
+        sViewsWithIds.put(com.ixroro.business.widget.R.id.subBtn, 6);
     }
     // views
     @NonNull

@@ -46,13 +46,13 @@ public final class WidgetListSearchLayoutBinding implements ViewBinding {
         // Each lookup stores its id before searching. On a miss, the break leaves id naming the
         // first view not found.
         missingId: {
-            id = R.ViewIds.edit_text;
+            id = R.id.edit_text;
             ClearEditText editText = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.screening;
+            id = R.id.screening;
             TextView screening = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (screening == null) {
                 break missingId;

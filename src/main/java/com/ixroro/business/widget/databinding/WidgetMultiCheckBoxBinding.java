@@ -48,7 +48,7 @@ public final class WidgetMultiCheckBoxBinding implements ViewBinding {
         int id;
         // Only the title child is looked up. Its id is kept so a miss can be reported by name.
         missingId: {
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

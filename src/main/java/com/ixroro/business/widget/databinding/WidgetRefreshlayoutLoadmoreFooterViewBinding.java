@@ -46,13 +46,13 @@ public final class WidgetRefreshlayoutLoadmoreFooterViewBinding implements ViewB
         // Checks run in field order, img then text. The first one missing ends the block with id
         // still holding its value.
         missingId: {
-            id = R.ViewIds.img;
+            id = R.id.img;
             ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text;
+            id = R.id.text;
             TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;

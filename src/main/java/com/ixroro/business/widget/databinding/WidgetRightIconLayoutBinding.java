@@ -55,13 +55,13 @@ public final class WidgetRightIconLayoutBinding implements ViewBinding {
         // Three child lookups run in field order. The first one that returns null ends the block,
         // leaving its id for the error message.
         missingId: {
-            id = R.ViewIds.delete_icon;
+            id = R.id.delete_icon;
             ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (deleteIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.right_icon;
+            id = R.id.right_icon;
             ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
@@ -71,7 +71,7 @@ public final class WidgetRightIconLayoutBinding implements ViewBinding {
             // null check. It shares the root's cast.
             LinearLayout rightIconLayout = (LinearLayout) rootView;
 
-            id = R.ViewIds.right_unit_text;
+            id = R.id.right_unit_text;
             TextView rightUnitText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rightUnitText == null) {
                 break missingId;

@@ -50,7 +50,7 @@ public final class WidgetRightTextLayoutBinding implements ViewBinding {
         int id;
         // Lookups run in field order. The first one missing leaves its id for the error message.
         missingId: {
-            id = R.ViewIds.right_text;
+            id = R.id.right_text;
             EditText rightText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (rightText == null) {
                 break missingId;
@@ -58,7 +58,7 @@ public final class WidgetRightTextLayoutBinding implements ViewBinding {
 
             // The stub is found only while it is still in the tree. Inflating a ViewStub removes
             // it, so binding afterwards fails at this id.
-            id = R.ViewIds.sub_right_text_stub;
+            id = R.id.sub_right_text_stub;
             ViewStub subRightTextStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (subRightTextStub == null) {
                 break missingId;

@@ -87,25 +87,25 @@ public final class WidgetRnVoicePopBinding implements ViewBinding {
         // Eight child lookups run in field order, from cancel_confirm_ll to wavesfv. Each stores
         // its id first, so a miss reports exactly the first absent view.
         missingId: {
-            id = R.ViewIds.cancel_confirm_ll;
+            id = R.id.cancel_confirm_ll;
             LinearLayout cancelConfirmLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (cancelConfirmLl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cancel_text;
+            id = R.id.cancel_text;
             TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.confirm_text;
+            id = R.id.confirm_text;
             TextView confirmText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.down_arrow_view;
+            id = R.id.down_arrow_view;
             ImageView downArrowView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (downArrowView == null) {
                 break missingId;
@@ -113,25 +113,25 @@ public final class WidgetRnVoicePopBinding implements ViewBinding {
 
             // editText must be an EditText. A view of another type under this id throws
             // ClassCastException rather than the missing-view error.
-            id = R.ViewIds.edit_text;
+            id = R.id.edit_text;
             EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_content;
+            id = R.id.ll_content;
             LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toast_text;
+            id = R.id.toast_text;
             TextView toastText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toastText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.wavesfv;
+            id = R.id.wavesfv;
             // wavesfv must be a WaveLayout, or this cast throws ClassCastException.
             WaveLayout wavesfv = (WaveLayout) ViewBindings.findChildViewById(rootView, id);
             if (wavesfv == null) {

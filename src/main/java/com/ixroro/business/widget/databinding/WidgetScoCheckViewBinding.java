@@ -65,13 +65,13 @@ public final class WidgetScoCheckViewBinding implements ViewBinding {
         // id always holds the id of the last lookup. On a break it names the first view that was
         // not found.
         missingId: {
-            id = R.ViewIds.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -74,7 +74,7 @@ public final class WidgetSetSwitchViewBinding implements ViewBinding {
         // Lookups run in field order and stop at the first null. id still holds that view's id
         // when the error message is built.
         missingId: {
-            id = R.ViewIds.line;
+            id = R.id.line;
             View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
@@ -84,13 +84,13 @@ public final class WidgetSetSwitchViewBinding implements ViewBinding {
             // missing.
             RelativeLayout setSwitchBg = (RelativeLayout) rootView;
 
-            id = R.ViewIds.set_switch_head_label;
+            id = R.id.set_switch_head_label;
             TextView setSwitchHeadLabel = ViewBindings.findChildViewById(rootView, id);
             if (setSwitchHeadLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.set_switch_head_switch;
+            id = R.id.set_switch_head_switch;
             SwitchCompat setSwitchHeadSwitch = ViewBindings.findChildViewById(rootView, id);
             if (setSwitchHeadSwitch == null) {
                 break missingId;

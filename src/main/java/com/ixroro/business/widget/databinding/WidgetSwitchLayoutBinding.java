@@ -69,7 +69,7 @@ public final class WidgetSwitchLayoutBinding implements ViewBinding {
         // Each failed lookup breaks out with id still set to that view's id. Only the first
         // missing view is reported.
         missingId: {
-            id = R.ViewIds.switch_control;
+            id = R.id.switch_control;
             Switch switchControl = ViewBindings.findChildViewById(rootView, id);
             if (switchControl == null) {
                 break missingId;
@@ -78,7 +78,7 @@ public final class WidgetSwitchLayoutBinding implements ViewBinding {
             // This is the root, so it cannot be missing, and no id is recorded for it.
             RelativeLayout switchParent = (RelativeLayout) rootView;
 
-            id = R.ViewIds.switch_title;
+            id = R.id.switch_title;
             TextView switchTitle = ViewBindings.findChildViewById(rootView, id);
             if (switchTitle == null) {
                 break missingId;

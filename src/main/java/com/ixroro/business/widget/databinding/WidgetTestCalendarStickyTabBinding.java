@@ -59,7 +59,7 @@ public final class WidgetTestCalendarStickyTabBinding implements ViewBinding {
         int id;
         // Only one view is looked up, so a break always means the view with id text was not found.
         missingId: {
-            id = R.ViewIds.text;
+            id = R.id.text;
             TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;

@@ -67,13 +67,13 @@ public final class WidgetTestItemBinding implements ViewBinding {
         // Lookups go carlist_title, then img, and stop at the first null. id then names that view
         // in the message.
         missingId: {
-            id = R.ViewIds.carlist_title;
+            id = R.id.carlist_title;
             TextView carlistTitle = ViewBindings.findChildViewById(rootView, id);
             if (carlistTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img;
+            id = R.id.img;
             ImageView img = ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;

@@ -63,13 +63,13 @@ public final class WidgetTestListBinding implements ViewBinding {
         // If auto_info_list is missing, request_fail_view is never looked up. The message names
         // only the first missing id.
         missingId: {
-            id = R.ViewIds.auto_info_list;
+            id = R.id.auto_info_list;
             RecyclerView autoInfoList = ViewBindings.findChildViewById(rootView, id);
             if (autoInfoList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.request_fail_view;
+            id = R.id.request_fail_view;
             RelativeLayout requestFailView = ViewBindings.findChildViewById(rootView, id);
             if (requestFailView == null) {
                 break missingId;

@@ -107,31 +107,31 @@ public final class WidgetTextIndicatorViewBinding implements ViewBinding {
         // each one, so the error names exactly that view. Views after the missing one are not
         // checked.
         missingId: {
-            id = R.ViewIds.indicator_add;
+            id = R.id.indicator_add;
             ImageView indicatorAdd = ViewBindings.findChildViewById(rootView, id);
             if (indicatorAdd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indicator_avatar;
+            id = R.id.indicator_avatar;
             CircleImageView indicatorAvatar = ViewBindings.findChildViewById(rootView, id);
             if (indicatorAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indicator_avatar_group;
+            id = R.id.indicator_avatar_group;
             RelativeLayout indicatorAvatarGroup = ViewBindings.findChildViewById(rootView, id);
             if (indicatorAvatarGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indicator_avatar_tv;
+            id = R.id.indicator_avatar_tv;
             TextView indicatorAvatarTv = ViewBindings.findChildViewById(rootView, id);
             if (indicatorAvatarTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indicator_button_line;
+            id = R.id.indicator_button_line;
             View indicatorButtonLine = ViewBindings.findChildViewById(rootView, id);
             if (indicatorButtonLine == null) {
                 break missingId;
@@ -141,31 +141,31 @@ public final class WidgetTextIndicatorViewBinding implements ViewBinding {
             // root of another type throws ClassCastException.
             RelativeLayout indicatorParent = (RelativeLayout) rootView;
 
-            id = R.ViewIds.indicator_right_icon;
+            id = R.id.indicator_right_icon;
             ImageView indicatorRightIcon = ViewBindings.findChildViewById(rootView, id);
             if (indicatorRightIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indicator_subtitle;
+            id = R.id.indicator_subtitle;
             TextView indicatorSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (indicatorSubtitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indicator_title;
+            id = R.id.indicator_title;
             TextView indicatorTitle = ViewBindings.findChildViewById(rootView, id);
             if (indicatorTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indicator_vice_title;
+            id = R.id.indicator_vice_title;
             TextView indicatorViceTitle = ViewBindings.findChildViewById(rootView, id);
             if (indicatorViceTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutContent;
+            id = R.id.layoutContent;
             RelativeLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
             if (layoutContent == null) {
                 break missingId;

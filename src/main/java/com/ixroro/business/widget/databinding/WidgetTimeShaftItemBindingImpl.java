@@ -19,11 +19,11 @@ public class WidgetTimeShaftItemBindingImpl extends WidgetTimeShaftItemBinding  
         // the root make the 6 passed below. Changing a slot means changing the matching cast in
         // the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.ixroro.business.widget.R.ViewId.shaftDate, 1);
-        sViewsWithIds.put(com.ixroro.business.widget.R.ViewId.shaftTime, 2);
-        sViewsWithIds.put(com.ixroro.business.widget.R.ViewId.shaft_line, 3);
-        sViewsWithIds.put(com.ixroro.business.widget.R.ViewId.shaft_icon, 4);
-        sViewsWithIds.put(com.ixroro.business.widget.R.ViewId.mHxTimeShaftView, 5);
+        sViewsWithIds.put(com.ixroro.business.widget.R.id.shaftDate, 1);
+        sViewsWithIds.put(com.ixroro.business.widget.R.id.shaftTime, 2);
+        sViewsWithIds.put(com.ixroro.business.widget.R.id.shaft_line, 3);
+        sViewsWithIds.put(com.ixroro.business.widget.R.id.shaft_icon, 4);
+        sViewsWithIds.put(com.ixroro.business.widget.R.id.mHxTimeShaftView, 5);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -56,16 +56,16 @@ public final class WidgetTopNumberViewBinding implements ViewBinding {
         // order is contentLayout, kanbanIcon, tv_num, tv_title.
         missingId:
         {
-            id = R.ViewId.contentLayout;
+            id = R.id.contentLayout;
             LinearLayout contentLayout = ViewBindings.findChildViewById(view, id);
             if (contentLayout != null) {
-                id = R.ViewId.kanbanIcon;
+                id = R.id.kanbanIcon;
                 ImageView kanbanIcon = ViewBindings.findChildViewById(view, id);
                 if (kanbanIcon != null) {
-                    id = R.ViewId.tv_num;
+                    id = R.id.tv_num;
                     AutoScaleTextView tvNum = ViewBindings.findChildViewById(view, id);
                     if (tvNum != null) {
-                        id = R.ViewId.tv_title;
+                        id = R.id.tv_title;
                         TextView tvTitle = ViewBindings.findChildViewById(view, id);
                         if (tvTitle != null) {
                             // The root itself must be a RelativeLayout, or the cast throws.

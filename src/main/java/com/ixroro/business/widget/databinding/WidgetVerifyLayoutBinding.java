@@ -41,7 +41,7 @@ public final class WidgetVerifyLayoutBinding implements ViewBinding {
         {
             // There is only one required child. If it is missing, the exception names
             // verify_text_stub.
-            id = R.ViewId.verify_text_stub;
+            id = R.id.verify_text_stub;
             ViewStub verifyTextStub = ViewBindings.findChildViewById(view, id);
             if (verifyTextStub != null) {
                 // A root that is not a FrameLayout fails on the cast.

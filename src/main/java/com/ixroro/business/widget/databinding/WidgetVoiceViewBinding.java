@@ -81,31 +81,31 @@ public final class WidgetVoiceViewBinding implements ViewBinding {
         // chain changes which id gets reported when several children are missing.
         missingId:
         {
-            id = R.ViewId.cancel_confirm_ll;
+            id = R.id.cancel_confirm_ll;
             LinearLayout cancelConfirmLl = ViewBindings.findChildViewById(view, id);
             if (cancelConfirmLl != null) {
-                id = R.ViewId.cancel_text;
+                id = R.id.cancel_text;
                 TextView cancelText = ViewBindings.findChildViewById(view, id);
                 if (cancelText != null) {
-                    id = R.ViewId.confirm_text;
+                    id = R.id.confirm_text;
                     TextView confirmText = ViewBindings.findChildViewById(view, id);
                     if (confirmText != null) {
-                        id = R.ViewId.down_arrow_view;
+                        id = R.id.down_arrow_view;
                         ImageView downArrowView = ViewBindings.findChildViewById(view, id);
                         if (downArrowView != null) {
-                            id = R.ViewId.edit_text;
+                            id = R.id.edit_text;
                             EditText editText = ViewBindings.findChildViewById(view, id);
                             if (editText != null) {
-                                id = R.ViewId.ll_content;
+                                id = R.id.ll_content;
                                 LinearLayout llContent = ViewBindings.findChildViewById(view, id);
                                 if (llContent != null) {
-                                    id = R.ViewId.toast_text;
+                                    id = R.id.toast_text;
                                     TextView toastText = ViewBindings.findChildViewById(view, id);
                                     if (toastText != null) {
-                                        id = R.ViewId.voice_btn;
+                                        id = R.id.voice_btn;
                                         TextView voiceBtn = ViewBindings.findChildViewById(view, id);
                                         if (voiceBtn != null) {
-                                            id = R.ViewId.wavesfv;
+                                            id = R.id.wavesfv;
                                             // The lookup is generic, so the declared type is
                                             // checked on assignment. If the view with this id is
                                             // not a WaveLayout, a ClassCastException is thrown

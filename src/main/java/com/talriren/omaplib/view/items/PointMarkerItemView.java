@@ -30,8 +30,8 @@ public class PointMarkerItemView extends RelativeLayout {
         // Inflates into this layout itself; setContent depends on the two lookups below having run
         // first.
         LayoutInflater.from(getContext()).inflate(R.layout.orz_marker_item_view , this);
-        markerImage = findViewById(R.ViewId.orz_marker_item_bg_img);
-        markerText = findViewById(R.ViewId.orz_marker_item_text_inside);
+        markerImage = findViewById(R.id.orz_marker_item_bg_img);
+        markerText = findViewById(R.id.orz_marker_item_text_inside);
     }
 
     public void setContent(String text, int imgRes){

@@ -93,7 +93,7 @@ public class MapPathDrawView extends BMapView {
 
     public View createInfoView(Marker marker) {
         View view = View.inflate(getContext(), R.layout.orz_default_map_info_view, null) ;
-        TextView infoTv = view.findViewById(R.ViewId.orz_default_info_address_text) ;
+        TextView infoTv = view.findViewById(R.id.orz_default_info_address_text) ;
         // Only the snippet is shown. A null marker leaves the layout's own text.
         if(marker != null)
             infoTv.setText(marker.getSnippet());
