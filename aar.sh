@@ -13,8 +13,9 @@ for a in $T/aars/*.aar; do
     P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $X/$n/AndroidManifest.xml | head -1)"
   fi
 done
-# aapt (v1) reads <item type="id"> only, and links against API 29, which lacks android:lStar.
-find $X -path '*/res/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g; /android:lStar/d; s@<attr format="[^"]*" name="android:@<attr name="android:@g' {} +
+# aapt (v1) reads <item type="id"> only, and links against API 29, which lacks android:lStar: its styleable slot becomes a
+# local attr android_lStar, so the compiled androidx code finds R.styleable.ColorStateListItem_android_lStar.
+find $X -path '*/res/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g; s@<attr format="[^"]*" name="android:@<attr name="android:@g; s@<attr name="android:lStar"/>@<attr name="android_lStar" format="float"/>@; /android:lStar/d' {} +
 # aapt v1 wants @+id for an id first named later in a file, and each attr once per declare-styleable.
 find $X -path '*/res/layout*' -name '*.xml' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
 find $X -path '*/res/values*' -name '*.xml' -exec python3 -c '
