@@ -10,7 +10,7 @@ import com.ixroro.business.common.blist.CoreBaseDetailVM;
 import com.ixroro.business.common.blist.DetailsItemModel;
 import com.ixroro.business.core.R;
 
-import bindingvars.BR;
+import binding.BR;
 import errorview.ErrorViewAttacher;
 import app.binding.RecyclerBindingAdapters;
 
@@ -105,7 +105,7 @@ public class CoreBaseDetailFragmentBindingImpl extends CoreBaseDetailFragmentBin
         switch (fieldId) {
             // A change to the list inside the model sets 0x1. That bit is in both the 0x1f and
             // 0x13 masks, so the error state and the list both refresh.
-            case BR.detailList: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -116,7 +116,7 @@ public class CoreBaseDetailFragmentBindingImpl extends CoreBaseDetailFragmentBin
     }
     public final boolean onChangeVm(com.ixroro.business.common.blist.CoreBaseDetailVM Vm, int fieldId) {
         switch (fieldId) {
-            case BR.detailList: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

@@ -99,7 +99,7 @@ public class CoreBaseListFragmentBindingImpl extends CoreBaseListFragmentBinding
         // Observation of slot 1 moves to the new view model before it is stored. 0x2 then re-runs
         // both bindings.
         updateRegistration(1, Vm);
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -159,7 +159,7 @@ public class CoreBaseListFragmentBindingImpl extends CoreBaseListFragmentBinding
             mDirtyFlags = 0;
         }
         com.ixroro.business.base.mvvm.DataModel<com.ixroro.business.common.blist.CoreBaseFragmentListModel> Model = null;
-        com.ixroro.business.common.blist.CoreBaseFragmentListVM Vm = vm;
+        com.ixroro.business.common.blist.CoreBaseFragmentListVM Vm = mVm;
         java.util.List modelList = null;
         boolean vmEmpty = false;
         boolean vmIsHiddenLoadView = false;

@@ -11,7 +11,7 @@ import com.ixroro.business.common.node.CommonDetailListOne;
 import com.ixroro.business.core.R;
 
 import app.constants2.ProcessCodes;
-import detailbinding.DetailBindingAdapters;
+import app.binding.RecyclerBindingAdapters;
 import errorview.ErrorViewAttacher;
 
 import java.util.List;
@@ -212,7 +212,7 @@ public class CoreBaseNodeDetailFragmentBindingImpl extends CoreBaseNodeDetailFra
 
             // Runs only for 0x1, 0x2 or 0x10. listGet may be null when the view model or its data
             // is missing.
-            DetailBindingAdapters.bindDetailList(this.recyclerView, listGet, vm);
+            RecyclerBindingAdapters.bindRecyclerList(this.recyclerView, listGet, vm);
         }
     }
     // dirty flag

@@ -96,7 +96,7 @@ public class CoreBaseTableFragmentBindingImpl extends CoreBaseTableFragmentBindi
     public void setVm(@Nullable com.ixroro.business.common.blist.CoreBaseTableVM Vm) {
         // Registering slot 1 sends the view model's property changes to onViewModelChange.
         updateRegistration(1, Vm);
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -159,7 +159,7 @@ public class CoreBaseTableFragmentBindingImpl extends CoreBaseTableFragmentBindi
         boolean vmList = false;
         boolean showLoading = false;
         com.ixroro.business.common.blist.CoreBaseFragmentListModel ListModelListValue = null;
-        com.ixroro.business.common.blist.CoreBaseTableVM vm = this.vm;
+        com.ixroro.business.common.blist.CoreBaseTableVM vm = this.mVm;
         com.ixroro.business.base.mvvm.DataModel listModel = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -211,7 +211,7 @@ public class CoreBaseTableFragmentBindingImpl extends CoreBaseTableFragmentBindi
         }
         if ((dirtyFlags & 0x1fL) != 0) {
 
-            ErrorViewAttacher.attach(this.mboundView1, vmEmpty, showLoading, vm, null, "重新加载", 0, false);
+            ErrorViewAttacher.showErrorState(this.mboundView1, vmEmpty, showLoading, vm, null, "重新加载", 0, false);
         }
     }
 }

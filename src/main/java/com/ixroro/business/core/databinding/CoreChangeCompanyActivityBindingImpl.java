@@ -74,7 +74,7 @@ public class CoreChangeCompanyActivityBindingImpl extends CoreChangeCompanyActiv
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (app.BR.viewModel == variableId) {
+        if (binding.BR.viewModel == variableId) {
             setViewModel((com.ixroro.business.usercontrol.ui.companychange.ChangeCompanyActivity.ChangeCompanyViewModel) variable);
         }
         else  {
@@ -92,7 +92,7 @@ public class CoreChangeCompanyActivityBindingImpl extends CoreChangeCompanyActiv
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(app.BR.viewModel);
+        notifyPropertyChanged(binding.BR.viewModel);
         super.requestRebind();
     }
 
@@ -108,7 +108,7 @@ public class CoreChangeCompanyActivityBindingImpl extends CoreChangeCompanyActiv
     }
     public final boolean onViewModelChanged(com.ixroro.business.usercontrol.ui.companychange.ChangeCompanyActivity.ChangeCompanyViewModel ViewModel, int fieldId) {
         // Only a whole-object notification (_all) marks it dirty. Single property ids are ignored.
-        if (fieldId == app.BR._all) {
+        if (fieldId == binding.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -117,7 +117,7 @@ public class CoreChangeCompanyActivityBindingImpl extends CoreChangeCompanyActiv
         return false;
     }
     public final boolean onModelChanged(DataModel<java.util.List<com.ixroro.business.usercontrol.ui.companychange.ErpShop>> Model, int fieldId) {
-        if (fieldId == app.BR._all) {
+        if (fieldId == binding.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

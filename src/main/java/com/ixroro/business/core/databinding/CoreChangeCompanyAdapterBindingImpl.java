@@ -64,7 +64,7 @@ public class CoreChangeCompanyAdapterBindingImpl extends CoreChangeCompanyAdapte
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, so a caller can tell this layout lacks that variable.
-        if (app.BR.shop == variableId) {
+        if (binding.BR.shop == variableId) {
             setShop((com.ixroro.business.usercontrol.ui.companychange.ErpShop) variable);
         }
         else  {
@@ -80,7 +80,7 @@ public class CoreChangeCompanyAdapterBindingImpl extends CoreChangeCompanyAdapte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(app.BR.shop);
+        notifyPropertyChanged(binding.BR.shop);
         super.requestRebind();
     }
 

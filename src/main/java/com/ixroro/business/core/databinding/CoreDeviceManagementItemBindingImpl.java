@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixroro.business.core.R;
 
-import bindingids.BR;
+import binding.BR;
 
 /**
  * Binds one DeviceManagementItemModel into a row of eight views under a LinearLayout root. Slot 0

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import binding.BindingIds;
+import binding.BR;
 
 /**
  * Observable page state: the empty and network-error flags plus their button and info text. Each
@@ -44,22 +44,22 @@ public class OBaseM extends BaseObservable implements Parcelable {
 
     public void setBtnText(String btnText) {
         this.btnText = btnText;
-        notifyPropertyChanged(BindingIds.btnText);
+        notifyPropertyChanged(BR.btnText);
     }
 
     public void setInfoText(String infoText) {
         this.infoText = infoText;
-        notifyPropertyChanged(BindingIds.infoText);
+        notifyPropertyChanged(BR.infoText);
     }
 
     public void setShowEmpty(boolean showEmpty) {
         this.showEmpty = showEmpty;
-        notifyPropertyChanged(BindingIds.showEmpty);
+        notifyPropertyChanged(BR.showEmpty);
     }
 
     public void setShowNetErr(boolean showNetErr) {
         this.showNetErr = showNetErr;
-        notifyPropertyChanged(BindingIds.showNetErr);
+        notifyPropertyChanged(BR.showNetErr);
     }
 
     @Override

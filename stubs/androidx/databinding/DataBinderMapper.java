@@ -1,0 +1,24 @@
+// Stand-in for androidx.databinding.DataBinderMapper (databinding-runtime, not served): maps a layout to its
+// binding class; each module's generated DataBinderMapperImpl extends it.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class DataBinderMapper {
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
+
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId);
+
+    /** The layout id for a root tag ("layout/name_0"), or 0 when this mapper does not know it. */
+    public abstract int getLayoutId(String tag);
+
+    public abstract String convertBrIdToString(int id);
+
+    /** The mappers of the modules this one depends on. */
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.emptyList();
+    }
+}
