@@ -26,10 +26,10 @@ public class CoreBaseTableFragmentBindingImpl extends CoreBaseTableFragmentBindi
         // bound views, so the IDs start at 2. The array size of 6 passed to mapBindings must cover
         // the highest slot, 5.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ToolbarIds.drawer_menu, 2);
-        sViewsWithIds.put(R.ToolbarIds.search_view, 3);
-        sViewsWithIds.put(R.ToolbarIds.recycler_view, 4);
-        sViewsWithIds.put(R.ToolbarIds.btnLayout, 5);
+        sViewsWithIds.put(R.id.drawer_menu, 2);
+        sViewsWithIds.put(R.id.search_view, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.btnLayout, 5);
     }
     /**
      * Starts with every bit set until the constructor's invalidateAll replaces it with 0x10.
@@ -96,7 +96,7 @@ public class CoreBaseTableFragmentBindingImpl extends CoreBaseTableFragmentBindi
     public void setVm(@Nullable com.ixroro.business.common.blist.CoreBaseTableVM Vm) {
         // Registering slot 1 sends the view model's property changes to onViewModelChange.
         updateRegistration(1, Vm);
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -159,7 +159,7 @@ public class CoreBaseTableFragmentBindingImpl extends CoreBaseTableFragmentBindi
         boolean vmList = false;
         boolean showLoading = false;
         com.ixroro.business.common.blist.CoreBaseFragmentListModel ListModelListValue = null;
-        com.ixroro.business.common.blist.CoreBaseTableVM vm = this.vm;
+        com.ixroro.business.common.blist.CoreBaseTableVM vm = this.mVm;
         com.ixroro.business.base.mvvm.DataModel listModel = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -211,7 +211,7 @@ public class CoreBaseTableFragmentBindingImpl extends CoreBaseTableFragmentBindi
         }
         if ((dirtyFlags & 0x1fL) != 0) {
 
-            ErrorViewAttacher.attach(this.mboundView1, vmEmpty, showLoading, vm, null, "重新加载", 0, false);
+            ErrorViewAttacher.showErrorState(this.mboundView1, vmEmpty, showLoading, vm, null, "重新加载", 0, false);
         }
     }
 }

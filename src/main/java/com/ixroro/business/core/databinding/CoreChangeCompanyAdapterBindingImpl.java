@@ -18,7 +18,7 @@ public class CoreChangeCompanyAdapterBindingImpl extends CoreChangeCompanyAdapte
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the divider is found by id. Slots 0 to 2 are the tagged root and the two text
         // views.
-        sViewsWithIds.put(R.ToolbarIds.divide, 3);
+        sViewsWithIds.put(R.id.divide, 3);
     }
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
@@ -64,7 +64,7 @@ public class CoreChangeCompanyAdapterBindingImpl extends CoreChangeCompanyAdapte
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, so a caller can tell this layout lacks that variable.
-        if (app.BR.shop == variableId) {
+        if (binding.BR.shop == variableId) {
             setShop((com.ixroro.business.usercontrol.ui.companychange.ErpShop) variable);
         }
         else  {
@@ -80,7 +80,7 @@ public class CoreChangeCompanyAdapterBindingImpl extends CoreChangeCompanyAdapte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(app.BR.shop);
+        notifyPropertyChanged(binding.BR.shop);
         super.requestRebind();
     }
 
