@@ -1,8 +1,11 @@
 // Stand-in for the app-level androidx.databinding.DataBinderMapperImpl that the data-binding compiler writes
-// (a merged mapper): it starts from the app's own mapper (the manifest package's, found by name) and gathers
-// every mapper reached through collectDependencies, each class once, and asks them in turn.
+// (a merged mapper). It starts from the app's own mapper (the manifest package's) and the app home module's,
+// which no module mapper lists, found by name as the runtime finds feature mappers (one not in the build is
+// skipped with a warning); it gathers every mapper reached through collectDependencies, each class once, and
+// asks them in turn.
 package androidx.databinding;
 
+import android.util.Log;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -11,15 +14,20 @@ import java.util.List;
 import java.util.Set;
 
 class DataBinderMapperImpl extends DataBinderMapper {
-    private static final String APP_MAPPER = "com.talriren.oreolib.DataBinderMapperImpl";
+    private static final String[] MAPPERS = {"com.talriren.oreolib.DataBinderMapperImpl",
+            "com.ixroro.business.apphome.DataBinderMapperImpl"};
     private final List<DataBinderMapper> mMappers = new ArrayList<>();
     private final Set<Class<?>> mSeen = new HashSet<>();
 
     DataBinderMapperImpl() {
-        try {
-            addMapper((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("No data-binding mapper " + APP_MAPPER, e);
+        for (String name : MAPPERS) {
+            try {
+                addMapper((DataBinderMapper) Class.forName(name).getDeclaredConstructor().newInstance());
+            } catch (ClassNotFoundException e) {
+                Log.w("DataBinderMapper", "No data-binding mapper " + name);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Cannot create data-binding mapper " + name, e);
+            }
         }
     }
 

@@ -48,9 +48,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.ixroro.business.apphome.DataBinderMapperImpl());
     result.add(new com.ixroro.business.core.DataBinderMapperImpl());
     result.add(new com.ixroro.business.fetch.DataBinderMapperImpl());
     result.add(new com.ixroro.business.widget.DataBinderMapperImpl());
