@@ -34,7 +34,7 @@ public class FaceConfirmFragment extends Fragment {
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        binding = CoreLoginFaceConfirmActivityBinding.inflate(inflater, container, false);
+        binding = CoreLoginFaceConfirmActivityBinding.inflateViewAttached(inflater, container, false);
         viewModel = new ViewModelProvider(requireActivity()).get(FaceDetectViewModel.class);
 
         binding.reTakeButton.setOnClickListener(this::onBackHomeClick);

@@ -34,7 +34,7 @@ public class FaceResetFragment extends FaceRequestCameraPermissionFragment imple
                              ViewGroup container,
                              Bundle savedInstanceState) {
         binding = CoreFaceCollectActivityBinding.inflate(inflater, container, false);
-        binding.faceCollectView.setOnSuccessListener(this);
+        binding.faceRecognitionView.setOnSuccessListener(this);
 
         // Activity scope shares this view model with FaceResetActivity, which set the face source.
         viewModel = new ViewModelProvider(requireActivity()).get(FaceResetViewModel.class);
@@ -51,7 +51,7 @@ public class FaceResetFragment extends FaceRequestCameraPermissionFragment imple
         super.onDestroy();
         // Capture must be stopped before binding is cleared, because binding is not usable
         // afterwards.
-        binding.faceCollectView.stopCapture();
+        binding.faceRecognitionView.stopCapture();
         binding = null;
         viewModel.getStatusLiveData().removeObserver(statusObserver);
     }
@@ -59,7 +59,7 @@ public class FaceResetFragment extends FaceRequestCameraPermissionFragment imple
     @Override
     public void onPause() {
         super.onPause();
-        binding.faceCollectView.pauseCapture();
+        binding.faceRecognitionView.pauseCapture();
     }
 
     private void onStatusChanged(Integer integer) {
@@ -70,7 +70,7 @@ public class FaceResetFragment extends FaceRequestCameraPermissionFragment imple
                 ToastUtils.show("人脸对比未通过");
                 // Restarting capture allows another try, but the next capture is uploaded only
                 // while failCount is at most 1.
-                binding.faceCollectView.resetCapture();
+                binding.faceRecognitionView.resetCapture();
                 break;
             case FaceStepCode.STATUS_RESET_SUCCESS:
                 ToastUtils.show("人脸信息重置成功");
@@ -92,7 +92,7 @@ public class FaceResetFragment extends FaceRequestCameraPermissionFragment imple
 
     /** 对话框错误时、点击重试按钮 */
     private void onRetryClick(View v) {
-        binding.faceCollectView.resetCapture();
+        binding.faceRecognitionView.resetCapture();
         // resetFailCount clears the count only at the limit, so this is what re-enables uploads
         // after two failures.
         viewModel.resetFailCount();
@@ -107,7 +107,7 @@ public class FaceResetFragment extends FaceRequestCameraPermissionFragment imple
 
     @Override
     public void onCameraPermissionGranted() {
-        binding.faceCollectView.startCapture();
+        binding.faceRecognitionView.startCapture();
     }
 
 

@@ -26,14 +26,14 @@ public abstract class CoreCarNumberKeyboardItemBinding extends ViewDataBinding {
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final TextView text;
+  public final TextView textView;
 
   public CoreCarNumberKeyboardItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView img, RelativeLayout rootLayout, TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
     this.img = img;
     this.rootLayout = rootLayout;
-    this.text = text;
+    this.textView = text;
   }
 
   @NonNull

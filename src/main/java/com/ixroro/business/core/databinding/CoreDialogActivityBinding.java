@@ -18,7 +18,7 @@ import com.ixroro.business.core.R;
  */
 public abstract class CoreDialogActivityBinding extends ViewDataBinding {
     @NonNull
-    public final TextView leftButton;
+    public final TextView btnLeft;
 
     @NonNull
     public final TextView messageView;
@@ -32,7 +32,7 @@ public abstract class CoreDialogActivityBinding extends ViewDataBinding {
     public CoreDialogActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView leftButton, TextView messageView, TextView rightButton, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftButton = leftButton;
+        this.btnLeft = leftButton;
         this.messageView = messageView;
         this.rightButton = rightButton;
         this.titleView = titleView;

@@ -20,7 +20,7 @@ import com.ixroro.business.views.errorviewlayout.ErrMainViewGroup;
  */
 public abstract class CoreErrorviewLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final TextView errorButton;
+    public final TextView errorBtn;
 
     @NonNull
     public final ImageView errorImage;
@@ -32,17 +32,17 @@ public abstract class CoreErrorviewLayoutBinding extends ViewDataBinding {
     public final ErrMainViewGroup rootView;
 
     @NonNull
-    public final TextView subText;
+    public final TextView errorSubText;
 
     public CoreErrorviewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView errorButton, ImageView errorImage, TextView errorInfo, ErrMainViewGroup rootView,
             TextView subText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.errorButton = errorButton;
+        this.errorBtn = errorButton;
         this.errorImage = errorImage;
         this.errorInfo = errorInfo;
         this.rootView = rootView;
-        this.subText = subText;
+        this.errorSubText = subText;
     }
 
     @NonNull

@@ -19,7 +19,7 @@ import com.ixroro.business.face.FaceRecognitionView;
  */
 public abstract class CoreFaceCollectActivityBinding extends ViewDataBinding {
     @NonNull
-    public final FaceRecognitionView coreLoginFaceView;
+    public final FaceRecognitionView faceRecognitionView;
 
     @NonNull
     public final CustomToolBar toolbar;
@@ -27,7 +27,7 @@ public abstract class CoreFaceCollectActivityBinding extends ViewDataBinding {
     public CoreFaceCollectActivityBinding(Object _bindingComponent, View _root,
             int _localFieldCount, FaceRecognitionView coreLoginFaceView, CustomToolBar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.coreLoginFaceView = coreLoginFaceView;
+        this.faceRecognitionView = coreLoginFaceView;
         this.toolbar = toolbar;
     }
 

@@ -29,7 +29,7 @@ public abstract class CoreLoginFaceDetectViewBinding extends ViewDataBinding {
   public final TextView describeText2;
 
   @NonNull
-  public final FaceDetectorCameraView faceView;
+  public final FaceDetectorCameraView cameraView;
 
   @NonNull
   public final FrameLayout faceCircle;
@@ -46,7 +46,7 @@ public abstract class CoreLoginFaceDetectViewBinding extends ViewDataBinding {
     this.circleProgress = circleProgress;
     this.describeText = describeText;
     this.describeText2 = describeText2;
-    this.faceView = faceView;
+    this.cameraView = faceView;
     this.faceCircle = faceCircle;
   }
 

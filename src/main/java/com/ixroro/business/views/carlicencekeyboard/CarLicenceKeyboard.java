@@ -268,7 +268,7 @@ public class CarLicenceKeyboard {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         chooseNumUpParams.gravity = Gravity.CENTER;
-        binding.chooseNumLayout.addView(chooseNumUp);
+        binding.chooseNumLay.addView(chooseNumUp);
 
         //字母第一行
         LinearLayout letterRowOneView = new LinearLayout(activity);

@@ -60,7 +60,7 @@ public class KeyItemView extends LinearLayout {
     }
 
     public void setImage(int id) {
-        binding.imageView.setImageResource(id);
+        binding.img.setImageResource(id);
     }
 
     public void setText(String text) {

@@ -71,7 +71,7 @@ public class ErrorViewLayout extends RelativeLayout {
         // touchable is still false here, so the click-swallowing listener is always installed.
         if (!touchable) {
             // swallow clicks so they don't reach views underneath
-            binding.errorMain.setOnClickListener(new OnClickListener() {
+            binding.rootView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }
@@ -94,7 +94,7 @@ public class ErrorViewLayout extends RelativeLayout {
             imgResId = R.drawable.widget_no_line;
         }
         binding.errorInfo.setText(errorInfo);
-        binding.errorImg.setImageResource(imgResId);
+        binding.errorImage.setImageResource(imgResId);
         binding.errorBtn.setText(errorBtn);
 
         // An empty or null subText leaves the sub-text view in its earlier state; it is never
@@ -135,7 +135,7 @@ public class ErrorViewLayout extends RelativeLayout {
 
     public void setImgResId(int imgResId) {
         this.imgResId = imgResId;
-        binding.errorImg.setImageResource(imgResId);
+        binding.errorImage.setImageResource(imgResId);
     }
 
     public String getErrorBtn() {
