@@ -76,7 +76,7 @@ class HomeWorkbenchFragment : HXBaseFragment(), TypeFilterPopup.TypeFilterListen
                 TypeFilterPopup(mContext, currentType, this).showBelow(binding.switchText)
             }
         }
-        binding.bannerImage.setOnClickListener {
+        binding.editImage.setOnClickListener {
             Router.navigate(mContext, "/workbench/WorkbenchSettingActivity")
         }
         binding.scanImage.setOnClickListener {

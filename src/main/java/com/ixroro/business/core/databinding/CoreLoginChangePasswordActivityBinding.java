@@ -24,16 +24,16 @@ public abstract class CoreLoginChangePasswordActivityBinding extends ViewDataBin
   public final TextView back;
 
   @NonNull
-  public final EyesEditText editConfirmPswd;
+  public final EyesEditText confirmPassword;
 
   @NonNull
   public final LinearLayout editLayout;
 
   @NonNull
-  public final EyesEditText editNewPswd;
+  public final EyesEditText newPassword;
 
   @NonNull
-  public final EyesEditText editOldPswd;
+  public final EyesEditText oldPassword;
 
   @NonNull
   public final LinearLayout successLay;
@@ -55,10 +55,10 @@ public abstract class CoreLoginChangePasswordActivityBinding extends ViewDataBin
     // The subclass passes 0 for _localFieldCount because no observable fields are tracked.
     super(_bindingComponent, _root, _localFieldCount);
     this.back = back;
-    this.editConfirmPswd = editConfirmPswd;
+    this.confirmPassword = editConfirmPswd;
     this.editLayout = editLayout;
-    this.editNewPswd = editNewPswd;
-    this.editOldPswd = editOldPswd;
+    this.newPassword = editNewPswd;
+    this.oldPassword = editOldPswd;
     this.successLay = successLay;
     this.toSave = toSave;
     this.toolBar = toolBar;

@@ -22,25 +22,25 @@ import com.ixroro.business.widget.HxFormEditText;
  */
 public abstract class CoreLoginFindPasswordActivityBinding extends ViewDataBinding {
   @NonNull
-  public final HxFormEditText codeEdit;
+  public final HxFormEditText entityCode;
 
   @NonNull
-  public final EyesEditText confirmPasswordEdit;
+  public final EyesEditText confirmPassword;
 
   @NonNull
   public final LinearLayout editLayout;
 
   @NonNull
-  public final EyesEditText newPasswordEdit;
+  public final EyesEditText newPassword;
 
   @NonNull
-  public final SmsCodeView smsCodeView;
+  public final SmsCodeView phoneSmsInput;
 
   @NonNull
   public final HxFormEditText smsEdit;
 
   @NonNull
-  public final HxFormEditText userNameEdit;
+  public final HxFormEditText userName;
 
   @NonNull
   public final TextView toSave;
@@ -59,13 +59,13 @@ public abstract class CoreLoginFindPasswordActivityBinding extends ViewDataBindi
       HxFormEditText smsEdit, HxFormEditText userNameEdit, TextView toSave,
       CustomToolBar toolBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.codeEdit = codeEdit;
-    this.confirmPasswordEdit = confirmPasswordEdit;
+    this.entityCode = codeEdit;
+    this.confirmPassword = confirmPasswordEdit;
     this.editLayout = editLayout;
-    this.newPasswordEdit = newPasswordEdit;
-    this.smsCodeView = smsCodeView;
+    this.newPassword = newPasswordEdit;
+    this.phoneSmsInput = smsCodeView;
     this.smsEdit = smsEdit;
-    this.userNameEdit = userNameEdit;
+    this.userName = userNameEdit;
     this.toSave = toSave;
     this.toolBar = toolBar;
   }

@@ -37,10 +37,10 @@ public abstract class CoreLoginMainActivityBinding extends ViewDataBinding {
   public final LinearLayout coreLoginLayInput;
 
   @NonNull
-  public final ClearEditText corePsEdit;
+  public final ClearEditText passwordEdit;
 
   @NonNull
-  public final ClearEditText coreUsernameEdit;
+  public final ClearEditText usernameEdit;
 
   @NonNull
   public final ImageView imageLogo;
@@ -70,7 +70,7 @@ public abstract class CoreLoginMainActivityBinding extends ViewDataBinding {
   public final RadioButton supplierRadioView;
 
   @NonNull
-  public final TextView tagNameView;
+  public final TextView tagNameText;
 
   @NonNull
   public final View uniqueIdentifier;
@@ -96,8 +96,8 @@ public abstract class CoreLoginMainActivityBinding extends ViewDataBinding {
     this.PrivacyAgreementsText = PrivacyAgreementsText;
     this.backgroundImage = backgroundImage;
     this.coreLoginLayInput = coreLoginLayInput;
-    this.corePsEdit = corePsEdit;
-    this.coreUsernameEdit = coreUsernameEdit;
+    this.passwordEdit = corePsEdit;
+    this.usernameEdit = coreUsernameEdit;
     this.imageLogo = imageLogo;
     this.layoutTag = layoutTag;
     this.loginBtn = loginBtn;
@@ -107,7 +107,7 @@ public abstract class CoreLoginMainActivityBinding extends ViewDataBinding {
     this.mRadioGroup = mRadioGroup;
     this.outerRadioView = outerRadioView;
     this.supplierRadioView = supplierRadioView;
-    this.tagNameView = tagNameView;
+    this.tagNameText = tagNameView;
     // uniqueIdentifier is typed only as View, so it offers no widget-specific methods.
     this.uniqueIdentifier = uniqueIdentifier;
     this.versionInfo = versionInfo;

@@ -22,19 +22,19 @@ import com.ixroro.business.widget.HxFormEditText;
  */
 public abstract class CoreLoginResetFaceActivityBinding extends ViewDataBinding {
   @NonNull
-  public final HxFormEditText editCode;
+  public final HxFormEditText entityCode;
 
   @NonNull
   public final LinearLayout editLayout;
 
   @NonNull
-  public final SmsCodeView editPhone;
+  public final SmsCodeView phoneSmsInput;
 
   @NonNull
   public final HxFormEditText editSms;
 
   @NonNull
-  public final HxFormEditText editUserName;
+  public final HxFormEditText erpUid;
 
   @NonNull
   public final TextView toSave;
@@ -51,11 +51,11 @@ public abstract class CoreLoginResetFaceActivityBinding extends ViewDataBinding 
       SmsCodeView editPhone, HxFormEditText editSms, HxFormEditText editUserName, TextView toSave,
       CustomToolBar toolBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.editCode = editCode;
+    this.entityCode = editCode;
     this.editLayout = editLayout;
-    this.editPhone = editPhone;
+    this.phoneSmsInput = editPhone;
     this.editSms = editSms;
-    this.editUserName = editUserName;
+    this.erpUid = editUserName;
     this.toSave = toSave;
     this.toolBar = toolBar;
   }

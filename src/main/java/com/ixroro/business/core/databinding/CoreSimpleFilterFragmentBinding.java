@@ -29,25 +29,25 @@ public abstract class CoreSimpleFilterFragmentBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final HxListSearchView editSearch;
+  public final HxListSearchView searchView;
 
   @NonNull
-  public final SideBar indexBar;
+  public final SideBar sideBar;
 
   @NonNull
   public final LinearLayout menuLayout;
 
   @NonNull
-  public final TextView reset;
+  public final TextView confirmText;
 
   @NonNull
-  public final TextView sure;
+  public final TextView resetText;
 
   @NonNull
-  public final RecyclerView type;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final RecyclerView types;
+  public final RecyclerView secondRecyclerView;
 
   public CoreSimpleFilterFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RelativeLayout bottom, View divider, HxListSearchView editSearch,
@@ -57,13 +57,13 @@ public abstract class CoreSimpleFilterFragmentBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottom = bottom;
     this.divider = divider;
-    this.editSearch = editSearch;
-    this.indexBar = indexBar;
+    this.searchView = editSearch;
+    this.sideBar = indexBar;
     this.menuLayout = menuLayout;
-    this.reset = reset;
-    this.sure = sure;
-    this.type = type;
-    this.types = types;
+    this.confirmText = reset;
+    this.resetText = sure;
+    this.recyclerView = type;
+    this.secondRecyclerView = types;
   }
 
   @NonNull

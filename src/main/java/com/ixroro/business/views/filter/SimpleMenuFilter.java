@@ -198,7 +198,7 @@ public class SimpleMenuFilter<T> extends DataBindingFragment<CoreSimpleFilterFra
     }
 
     private void bindListener() {
-        mBinding.rootLayout.setVisibility(View.VISIBLE);
+        mBinding.getRoot().setVisibility(View.VISIBLE);
         mBinding.confirmText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -483,7 +483,7 @@ public class SimpleMenuFilter<T> extends DataBindingFragment<CoreSimpleFilterFra
         mBinding.secondRecyclerView.setVisibility(View.GONE);
         mBinding.searchView.setVisibility(View.GONE);
         mBinding.sideBar.setVisibility(View.GONE);
-        mBinding.bottomLayout.setVisibility(View.GONE);
+        mBinding.bottom.setVisibility(View.GONE);
         mHandler.removeMessages(SHOW_LETTER);
         // The scroll state is saved per menu here, so reopening the same menu returns to where it
         // was left.
@@ -501,7 +501,7 @@ public class SimpleMenuFilter<T> extends DataBindingFragment<CoreSimpleFilterFra
         // Opening while already shown does nothing, so the slide-in animation and the delayed
         // sidebar message are not repeated.
         if (mBinding.secondRecyclerView.isShown()) return;
-        mBinding.bottomLayout.setVisibility(View.VISIBLE);
+        mBinding.bottom.setVisibility(View.VISIBLE);
         if (clickMenuItem.filterMenu.canSearch()) {
             mBinding.searchView.setVisibility(View.VISIBLE);
         } else {

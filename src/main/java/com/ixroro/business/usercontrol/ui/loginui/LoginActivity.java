@@ -114,13 +114,13 @@ public class LoginActivity extends DataBindingActivity<CoreLoginMainActivityBind
 
     public final void initListeners() {
         loadTagList();
-        viewBinding.bannerImage.setOnClickListener(this::onSwitchClick);
+        viewBinding.imageLogo.setOnClickListener(this::onSwitchClick);
         viewBinding.tagNameText.setOnClickListener(this::onTagClick);
     }
 
     public final void showBuildInfo() {
         String buildInfo = CoreConfig.build_date + "-" + DeviceInfoUtil.getVersionName();
-        viewBinding.versionInfoText.setText(buildInfo);
+        viewBinding.versionInfo.setText(buildInfo);
     }
 
     /**
@@ -129,9 +129,9 @@ public class LoginActivity extends DataBindingActivity<CoreLoginMainActivityBind
     public void initPrivacyText() {
         SpannableString privacyText = new SpannableString("我已阅读并同意《用户隐私协议》");
         privacyText.setSpan(new URLSpanNoUnderline(privacyUrl), 7, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        viewBinding.privacyAgreementText.setText(privacyText);
-        viewBinding.privacyAgreementText.setMovementMethod(LinkMovementMethod.getInstance());
-        viewBinding.privacyCheckBox.setChecked(Boolean.TRUE.equals(CoreUser.Companion.getPrivacyAgreements()));
+        viewBinding.PrivacyAgreementsText.setText(privacyText);
+        viewBinding.PrivacyAgreementsText.setMovementMethod(LinkMovementMethod.getInstance());
+        viewBinding.PrivacyAgreementsCheckbox.setChecked(Boolean.TRUE.equals(CoreUser.Companion.getPrivacyAgreements()));
     }
 
     /**
@@ -139,7 +139,7 @@ public class LoginActivity extends DataBindingActivity<CoreLoginMainActivityBind
      */
     public final void showCompanyPopup() {
         CompanyPopWindows companyPopWindows = new CompanyPopWindows(this, tagList);
-        companyPopWindows.show(viewBinding.tagLayout);
+        companyPopWindows.show(viewBinding.layoutTag);
         companyPopWindows.setOnSpinnerSelectListener(this::onTagSelected);
     }
 
@@ -199,7 +199,7 @@ public class LoginActivity extends DataBindingActivity<CoreLoginMainActivityBind
     public void onLogin(final View view) {
         final String username = viewBinding.usernameEdit.getText().toString().trim();
 
-        if (!viewBinding.privacyCheckBox.isChecked()) {
+        if (!viewBinding.PrivacyAgreementsCheckbox.isChecked()) {
             ToastUtils.showToast("请阅读并同意服务条款");
             return;
         }
@@ -340,6 +340,6 @@ public class LoginActivity extends DataBindingActivity<CoreLoginMainActivityBind
     }
 
     public final void initHiddenClick() {
-        viewBinding.uniqueIdentifierView.setOnClickListener(this::onLogoClick);
+        viewBinding.uniqueIdentifier.setOnClickListener(this::onLogoClick);
     }
 }

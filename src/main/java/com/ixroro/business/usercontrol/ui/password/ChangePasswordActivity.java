@@ -40,14 +40,14 @@ public class ChangePasswordActivity extends DataBindingActivity<CoreLoginChangeP
     }
 
     public final void bindClickListeners() {
-        binding.submitButton.setOnClickListener(v -> submitChange());
-        binding.backHomeButton.setOnClickListener(v -> {
+        binding.toSave.setOnClickListener(v -> submitChange());
+        binding.back.setOnClickListener(v -> {
             new HomeActionClient().selectPage(0);
             finish();
         });
         // The empty listener still makes the success overlay clickable, so taps on it are consumed
         // instead of reaching the form underneath.
-        binding.successLayout.setOnClickListener(v -> {
+        binding.successLay.setOnClickListener(v -> {
 
         });
     }
@@ -73,7 +73,7 @@ public class ChangePasswordActivity extends DataBindingActivity<CoreLoginChangeP
             public void onDataResult(Object data) {
                 // The stored password is replaced only after the server accepts the change.
                 CoreUser.Companion.setPwd(binding.newPassword.getRightText());
-                binding.successLayout.setVisibility(View.VISIBLE);
+                binding.successLay.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -35,7 +35,7 @@ public class FindPasswordActivity extends DataBindingActivity<CoreLoginFindPassw
         binding.entityCode.setRightText(CoreUser.Companion.getEntityCode());
         binding.userName.setRightText(CoreUser.Companion.getUserName());
         binding.phoneSmsInput.setSmsCodeClick(this::onSmsCodeClick);
-        binding.submitButton.setOnClickListener(this::onSubmitClick);
+        binding.toSave.setOnClickListener(this::onSubmitClick);
         new Handler().postDelayed(() -> clearInputs(), 500);
     }
 
@@ -85,10 +85,10 @@ public class FindPasswordActivity extends DataBindingActivity<CoreLoginFindPassw
         // smsItemId is set only by a successful sendSmsCode(), so this blocks submitting a typed
         // code without first requesting one.
         if (TextUtils.isEmpty(smsItemId)) {
-            binding.smsCode.showVerifyErrorView(true, "请先获取验证码");
+            binding.smsEdit.showVerifyErrorView(true, "请先获取验证码");
             return;
         }
-        accountService.register(binding.entityCode.getRightText(), binding.userName.getRightText(), binding.newPassword.getRightText(), binding.phoneSmsInput.getHxEditText().getRightText(), binding.smsCode.getRightText(),
+        accountService.register(binding.entityCode.getRightText(), binding.userName.getRightText(), binding.newPassword.getRightText(), binding.phoneSmsInput.getHxEditText().getRightText(), binding.smsEdit.getRightText(),
                 smsItemId, new ViewModelSubscriber() {
                     @Override
                     public void onDataResult(Object data) {

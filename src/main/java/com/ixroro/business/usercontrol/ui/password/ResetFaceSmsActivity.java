@@ -39,7 +39,7 @@ public class ResetFaceSmsActivity extends DataBindingActivity<CoreLoginResetFace
         binding.erpUid.setRightEnable(false);
         binding.erpUid.setRightText(CoreUser.Companion.getErpUid());
         binding.phoneSmsInput.setSmsCodeClick(view -> sendSmsCode());
-        binding.submitButton.setOnClickListener(view -> submitResetFace());
+        binding.toSave.setOnClickListener(view -> submitResetFace());
     }
 
     public final void sendSmsCode() {
@@ -65,7 +65,7 @@ public class ResetFaceSmsActivity extends DataBindingActivity<CoreLoginResetFace
         // smsItemId comes only from a successful sendSmsCode(). Without it there is nothing to
         // verify the typed code against.
         if (TextUtils.isEmpty(smsItemId)) {
-            binding.smsCode.showVerifyErrorView(true, "请先获取验证码");
+            binding.editSms.showVerifyErrorView(true, "请先获取验证码");
             return;
         }
         // Nothing is sent to the server until the user confirms the dialog.
@@ -74,7 +74,7 @@ public class ResetFaceSmsActivity extends DataBindingActivity<CoreLoginResetFace
             public void onClick(View v) {
                 // The code is checked on the server first, and the face flow starts only once that
                 // check succeeds.
-                OutsourceAuthApi.verifySmsCode(binding.smsCode.getRightText(), smsItemId, new ViewModelSubscriber() {
+                OutsourceAuthApi.verifySmsCode(binding.editSms.getRightText(), smsItemId, new ViewModelSubscriber() {
                     @Override
                     public void onDataResult(Object data) {
                         FaceVerifyManager.getInstance().createFlow()

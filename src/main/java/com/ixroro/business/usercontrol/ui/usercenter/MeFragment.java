@@ -61,7 +61,7 @@ public class MeFragment extends DataBindingFragment<CoreUserCenterFragmentBindin
         // Registration lets getEvent receive the avatar-upload and company-change events while
         // this fragment is registered.
         Tool().eventBus.register(this);
-        mBinding.includeTitle.setNavigationIcon(null);
+        mBinding.toolBar.setNavigationIcon(null);
         bindUserInfo();
         loadCacheSize();
         setupVersionInfo();
@@ -89,16 +89,16 @@ public class MeFragment extends DataBindingFragment<CoreUserCenterFragmentBindin
 
     public final void bindUserInfo() {
         // 执行简单的文本绑定
-        setTextIfNotEmpty(mBinding.tvUserName, CoreUser.Companion.getRealName());
-        setTextIfNotEmpty(mBinding.tvLocation, CoreUser.Companion.getUserPosition());
+        setTextIfNotEmpty(mBinding.textSeven, CoreUser.Companion.getRealName());
+        setTextIfNotEmpty(mBinding.textSix, CoreUser.Companion.getUserPosition());
 
         // 集团变更和帐号处理
-        setTextIfNotEmpty(mBinding.tvGroup, CoreUser.Companion.getShopName());
+        setTextIfNotEmpty(mBinding.textTwo, CoreUser.Companion.getShopName());
         // Outer users are shown by their source employee number and everyone else by psn code.
         String account = CoreUser.Companion.isOuter() ? CoreUser.Companion.getSourceEmpNo() : CoreUser.Companion.getPsnCode();
         // The prefix makes this text never empty, so tvAccount is always set, even when account
         // has no value.
-        setTextIfNotEmpty(mBinding.tvAccount, "账号:" + account);
+        setTextIfNotEmpty(mBinding.textThree, "账号:" + account);
 
         // 用户头像加载
         String realName = CoreUser.Companion.getRealName();
@@ -108,10 +108,10 @@ public class MeFragment extends DataBindingFragment<CoreUserCenterFragmentBindin
         if (TextUtils.isEmpty(CoreUser.Companion.getUserAvatarPre())) {
             if (!TextUtils.isEmpty(realName)) {
                 String avatarText = realName.length() > 2 ? realName.substring(realName.length() - 2) : realName;
-                mBinding.tvAvatar.setText(avatarText);
+                mBinding.textFive.setText(avatarText);
             }
         } else {
-            ImageUtil.setImage(mContext, mBinding.ivAvatar, CoreUser.Companion.getUserAvatarPre(), R.drawable.core_user_def_avatar);
+            ImageUtil.setImage(mContext, mBinding.avatarImage, CoreUser.Companion.getUserAvatarPre(), R.drawable.core_user_def_avatar);
         }
     }
 
@@ -120,14 +120,14 @@ public class MeFragment extends DataBindingFragment<CoreUserCenterFragmentBindin
         // When isFirstLaunch() is true the label announces a new version and a tap opens the
         // update dialog. Otherwise it shows "build_date-versionName".
         if (mUpdate.isFirstLaunch()) {
-            mBinding.tvVersion.setText("有新版本");
+            mBinding.textNine.setText("有新版本");
         } else {
             String mysql = CoreConfig.build_date + "-" + DeviceInfoUtil.getVersionName();
-            mBinding.tvVersion.setText(mysql);
+            mBinding.textNine.setText(mysql);
         }
         // The click handler reuses this UpdateManager, so it checks the same state the label was
         // built from.
-        mBinding.updateLayout.setOnClickListener(view -> onUpdateClick(mUpdate, view));
+        mBinding.layoutNine.setOnClickListener(view -> onUpdateClick(mUpdate, view));
     }
 
     /**
@@ -176,7 +176,7 @@ public class MeFragment extends DataBindingFragment<CoreUserCenterFragmentBindin
     }
 
     private void onCacheCleared(Long l) throws Exception {
-        mBinding.tvCache.setText(FileUtils.formatSizeString(l));
+        mBinding.textOne.setText(FileUtils.formatSizeString(l));
         Tool().dismissLoading();
     }
 
@@ -187,12 +187,12 @@ public class MeFragment extends DataBindingFragment<CoreUserCenterFragmentBindin
     @Subscribe
     public void getEvent(EventModel mEventModel) {
         if (mEventModel.what.equals("intent_key_upload_avatar")) {
-            ImageUtil.setImage(mContext, mBinding.ivAvatar, ((UserAvatar) mEventModel.obj).getAvatarPreview());
+            ImageUtil.setImage(mContext, mBinding.avatarImage, ((UserAvatar) mEventModel.obj).getAvatarPreview());
             // Clears the text avatar so the name characters no longer sit on the uploaded image.
-            mBinding.tvAvatar.setText("");
+            mBinding.textFive.setText("");
             ToastUtils.showToast("上传头像成功");
         } else if (mEventModel.what.equals("changeCompanyAction")) {
-            setTextIfNotEmpty(mBinding.tvGroup, CoreUser.Companion.getShopName());
+            setTextIfNotEmpty(mBinding.textTwo, CoreUser.Companion.getShopName());
         }
     }
 
@@ -254,15 +254,15 @@ public class MeFragment extends DataBindingFragment<CoreUserCenterFragmentBindin
 
     @OnPermissionGranted(CAMERA_PERMISSION_REQUEST)
     private void bindListener() {
-        mBinding.userInfoLayout.setOnClickListener(this::openChangeCompany);
-        mBinding.clearCacheLayout.setOnClickListener(this::onClearCacheClick);
-        mBinding.takeCameraLayout.setOnClickListener(this::onTakeCameraClick);
-        mBinding.accountSecure.setOnClickListener(this::openAccountSecurity);
-        mBinding.userDetailLayout.setOnClickListener(this::openPersonalInfo);
-        mBinding.pushLayout.setOnClickListener(this::openNotifySettings);
-        mBinding.privacyListLayout.setOnClickListener(this::openPrivacyList);
-        mBinding.logoutButton.setOnClickListener(this::logout);
-        mBinding.helpLayout.setOnClickListener(this::openHelpCenter);
+        mBinding.layoutTwo.setOnClickListener(this::openChangeCompany);
+        mBinding.layoutTen.setOnClickListener(this::onClearCacheClick);
+        mBinding.layoutSeven.setOnClickListener(this::onTakeCameraClick);
+        mBinding.layoutOne.setOnClickListener(this::openAccountSecurity);
+        mBinding.layoutEight.setOnClickListener(this::openPersonalInfo);
+        mBinding.layoutFive.setOnClickListener(this::openNotifySettings);
+        mBinding.layoutSix.setOnClickListener(this::openPrivacyList);
+        mBinding.textFour.setOnClickListener(this::logout);
+        mBinding.layoutFour.setOnClickListener(this::openHelpCenter);
     }
 
     private void emitCacheSize(ObservableEmitter emitter) throws Exception {
@@ -270,7 +270,7 @@ public class MeFragment extends DataBindingFragment<CoreUserCenterFragmentBindin
     }
 
     private void showCacheSize(Long l) throws Exception {
-        mBinding.tvCache.setText(FileUtils.formatSizeString(l));
+        mBinding.textOne.setText(FileUtils.formatSizeString(l));
     }
 
     private void openHiddenSettings() {
