@@ -1,7 +1,7 @@
 package app.util3
 
 import android.content.Context
-import binding.Bindable
+import androidx.databinding.Bindable
 import com.ixroro.business.widget.R
 import picker.MediaPicker
 import picker.MediaPicker.MediaPickCallback

@@ -2,7 +2,7 @@ package app.util3
 
 import android.content.Context
 import android.os.SystemClock
-import binding.Bindable
+import androidx.databinding.Bindable
 import com.ixroro.business.network.params.RequestParams
 import com.ixroro.business.utils.ServerTimeResponse
 import com.tencent.mmkv.MMKV

@@ -4,7 +4,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
 import androidx.databinding.InverseBindingListener
 import kotlin.jvm.JvmStatic
-import binding.Bindable2
+import androidx.databinding.Bindable as Bindable2
 
 object HxFormDoubleEditAdapter {
 

@@ -2,7 +2,7 @@ package com.ixroro.business.widget
 
 import androidx.databinding.BindingAdapter
 import kotlin.jvm.JvmStatic
-import binding.Bindable2
+import androidx.databinding.Bindable as Bindable2
 
 /**
  * Binding adapters that forward widget_sub_text and widget_show_star to HxFormFlexibleLayout.
