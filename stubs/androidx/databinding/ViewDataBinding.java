@@ -19,8 +19,8 @@ import java.util.WeakHashMap;
 
 public abstract class ViewDataBinding extends BaseObservable implements ViewBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
-    /** The binding of each bound root view (the runtime keeps it in a view tag). */
-    private static final Map<View, ViewDataBinding> sBindings = new WeakHashMap<>();
+    /** The binding of each bound root view (the runtime keeps it in a view tag); neither is kept alive by it. */
+    private static final Map<View, WeakReference<ViewDataBinding>> sBindings = new WeakHashMap<>();
     private static Handler sMainHandler;
 
     private final View mRoot;
@@ -120,13 +120,15 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     /** Marks {@code view} as the root of this binding, so DataBindingUtil.bind/getBinding find it. */
     protected void setRootTag(View view) {
         synchronized (sBindings) {
-            sBindings.put(view, this);
+            sBindings.put(view, new WeakReference<>(this));
         }
+        view.addOnAttachStateChangeListener(new BindingHolder(this));
     }
 
     static ViewDataBinding getBinding(View view) {
         synchronized (sBindings) {
-            return view == null ? null : sBindings.get(view);
+            WeakReference<ViewDataBinding> binding = view == null ? null : sBindings.get(view);
+            return binding == null ? null : binding.get();
         }
     }
 
@@ -194,6 +196,23 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
     /** The layouts included with a binding of their own; the app has none, so it is never filled. */
     public static class IncludedLayouts {
+    }
+
+    /** Held by the root view, so the binding lives as long as its root, as a view tag would keep it. */
+    private static class BindingHolder implements View.OnAttachStateChangeListener {
+        final ViewDataBinding mBinding;
+
+        BindingHolder(ViewDataBinding binding) {
+            mBinding = binding;
+        }
+
+        @Override
+        public void onViewAttachedToWindow(View view) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
+        }
     }
 
     /** Watches one local field's observable for its binding, without keeping the binding alive. */
