@@ -30,12 +30,12 @@ public class AcquirePresenter {
                 // Unlike the other two loads, a failed list request still pushes null, so list
                 // observers get an update instead of waiting.
                 super.handleError(errorMsg, e);
-                viewModel.loadListBean(null);
+                AcquirePresenter.this.viewModel.loadListBean(null);
             }
 
             @Override
             public void onDataResult(AcquireListBean bean) {
-                viewModel.loadListBean(bean);
+                AcquirePresenter.this.viewModel.loadListBean(bean);
             }
         });
     }
@@ -44,7 +44,7 @@ public class AcquirePresenter {
         MedalApi.getMedalInfo(fid, new ViewModelSubscriber<Acquire>() {
             @Override
             public void onDataResult(Acquire bean) {
-                viewModel.setSelectedAcquire(bean);
+                AcquirePresenter.this.viewModel.setSelectedAcquire(bean);
             }
         });
     }
@@ -54,7 +54,7 @@ public class AcquirePresenter {
             @Override
             public void onDataResult(AcquireNewConferListBean bean) {
                 // Only the new-acquire list is kept; a null bean would throw here.
-                viewModel.setNewAcquires(bean.getNewAcquireList());
+                AcquirePresenter.this.viewModel.setNewAcquires(bean.getNewAcquireList());
             }
         });
     }

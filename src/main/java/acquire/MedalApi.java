@@ -11,8 +11,8 @@ import app.request.ApiRequest;
  */
 public class MedalApi {
     public static void getAcquireList(String empNo, ApiRequest apiRequest) {
-        apiRequest.setShowLoading(false);
-        apiRequest.setShowErrorToast(false);
+        apiRequest.setProgressShown(false);
+        apiRequest.setToastOnError(false);
         RequestParams params = new RequestParams();
         params.setControl("/medal/user/acquire/list");
         // The server expects the employee number under from_emp_no.
@@ -22,16 +22,16 @@ public class MedalApi {
 
     // empNo is not sent with this request
     public static void getNewConferList(String empNo, ApiRequest apiRequest) {
-        apiRequest.setShowLoading(false);
-        apiRequest.setShowErrorToast(false);
+        apiRequest.setProgressShown(false);
+        apiRequest.setToastOnError(false);
         RequestParams params = new RequestParams();
         params.setControl("/medal/new/confer/list");
         new RequestSender().send(params, apiRequest);
     }
 
     public static void getMedalInfo(String fid, ApiRequest apiRequest) {
-        apiRequest.setShowLoading(false);
-        apiRequest.setShowErrorToast(false);
+        apiRequest.setProgressShown(false);
+        apiRequest.setToastOnError(false);
         RequestParams params = new RequestParams();
         params.setControl("/medal/info");
         // The fid is sent under the key medal_fid.

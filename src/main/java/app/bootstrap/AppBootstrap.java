@@ -68,7 +68,7 @@ public class AppBootstrap {
         String appVersionName = "2.6.0";
         String compileDate = "2.6.0-03-11 14:57";
         CoreApplicationContext.init(context,appVersionName, compileDate);
-        CoreApplicationContext.serverInit("https://gateway.example", "release");
+        CoreApplicationContext.serverInit("release", "https://gateway.example");
     }
 
     /**

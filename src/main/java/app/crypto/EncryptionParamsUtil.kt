@@ -1,9 +1,9 @@
 package app.crypto
 
 import app.core.Logger
-import app.fetch.SecretParams
+import strategy.SecretParams
 import app.json.GsonProvider
-import app.util3.ServerTimeUtil
+import app.util3.ServerTimeSync
 import com.ixroro.business.usercontrol.model.CoreUser
 import java.net.URLEncoder
 import java.security.MessageDigest
@@ -80,16 +80,16 @@ object EncryptionParamsUtil {
     }
 
     fun timeNonce(): String {
-        return "${ServerTimeUtil.currentTimeMillis() / 1000}${randomString(8)}"
+        return "${ServerTimeSync.currentTimeMillis() / 1000}${randomString(8)}"
     }
 
     fun buildQueryString(map: Map<String, Any>?, fetch: SecretParams): String {
         val params = HashMap<String, Any>()
         if (map != null) params.putAll(map)
-        CoreUser.entityCode?.let {
+        CoreUser.getEntityCode()?.let {
             params["entityCode"] = it
         }
-        CoreUser.token?.let {
+        CoreUser.getToken()?.let {
             params["token"] = it
         }
         val params1 = EncryptionParamsUtil.buildParams(params, arrayOf(StringCodec.decode(fetch.keyCodes()), fetch.iv())

@@ -30,7 +30,7 @@ public class RemoveWhitelistCallback extends ViewModelSubscriber<String> {
     }
 
     @Override
-    public void onStringResult(String s) {
+    public void onDataResult(String s) {
         ToastUtils.showToast("设置成功");
         EventBus.getDefault().post(new EventModel("DEVICE_MANAGEMENT_REFRESH_LIST"));
     }

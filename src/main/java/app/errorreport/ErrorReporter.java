@@ -15,7 +15,7 @@ import app.crypto.StringCodec;
 import app.network.ApiClient;
 import app.network2.ResponseWrapper;
 import app.request.ApiRequest;
-import app.secret.SecretParams;
+import strategy.SecretParams;
 import app.util3.NetworkTypeUtils;
 
 import java.text.SimpleDateFormat;
@@ -41,8 +41,8 @@ public class ErrorReporter extends ApiClient {
         String params = "";
         try {
             SecretParams secretParams = ((RequestParams) request.getParams()).getFetchSecret();
-            String xSignKey = StringCodec.INSTANCE.decode(secretParams.getEncodedKey());
-            params = DesCipher.INSTANCE.decrypt(xSignKey, secretParams.getIv(), "" + request.getParams().getUrlParams().get("data"));
+            String xSignKey = StringCodec.INSTANCE.decode(secretParams.keyCodes());
+            params = DesCipher.INSTANCE.decrypt(xSignKey, secretParams.iv(), "" + request.getParams().getUrlParams().get("data"));
         } catch (Exception e) {
             //自动解密发生错误
         }
@@ -68,8 +68,8 @@ public class ErrorReporter extends ApiClient {
             params.put("model", Build.MODEL + ""); // 手机型号
             params.put("moduleName", ""); // 模块名
             if (request.getCall() != null) {
-                params.put("url", request.getCall().request().q()); // 请求的API地址
-                params.put("method", request.getCall().request().m()); // 请求的方法
+                params.put("url", request.getCall().request().url()); // 请求的API地址
+                params.put("method", request.getCall().request().method()); // 请求的方法
             }
             params.put("params", JsonUtils.toJson(request.getParams().getUrlParams())); // 请求的参数
             params.put("android_params", buildAndroidParams(request)); // Android 解密参数

@@ -19,7 +19,6 @@ import app.request.ApiRequest;
 import app.request.ResponseConsumer;
 
 import net.ellazo.ApiRequester;
-import net.ellazo.DefaultApiRequester;
 
 import strategies.StrategyB;
 
@@ -55,7 +54,7 @@ public class ApiClient implements ApiRequester {
     public static volatile boolean refreshing = false; // 标志变量，表示是否正在刷新 token
 
     public ApiClient() {
-        delegate = new DefaultApiRequester();
+        delegate = new net.ellazo.ApiClient();
     }
 
     public final void submitRequest(String method, RequestParams requestParams, ApiRequest apiRequest) {
@@ -222,6 +221,13 @@ public class ApiClient implements ApiRequester {
                             // shutdownNow interrupts running tasks and drops queued ones. Tasks
                             // parked in await then fail with InterruptedException.
                             getThreadPool().shutdownNow(); // 刷新token失败之后，停止线程池
+                            getLock().lock();
+                            try {
+                                setRefreshing(false);
+                                getCondition().signalAll();
+                            } finally {
+                                getLock().unlock();
+                            }
                         }
 
                         @Override

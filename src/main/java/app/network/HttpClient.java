@@ -10,7 +10,6 @@ import androidx.annotation.StringDef;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.ixroro.business.network.interceptor.MyLoggingInterceptor;
 import com.ixroro.business.network.params.HttpParams;
 
 import java.lang.annotation.Retention;
@@ -24,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import okhttp3.q_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.cache.CacheManager;
 import app.callback.ApiCallback;
@@ -85,25 +84,25 @@ public class HttpClient {
      * A HashSet adds equal interceptors only once, and does not keep the order they were added in.
      */
     public static Set<Interceptor> interceptors = new HashSet<>();
-    public static Set<q_2> networkInterceptors = new HashSet<>();
+    public static Set<Interceptor> networkInterceptors = new HashSet<>();
     /**
      * Field initialisers run before the constructor body, so this is ready when the constructor
      * adds it. Its level is fixed from Logger.enabled when the field is set, so setDebug must be
      * called before the client is created.
      */
-    public MyLoggingInterceptor loggingInterceptor = new MyLoggingInterceptor(new MyLoggingInterceptor.LogListener() {
+    public HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
         @Override
         public void log(@NonNull String message) {
-            Logger.verboseForced(LOG_TAG, "" + message);
+            Logger.verbose(LOG_TAG, "" + message);
         }
-    }).setLevel(Logger.enabled ? MyLoggingInterceptor.Level.BODY : MyLoggingInterceptor.Level.NONE);
+    }).setLevel(Logger.enabled ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
     public ApiHook apiHook;
     public RequestListener requestListener;
     public RequestHook requestHook;
     public ErrorMapper errorMapper;
 
-    public MyLoggingInterceptor getLoggingInterceptor() {
+    public HttpLoggingInterceptor getLoggingInterceptor() {
         return loggingInterceptor;
     }
 
@@ -169,7 +168,7 @@ public class HttpClient {
             return HttpClient.getInstance();
         }
 
-        public Builder addNetworkInterceptor(q_2 interceptor) {
+        public Builder addNetworkInterceptor(Interceptor interceptor) {
             networkInterceptors.add(interceptor);
             return this;
         }
@@ -214,19 +213,19 @@ public class HttpClient {
     public HttpClient() {
         // This is the only place the static timeouts, interceptors and base URL are read.
         final OkHttpClient.Builder client = new OkHttpClient.Builder()
-                .j0(HttpClient.readTimeout, TimeUnit.MILLISECONDS)
-                .R0(HttpClient.readTimeout, TimeUnit.MILLISECONDS)
-                .k(HttpClient.connectTimeout, TimeUnit.MILLISECONDS)
-                .c(loggingInterceptor);
+                .readTimeout(HttpClient.readTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(HttpClient.readTimeout, TimeUnit.MILLISECONDS)
+                .connectTimeout(HttpClient.connectTimeout, TimeUnit.MILLISECONDS)
+                .addInterceptor(loggingInterceptor);
         // Builder interceptors are added after the logging interceptor.
         if (interceptors != null && interceptors.size() != 0) {
             for (Interceptor interceptor : interceptors) {
-                client.c(interceptor);
+                client.addInterceptor(interceptor);
             }
         }
         if (networkInterceptors != null && networkInterceptors.size() > 0) {
-            for (q_2 networkInterceptor : networkInterceptors) {
-                client.r(networkInterceptor);
+            for (Interceptor networkInterceptor : networkInterceptors) {
+                client.addNetworkInterceptor(networkInterceptor);
             }
         }
         okHttpClient = client.build();
@@ -248,9 +247,9 @@ public class HttpClient {
         // timeout values.
         longApiService = retrofit.newBuilder()
                 .client(okHttpClient.newBuilder()
-                        .j0(longReadTimeout, TimeUnit.MILLISECONDS)
-                        .R0(longReadTimeout, TimeUnit.MILLISECONDS)
-                        .k(longConnectTimeout, TimeUnit.MILLISECONDS)
+                        .readTimeout(longReadTimeout, TimeUnit.MILLISECONDS)
+                        .writeTimeout(longReadTimeout, TimeUnit.MILLISECONDS)
+                        .connectTimeout(longConnectTimeout, TimeUnit.MILLISECONDS)
                         .build())
                 .build()
                 .create(ApiService.class);

@@ -17,7 +17,7 @@ import com.ixroro.business.network.httperror.type.NetError;
 import com.ixroro.business.network.params.ParamsWrapperImpl;
 import com.ixroro.business.network.util.loading.HttpLoadingManager;
 
-import app.dialog.LoadingDialog;
+import com.ixroro.business.views.LoadingDialog;
 
 import app.callback.ErrorMapper;
 import app.callback.RequestHook;

@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import cache.CacheManager;
+import app.cache.CacheManager;
 import cache.ParcelHelper;
 
 public class HttpCache

@@ -33,7 +33,7 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public MediaType contentType() {
-        return MediaType.j(this.mediaType);
+        return MediaType.parse(this.mediaType);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ProgressRequestBody extends RequestBody {
             long transferred = 0;
             // Each pass moves at most BUFFER_SIZE bytes and flushes, so the reported progress
             // follows bytes handed to the sink rather than bytes queued.
-            while ((read = source.read(sink.f(), BUFFER_SIZE)) != -1) {
+            while ((read = source.read(sink.buffer(), BUFFER_SIZE)) != -1) {
                 transferred += read;
                 sink.flush();
                 if (listener != null) listener.transferred(transferred, contentLength(), file.getName());

@@ -78,7 +78,7 @@ public class RequestTracker
                 {
                     Call call = item.getCall();
                     if(call != null
-                            && call.request().m().equals("GET")
+                            && call.request().method().equals("GET")
                             && call.isExecuted()
                             && !call.isCanceled())
                     {
@@ -100,7 +100,7 @@ public class RequestTracker
     public String toJson(ApiRequest request)
     {
         JsonObject object = new JsonObject();
-        object.addProperty(KEY_METHOD, request.getCall().request().m());
+        object.addProperty(KEY_METHOD, request.getCall().request().method());
         object.addProperty(KEY_ACTIVITY, request.getContext2() + "");
 
         object.addProperty(KEY_URL, describeRequest(request));
@@ -116,9 +116,9 @@ public class RequestTracker
     {
         StringBuilder sb = new StringBuilder();
         sb.append("host = ");
-        sb.append(request.getCall().request().q().X());
+        sb.append(request.getCall().request().url().scheme());
         sb.append("://");
-        sb.append(request.getCall().request().q().F());
+        sb.append(request.getCall().request().url().host());
         sb.append(" ,");
         sb.append("method = ");
         sb.append(request.getParams().getMethod().toString());

@@ -54,8 +54,8 @@ public class ApiClient implements ApiRequester {
     }
 
     @Override
-    public void get2(RequestParams params, ApiRequest apiRequest) {
-        httpEngine.postBody(baseUrl, params, apiRequest);
+    public void get(RequestParams params, ApiRequest apiRequest) {
+        httpEngine.getLong(baseUrl, params, apiRequest);
     }
 
     public HttpClient getHttpEngine() {
@@ -64,7 +64,7 @@ public class ApiClient implements ApiRequester {
 
     @Override
     public void post(RequestParams params, ApiRequest apiRequest) {
-        httpEngine.getLong(baseUrl, params, apiRequest);
+        httpEngine.postBody(baseUrl, params, apiRequest);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.request.ApiRequest;
 
 /**
  * 网络请求事件定义
- *{@link ApiRequester#get2}
+ *{@link ApiRequester#get}
  *{@link ApiRequester#post}
  *{@link ApiRequester#put}
  *{@link ApiRequester#delete}
@@ -25,7 +25,7 @@ public interface ApiRequester {
      */
     ApiRequester setBaseUrl(String baseUrl);
 
-    void get2(RequestParams params, ApiRequest apiRequest);
+    void get(RequestParams params, ApiRequest apiRequest);
 
     void post(RequestParams params, ApiRequest apiRequest);
 

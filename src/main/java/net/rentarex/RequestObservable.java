@@ -26,7 +26,7 @@ public abstract class RequestObservable<T> extends Observable<T> {
      */
     public RequestObservable<T> init(ApiRequest<T> request) {
         this.request = request;
-        this.url = request.getCall().request().q().toString();
+        this.url = request.getCall().request().url().toString();
         // Uses the first type argument of the request's class; when it cannot be resolved, String
         // is used.
         this.responseType = resolveType(GenericTypes.getTypeArgumentType(request, 0));

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import app.network.parser.ResultParser;
 import app.request.ApiRequest;
 import net.rentarex.RequestObservable;
-import requester.PlatformRequester;
+import app.network.api.PlatformRequester;
 import requester.SsoRequester;
 
 public class ResultUnwrapConverter extends RequestObservable.RequestObservableFactory {

@@ -12,6 +12,10 @@ public class LoadingDialog extends Dialog {
     public CircleProgressBar progressBar;
     public TextView percentText;
 
+    public LoadingDialog(Context context) {
+        this(context, "");
+    }
+
     public LoadingDialog(Context context, String message) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);

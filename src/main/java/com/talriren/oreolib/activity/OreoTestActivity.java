@@ -14,7 +14,7 @@ import annotation.Route;
 
 import app.util.WebPageLauncher;
 
-import storage.AppItemStore;
+import store.AppItemStore;
 
 @Route(path = "/Oreo/OreoTestActivity")
 public class OreoTestActivity extends HXBaseActivity {

@@ -5,7 +5,7 @@ import com.ixroro.business.network.entity.base.BaseResult;
 
 import java.io.Serializable;
 
-import result.SuccessCodes;
+import annotation.SuccessCodes;
 
 /**
  * Codes "200" and "201" are declared as success for this shape.

@@ -4,7 +4,7 @@ import com.ixroro.business.network.entity.base.BaseResult;
 
 import java.io.Serializable;
 
-import result.SuccessCodes;
+import annotation.SuccessCodes;
 
 /**
  * Success here is "0", not the 200/201 used by BusinessResult.

@@ -2,7 +2,7 @@ package com.ixroro.business.network.httperror;
 
 import com.ixroro.business.network.httperror.type.NetError;
 
-import welvatra.Logger;
+import app.welvatra.Logger;
 
 import retrofit2.HttpException;
 

@@ -3,7 +3,7 @@ package com.ixroro.business.network.httperror;
 import com.ixroro.business.common.activity.DialogActivity;
 import com.ixroro.business.usercontrol.logout.LogoutDialogActivity;
 
-import core.Logger;
+import app.core.Logger;
 import session.ClearSessionTask;
 
 import java.io.Serializable;

@@ -411,7 +411,7 @@ public class HttpParams {
      * Combines per-file callbacks into overall progress. It holds HttpParams weakly, so callbacks
      * stop once the params are collected.
      */
-    public static class FileProgressRequestCallback implements ProgressRequestBody.TransferListener {
+    public static class FileProgressRequestCallback implements ProgressRequestBody.ProgressListener {
         private ProgressRequest mProgressRequest = new ProgressRequest();
         private WeakReference<HttpParams> mHttpParamsWeakReference;
         private ProgressHandler mHandler;

@@ -13,9 +13,9 @@ import app.crypto.EncryptionParamsUtil;
 import app.core.JsonUtils;
 import app.util3.DeviceUtils;
 
-import secret.SecretParams;
+import strategy.SecretParams;
 
-import environment.DeviceInfoUtil;
+import device.DeviceInfoUtil;
 
 import holder.GsonHolder;
 

@@ -1,6 +1,6 @@
 package com.ixroro.business.network.params;
 
-import interceptor.ParamsInterceptor;
+import app.callback.ParamsInterceptor;
 
 public class ParamsWrapperImpl implements ParamsInterceptor {
     @Override

@@ -1,6 +1,6 @@
 package com.ixroro.business.network.params;
 
-import secret.SecretParams;
+import strategy.SecretParams;
 
 /**
  * 规范后的RequestParams类

@@ -106,7 +106,7 @@ public class UserSessionManager {
             CoreUser.Companion.setEntityCode(entityCode);
         }
         if (!TextUtils.isEmpty(userCode)) {
-            CoreUser.Companion.setUserCode(userCode);
+            CoreUser.Companion.setUserName(userCode);
         }
         CoreUser.Companion.setMobile(mobile);
     }
@@ -120,7 +120,7 @@ public class UserSessionManager {
     }
 
     public void clearUserInfo() {
-        CoreUser.Companion.clear();
+        CoreUser.Companion.clearUserData();
         PreferenceUtils.getInstance().remove(LOGIN_MSG_KEY);
         MMKV.defaultMMKV().remove(USER_INFO_KEY);
         PermissionHelper.clearPermissionCache();
@@ -201,7 +201,7 @@ public class UserSessionManager {
     /**
      * Synchronized only covers issuing the request; the result arrives later in the subscriber.
      */
-    public synchronized void refreshUserInfo(@Nullable ResponseConsumer<LoginUserInfo> callback) {
+    public synchronized void refreshUserInfo(@Nullable ResponseConsumer<LoginUserInfo> infoCallback) {
         OutsourceAuthApi.getPersonInfo(new ViewModelSubscriber<LoginUserInfo>() {
             @Override
             public void onDataResult(LoginUserInfo info) {
@@ -211,16 +211,16 @@ public class UserSessionManager {
                 memoryCache.put(USER_INFO_OBJ_KEY, info);
                 cacheUserInfoJson(GsonHolder.getInstance().gson.toJson(info));
                 info.saveSomeValue();
-                if(callback != null) {
-                    callback.onResponse(info);
+                if(infoCallback != null) {
+                    infoCallback.onResponse(info);
                 }
             }
 
             @Override
             public void handleError(ErrorMsg errorMsg, Throwable throwable) {
                 super.handleError(errorMsg, throwable);
-                if(callback != null) {
-                    callback.onError(errorMsg);
+                if(infoCallback != null) {
+                    infoCallback.onError(errorMsg);
                 }
             }
         });
@@ -330,14 +330,14 @@ public class UserSessionManager {
          */
         public TokenCallback(ResponseConsumer<TokenMsg> callback) {
             this.callback3 = callback;
-            setMode(false);
+            setShowErrorPage(false);
         }
 
         public TokenCallback(String entityCode, String userCode, String mobile,
                       ResponseConsumer<TokenMsg> callback) {
             this.callback3 = callback;
             saveCoreUser(entityCode, userCode, mobile);
-            flag = true;
+            loadingEnabled = true;
         }
 
         @Override

@@ -7,7 +7,7 @@ import app.crypto.DesCipher
 import app.crypto.StringCodec
 import com.ixroro.business.application.CoreApplicationContext
 import com.tencent.mmkv.MMKV
-import config.CipherConfig
+import strategy.StrategyG
 import java.io.Serializable
 
 /**
@@ -366,9 +366,9 @@ class CoreUser : Serializable {
             )
 
         fun encrypt(value: String): String {
-            val realKey = StringCodec.decode(CipherConfig().getEncodedKey())
+            val realKey = StringCodec.decode(StrategyG().keyCodes())
             return try {
-                DesCipher.decrypt(realKey, CipherConfig().getIvParameter(), value) as String
+                DesCipher.decrypt(realKey, StrategyG().iv(), value) as String
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""
@@ -376,9 +376,9 @@ class CoreUser : Serializable {
         }
 
         fun decrypt(value: String): String {
-            val realKey = StringCodec.decode(CipherConfig().getEncodedKey())
+            val realKey = StringCodec.decode(StrategyG().keyCodes())
             return try {
-                DesCipher.encrypt(realKey, CipherConfig().getIvParameter(), value)
+                DesCipher.encrypt(realKey, StrategyG().iv(), value)
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""

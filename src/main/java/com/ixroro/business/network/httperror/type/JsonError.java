@@ -4,7 +4,7 @@ import com.ixroro.business.network.httperror.ErrorMsg;
 
 import java.io.Serializable;
 
-import welvatra.Logger;
+import app.welvatra.Logger;
 
 /**
  * @Description json解析错误

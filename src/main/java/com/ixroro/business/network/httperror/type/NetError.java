@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import retrofit2.HttpException;
 
-import welvatra.Logger;
+import app.welvatra.Logger;
 
 /**
  * @Description 网络错误

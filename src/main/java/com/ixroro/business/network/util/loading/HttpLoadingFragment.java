@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import widget.LoadingDialog;
+import com.ixroro.business.views.LoadingDialog;
 
 /**
  * A loading dialog whose type decides the dialog built in onCreateDialog.

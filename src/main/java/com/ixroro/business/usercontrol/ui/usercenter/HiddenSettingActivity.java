@@ -31,7 +31,7 @@ import com.ixroro.business.core.R;
 import com.ixroro.business.core.databinding.CoreHiddenSettingActivityBinding;
 import com.ixroro.business.dialog.AlertCommonDialog;
 import com.ixroro.business.network.httperror.ErrorMsg;
-import com.ixroro.business.network.interceptor.MyLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import com.ixroro.business.router.PermissionInterceptor;
 import com.ixroro.business.usercontrol.helper.UserSessionManager;
 import com.ixroro.business.usercontrol.model.CoreUser;
@@ -108,7 +108,7 @@ public class HiddenSettingActivity extends DataBindingActivity<CoreHiddenSetting
 
                 // BODY logs full requests and responses, and NONE turns logging off. The change
                 // applies to the existing client's interceptor.
-                HttpClient.getInstance().getLoggingInterceptor().setLevel(isChecked ? MyLoggingInterceptor.Level.BODY : MyLoggingInterceptor.Level.NONE);
+                HttpClient.getInstance().getLoggingInterceptor().setLevel(isChecked ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             }
         });
     }

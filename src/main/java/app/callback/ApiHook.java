@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Hook kept by HttpClient.
+ */
+public interface ApiHook {
+}
