@@ -10,6 +10,7 @@ import androidx.annotation.StringDef;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import okhttp3.logging.HttpLoggingInterceptor;
 import com.ixroro.business.network.params.HttpParams;
 
 import java.lang.annotation.Retention;
@@ -23,7 +24,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.cache.CacheManager;
 import app.callback.ApiCallback;

@@ -22,7 +22,7 @@ import app.util3.CrashHandler;
 import app.util3.DeviceUtils;
 import router.sdk.Router;
 import device.DeviceInfoUtil;
-import routing.AppHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import session.ClearSessionTask;
 
 import com.ixroro.business.application.CoreApplicationContext;
@@ -377,7 +377,7 @@ public class HiddenSettingActivity extends DataBindingActivity<CoreHiddenSetting
     }
 
     public final void openOreoTest() {
-        AppHelper.getInstance().build("/Oreo/OreoTestActivity").navigation();
+        ARouter.getInstance().build("/Oreo/OreoTestActivity").navigation();
     }
 
     @Override
@@ -386,7 +386,7 @@ public class HiddenSettingActivity extends DataBindingActivity<CoreHiddenSetting
     }
 
     public void toBWtest(View view) {
-        AppHelper.getInstance().build("/Clockin/CSettingCompanyActivity").navigation();
+        ARouter.getInstance().build("/Clockin/CSettingCompanyActivity").navigation();
     }
 
     public void onLogin(View view) {
