@@ -277,21 +277,21 @@ public class Backend {
 
     private Map<String, Object> userInfo(Map<String, Object> user) {
         Map<String, Object> pub = new LinkedHashMap<>();
-        pub.put("empName", user.get("name"));
-        pub.put("empNo", user.get("empNo"));
+        pub.put("emp_name", user.get("name"));
+        pub.put("emp_no", user.get("empNo"));
         pub.put("permission", user.get("permission"));
         pub.put("person_prop_class", "outer");
-        pub.put("sourceTag", "cn-outer-app");
-        pub.put("ssrSystem", "SH_outsource");
-        pub.put("unitCode", user.get("entityCode"));
-        pub.put("unitName", seed.getAsJsonObject("company").get("name").getAsString());
+        pub.put("source_tag", "cn-outer-app");
+        pub.put("ssr_system", "SH_outsource");
+        pub.put("unit_code", user.get("entityCode"));
+        pub.put("unit_name", seed.getAsJsonObject("company").get("name").getAsString());
         Map<String, Object> outer = new LinkedHashMap<>();
         outer.put("real_name", user.get("name"));
         outer.put("unit_code", user.get("entityCode"));
         outer.put("position", user.get("position"));
         outer.put("department_tree", user.get("department"));
         outer.put("job_number", user.get("empNo"));
-        outer.put("permission", user.get("permission"));
+        outer.put("bar_code", user.get("permission"));
         outer.put("webHost", new HashMap<String, String>());
         Map<String, Object> chat = new LinkedHashMap<>();
         chat.put("avatar", user.getOrDefault("avatar", ""));

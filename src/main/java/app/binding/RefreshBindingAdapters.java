@@ -84,6 +84,17 @@ public class RefreshBindingAdapters {
      * Same attributes as bindRefreshData, but applied to an IRefresh layout. Data binding picks
      * the adapter by the type of the bound view.
      */
+    /**
+     * Binds like bindRefreshLayout; on the first page the list is scrolled back to its top.
+     */
+    public static <T> void scrollToTopWhenRefresh(IRefresh refreshLayout, final IViewModel viewModel, List<T> data) {
+        bindRefreshLayout(refreshLayout, viewModel, data);
+        ViewGroup view = refreshLayout.getCanScrollView();
+        if (view instanceof RecyclerView && (viewModel == null || viewModel.getPage() <= 1)) {
+            ((RecyclerView) view).scrollToPosition(0);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     @BindingAdapter(value = {"refresh_viewModel", "refresh_listData"}, requireAll = false)
     public static <T> void bindRefreshLayout(IRefresh refreshLayout, final IViewModel viewModel, List<T> data) {

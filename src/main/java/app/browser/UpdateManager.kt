@@ -32,7 +32,7 @@ class UpdateManager {
         // Only this constructor reads the installed versionCode; the other leaves it 0, which
         // disables the code comparison in applyVersion.
         versionCode = context.packageManager.getPackageInfo(context.packageName, 0).versionCode
-        locVersionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        locVersionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         updateSP = UpdateStorage(this.mContext)
     }
 
@@ -42,7 +42,7 @@ class UpdateManager {
             activityTracker = ActivityTracker()
             context.registerActivityLifecycleCallbacks(activityTracker)
         }
-        this.locVersionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        this.locVersionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         // A null or empty override keeps the installed versionName.
         if (!TextUtils.isEmpty(locVersionName)) {
             this.locVersionName = locVersionName!!

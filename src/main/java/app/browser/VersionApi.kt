@@ -24,6 +24,6 @@ class VersionApi : ApiClient() {
         val signed = signParams(url, appKey, params)
         getClient().get(url, signed, handler)
         // Logs the full signed query URL.
-        Logger.log("ApiClient", "--  请求--  " + AsyncHttpClient.getUrlWithQueryString(true, url, signed))
+        Logger.traceLog("ApiClient", "--  请求--  " + AsyncHttpClient.getUrlWithQueryString(true, url, signed))
     }
 }

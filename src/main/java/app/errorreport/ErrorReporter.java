@@ -8,7 +8,7 @@ import com.ixroro.business.network.params.HttpParams;
 import com.ixroro.business.network.params.RequestParams;
 
 import app.core.JsonUtils;
-import app.config.AppConfig;
+import app.welvatra.AppConfig;
 import app.config.BaseUrlConfig;
 import app.crypto.DesCipher;
 import app.crypto.StringCodec;

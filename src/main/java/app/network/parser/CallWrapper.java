@@ -62,7 +62,7 @@ public class CallWrapper<T> implements Callback<T> {
     public void enqueue(Call<T> call) {
         request.setCall(call);
         request.setCallback(this);
-        RequestTracker.getInstance().register(RequestTracker.getInstance().describeRequest(request), request);
+        RequestTracker.getInstance().register(RequestTracker.md5(RequestTracker.getInstance().toJson(request)), request);
         request.onStart();
         request.setLoadingMessage(request.getUrl());
         if (requestHook != null) requestHook.onRequest(request);

@@ -34,6 +34,10 @@ public abstract class FileDownloadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            onError(new retrofit2.HttpException(response));
+            return;
+        }
         final File file = FileDownloader.resolveFile(dirName, fileName);
 
         Observable observable = Observable.create(new ObservableOnSubscribe<String>() {

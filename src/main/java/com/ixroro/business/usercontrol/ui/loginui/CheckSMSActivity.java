@@ -61,7 +61,7 @@ public class CheckSMSActivity extends DataBindingActivity<CoreCheckSmsActivityBi
             ToastUtils.showToast("请输入验证码");
         } else {
             if (viewBinding.phoneEdit.getRightText().equals(smsCode)) {
-                UserSessionManager.getInstance().loginWithVerifyCode(entityCode, userCode, smsCode, "", new CheckSmsCallback());
+                UserSessionManager.getInstance().loginWithVerifyCode(entityCode, userCode, "", smsCode, new CheckSmsCallback());
             } else {
                 ToastUtils.showToast("验证码错误，请重试");
             }
@@ -75,7 +75,7 @@ public class CheckSMSActivity extends DataBindingActivity<CoreCheckSmsActivityBi
         }
 
         @Override
-        public void onSuccess(TokenMsg msg) {
+        public void onResponse(TokenMsg msg) {
             LoginManager.getInstance().fetchUserInfo(mContext);
         }
     }

@@ -235,7 +235,7 @@ public class LoginActivity extends DataBindingActivity<CoreLoginMainActivityBind
             }
         }
 
-        @Override public void onSuccess(TokenMsg msg) {
+        @Override public void onResponse(TokenMsg msg) {
             LoginManager.getInstance().fetchUserInfo(mContext);
         }
     }

@@ -1,0 +1,176 @@
+package app.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.ixroro.business.application.CoreApplicationContext;
+import com.ixroro.business.network.httperror.ErrorMsg;
+import com.ixroro.business.network.params.RequestParams;
+import com.ixroro.business.usercontrol.helper.UserSessionManager;
+import com.ixroro.business.usercontrol.model.CoreUser;
+import com.ixroro.business.usercontrol.model.LoginUserInfo;
+import com.ixroro.business.usercontrol.model.TokenMsg;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.config.AppConfig;
+import app.request.ResponseConsumer;
+import server.StandInServer;
+import strategy.SecretParams;
+import strategy.StrategyA;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The gateway jobs through the app's own request code (UserSessionManager, OutsourceAuthApi,
+ * ApiClient, ParamsUtil signing, HttpClient) against the stand-in server, which the app reaches
+ * through its stored server setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GatewayTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointAppAtServer() {
+        Application application = RuntimeEnvironment.getApplication();
+        CoreApplicationContext.context = application;
+        AppConfig.init(application, "YOUR_APP_KEY", "2.6.0", "YOUR_APP_SECRET", "sampleapp");
+        CoreApplicationContext.serverInit("debugTest", server.getBaseUrl());
+        if (HttpClient.instance == null) {
+            NetworkInit.init(application);
+        }
+    }
+
+    /** Waits for a callback that arrives on another thread, running the main looper meanwhile. */
+    private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
+        for (int i = 0; i < 1000 && ref.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return ref.get();
+    }
+
+    private static Object login(String user, String password) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        UserSessionManager.getInstance().requestToken("", user, password, new ResponseConsumer<TokenMsg>() {
+            @Override
+            public void onResponse(TokenMsg token) {
+                result.set(token);
+            }
+
+            @Override
+            public void onError(ErrorMsg error) {
+                result.set(error);
+            }
+        });
+        return await(result);
+    }
+
+    private static Object fetchUserInfo() throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        UserSessionManager.getInstance().refreshUserInfo(new ResponseConsumer<LoginUserInfo>() {
+            @Override
+            public void onResponse(LoginUserInfo info) {
+                result.set(info);
+            }
+
+            @Override
+            public void onError(ErrorMsg error) {
+                result.set(error);
+            }
+        });
+        return await(result);
+    }
+
+    @Test
+    public void passwordLoginGivesTokenAndUserInfo() throws Exception {
+        assertTrue(login("alice", "alice123") instanceof TokenMsg);
+        assertTrue(CoreUser.Companion.getToken().length() > 0);
+
+        LoginUserInfo info = (LoginUserInfo) fetchUserInfo();
+        assertEquals("Alice Zhang", info.publicInfo.empName);
+        assertEquals("DEMO01", CoreUser.Companion.getEntityCode());
+    }
+
+    @Test
+    public void wrongPasswordGivesServerMessage() throws Exception {
+        ErrorMsg error = (ErrorMsg) login("alice", "wrong");
+        assertEquals("用户名或密码错误", error.getMessage());
+    }
+
+    @Test
+    public void badSignatureIsRefused() throws Exception {
+        SecretParams wrongSalt = new StrategyA() {
+            @Override
+            public String md5Key() {
+                return "not-the-salt";
+            }
+        };
+        ApiClient client = new ApiClient();
+        client.strategy = wrongSalt;
+        RequestParams params = new RequestParams();
+        params.setControl("/auth/login");
+        params.put("userCode", "alice");
+        params.put("password", "alice123");
+        AtomicReference<Object> result = new AtomicReference<>();
+        client.post(params, new UserSessionManager.TokenCallback(new ResponseConsumer<TokenMsg>() {
+            @Override
+            public void onResponse(TokenMsg token) {
+                result.set(token);
+            }
+
+            @Override
+            public void onError(ErrorMsg error) {
+                result.set(error);
+            }
+        }));
+        assertEquals("签名校验失败", ((ErrorMsg) await(result)).getMessage());
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedBeforeTheRequest() throws Exception {
+        login("bob", "bob12345");
+        String oldToken = CoreUser.Companion.getToken();
+        CoreUser.Companion.setLoginTime(0);
+
+        LoginUserInfo info = (LoginUserInfo) fetchUserInfo();
+        assertEquals("Bob Li", info.publicInfo.empName);
+        assertNotEquals(oldToken, CoreUser.Companion.getToken());
+    }
+
+    @Test
+    public void failedRefreshDoesNotBlockLaterRequests() throws Exception {
+        login("bob", "bob12345");
+        CoreUser.Companion.setRefreshToken("revoked");
+        CoreUser.Companion.setLoginTime(0);
+        UserSessionManager.getInstance().refreshUserInfo(null);
+        for (int i = 0; i < 1000 && CoreUser.Companion.getToken().length() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertTrue(login("alice", "alice123") instanceof TokenMsg);
+    }
+}
