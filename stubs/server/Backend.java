@@ -143,6 +143,16 @@ public class Backend {
         return "";
     }
 
+    /** The phone's side of the SMS service: the newest unused, unexpired code sent to a mobile. */
+    Object inbox(String mobile) {
+        Sms newest = null;
+        for (Sms s : sms.values()) {
+            if (s.mobile.equals(mobile) && !s.used && s.expiresAt >= System.currentTimeMillis()
+                    && (newest == null || s.expiresAt > newest.expiresAt)) newest = s;
+        }
+        return newest == null ? error(404, "没有验证码") : ok(newest.code);
+    }
+
     /** Uses up a matching, unexpired code (by item id, or else the newest for the mobile). */
     private boolean useSms(String smsItemId, String mobile, String code) {
         Sms s = smsItemId != null && !smsItemId.isEmpty() ? sms.get(smsItemId) : null;

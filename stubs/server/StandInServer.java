@@ -107,6 +107,9 @@ public class StandInServer {
             case "/apis/modules":
                 return checkAppSign(req) ? backend.config(req.path, req.fields) : Backend.error(403, "签名错误");
         }
+        if (req.path.equals("/sms/inbox")) {
+            return backend.inbox(req.fields.get("mobile"));
+        }
         if (req.path.startsWith("/files/")) {
             return backend.file(req.path.substring("/files/".length()));
         }

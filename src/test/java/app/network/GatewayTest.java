@@ -25,8 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.browser.VersionApi;
 import app.config.AppConfig;
+import app.device.DeviceApi;
+import app.network.subscriber.ViewModelSubscriber;
 import app.request.ResponseConsumer;
+import com.loopj.android.http.TextHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 import server.StandInServer;
 import strategy.SecretParams;
 import strategy.StrategyA;
@@ -172,5 +177,50 @@ public class GatewayTest {
         }
 
         assertTrue(login("alice", "alice123") instanceof TokenMsg);
+    }
+
+    /** Answers of a platform adapter as text (the payload after unwrapping), or the error message. */
+    private static ViewModelSubscriber<String> capture(AtomicReference<String> result) {
+        return new ViewModelSubscriber<String>() {
+            @Override
+            public void onDataResult(String data) {
+                result.set(data);
+            }
+
+            @Override
+            public void handleError(ErrorMsg error, Throwable throwable) {
+                result.set("error: " + error.getMessage());
+            }
+        };
+    }
+
+    @Test
+    public void deviceRenameThroughPlatformAdapterPersists() throws Exception {
+        login("alice", "alice123");
+        AtomicReference<String> renamed = new AtomicReference<>();
+        new DeviceApi().bindDevice("1", "Front desk PC", capture(renamed));
+        assertEquals("修改成功", await(renamed));
+
+        AtomicReference<String> list = new AtomicReference<>();
+        new DeviceApi().queryOperationLogs("", "", "", "Front desk", capture(list));
+        assertTrue(await(list).contains("\"deviceName\":\"Front desk PC\""));
+    }
+
+    @Test
+    public void signedVersionCheckReachesConfigHost() throws Exception {
+        AppConfig.baseUrl = server.getBaseUrl();
+        AtomicReference<String> result = new AtomicReference<>();
+        new VersionApi().checkVersion("2.5.0", "YOUR_APP_KEY", new TextHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String body) {
+                result.set(body);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String body, Throwable throwable) {
+                result.set("failure " + statusCode);
+            }
+        });
+        assertTrue(await(result).contains("\"versionNum\":\"2.6.0\""));
     }
 }
