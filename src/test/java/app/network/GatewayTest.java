@@ -14,6 +14,7 @@ import com.ixroro.business.usercontrol.helper.UserSessionManager;
 import com.ixroro.business.usercontrol.model.CoreUser;
 import com.ixroro.business.usercontrol.model.LoginUserInfo;
 import com.ixroro.business.usercontrol.model.TokenMsg;
+import com.ixroro.business.usercontrol.model.UserAvatar;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -23,8 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.auth2.UserAuthApi;
 import app.browser.VersionApi;
 import app.config.AppConfig;
 import app.device.DeviceApi;
@@ -222,5 +229,24 @@ public class GatewayTest {
             }
         });
         assertTrue(await(result).contains("\"versionNum\":\"2.6.0\""));
+    }
+
+    @Test
+    public void signedMultipartUploadStoresTheFile() throws Exception {
+        login("alice", "alice123");
+        File photo = File.createTempFile("avatar", ".png");
+        byte[] bytes = {1, 2, 3, 4, 5};
+        Files.write(photo.toPath(), bytes);
+        AtomicReference<UserAvatar> result = new AtomicReference<>();
+        new UserAuthApi().uploadAvatar(photo.getPath(), new ViewModelSubscriber<UserAvatar>() {
+            @Override
+            public void onDataResult(UserAvatar avatar) {
+                result.set(avatar);
+            }
+        });
+
+        try (InputStream in = new URL(server.getBaseUrl() + await(result).fileUrl).openStream()) {
+            assertTrue(Arrays.equals(bytes, in.readAllBytes()));
+        }
     }
 }
