@@ -14,7 +14,7 @@ import app.util3.ToastUtils;
 /**
  * Result handler for setting the main device. Success shows a toast and posts
  * DEVICE_MANAGEMENT_REFRESH_LIST on EventBus. The dialog is closed in onFinish, not in
- * onStringResult.
+ * onDataResult.
  */
 public class SetMainDeviceCallback extends ViewModelSubscriber<String> {
     private final DialogInterface dialog;
