@@ -14,7 +14,7 @@ import app.util3.ToastUtils;
 /**
  * Result handler for setting the main device. Success shows a toast and posts
  * DEVICE_MANAGEMENT_REFRESH_LIST on EventBus. The dialog is closed in onFinish, not in
- * onStringResult.
+ * onDataResult.
  */
 public class SetMainDeviceCallback extends ViewModelSubscriber<String> {
     private final DialogInterface dialog;
@@ -30,7 +30,7 @@ public class SetMainDeviceCallback extends ViewModelSubscriber<String> {
     }
 
     @Override
-    public void onStringResult(String s) {
+    public void onDataResult(String s) {
         ToastUtils.showToast("设置成功");
         EventBus.getDefault().post(new EventModel("DEVICE_MANAGEMENT_REFRESH_LIST"));
     }
