@@ -13,7 +13,7 @@ import app.network.HttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.util3.PreferenceUtils;
+import app.welvatra.PrefsStore;
 
 /**
  * Gives an Activity or Fragment host a loading dialog, preferences and the event bus. For any
@@ -24,7 +24,7 @@ public class ActivityHelper {
     public Object host;
     public Activity activity;
     public HttpLoadingFragment loadingFragment;
-    public PreferenceUtils settings;
+    public PrefsStore settings;
     public EventBus eventBus;
 
     public ActivityHelper(Object host) {
@@ -47,7 +47,7 @@ public class ActivityHelper {
     }
 
     public final void initServices() {
-        settings = PreferenceUtils.getInstance();
+        settings = PrefsStore.getInstance();
         eventBus = EventBus.getDefault();
     }
 

@@ -2,7 +2,7 @@ package app.crypto
 
 import app.core.Logger
 import app.fetch.SecretParams
-import app.json.GsonProvider
+import json.GsonHolder
 import app.util3.ServerTimeUtil
 import com.ixroro.business.usercontrol.model.CoreUser
 import java.net.URLEncoder
@@ -21,7 +21,7 @@ object EncryptionParamsUtil {
         try {
             val dates = HashMap<String, Any>()
             if (map != null) dates.putAll(map)
-            val dataMapStr = GsonProvider.getInstance().gson.toJson(dates)
+            val dataMapStr = GsonHolder.getInstance().gson.toJson(dates)
             val dataString = DesCipher.encrypt(keys[0], keys[1], dataMapStr)
             val md5 = EncryptionParamsUtil.md5(md5Key + dataString + time)
             if (urlEncode) {
@@ -86,10 +86,10 @@ object EncryptionParamsUtil {
     fun buildQueryString(map: Map<String, Any>?, fetch: SecretParams): String {
         val params = HashMap<String, Any>()
         if (map != null) params.putAll(map)
-        CoreUser.entityCode?.let {
+        CoreUser.getEntityCode()?.let {
             params["entityCode"] = it
         }
-        CoreUser.token?.let {
+        CoreUser.getToken()?.let {
             params["token"] = it
         }
         val params1 = EncryptionParamsUtil.buildParams(params, arrayOf(StringCodec.decode(fetch.keyCodes()), fetch.iv())

@@ -197,7 +197,7 @@ public class LoginManager extends Observable {
     public LoginManager startLogin(Context context, String route) {
         // A null or empty route falls back to reLoginRoute.
         this.route = TextUtils.isEmpty(route) ? reLoginRoute : route;
-        CoreUser.Session session = CoreUser.Companion;
+        CoreUser.Companion session = CoreUser.Companion;
         // User data is cleared before the face flags are read, so the check sees the values left
         // after clearing.
         session.clearUserData();
@@ -243,7 +243,7 @@ public class LoginManager extends Observable {
      *
      */
     public void cancelLogin() {
-        CoreUser.Session session = CoreUser.Companion;
+        CoreUser.Companion session = CoreUser.Companion;
         // A logged-in user is left as is and no cancel event is sent. The route resets to
         // mainRoute in both cases.
         if (session.getLoginStatus() != STATUS_LOGGED_IN) {

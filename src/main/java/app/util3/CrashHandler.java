@@ -1,5 +1,6 @@
 package app.util3;
 
+import app.welvatra.PrefsStore;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -54,11 +55,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     public static void setCrashReportEnabled(boolean enabled) {
         // TAG doubles as the preference key. The flag reads false until it is set.
-        PreferenceUtils.getInstance().put(TAG, enabled);
+        PrefsStore.getInstance().putValue(TAG, enabled);
     }
 
     public static Boolean isCrashReportEnabled() {
-        return PreferenceUtils.getInstance().getBoolean(TAG, false);
+        return PrefsStore.getInstance().getBoolean(TAG, false);
     }
 
     public void setExtraInfo(Map<String, String> extraInfo) {

@@ -47,7 +47,7 @@ object WorkbenchCache {
         // A missing timestamp reads as 0, so the first call always sends a request.
         val lastTime = MMKV.defaultMMKV().getLong("lastGetModuleTime", 0)
         if (System.currentTimeMillis() - lastTime > CACHE_TTL_MS) {
-            ModuleRequest().request(CoreUser.version,
+            ModuleRequest().request(CoreUser.getVersion(),
                 object : ResponseHandler() {
                     override fun onSuccess(responseString: String) {
 
@@ -155,14 +155,14 @@ object WorkbenchCache {
         val json: String = JsonUtils.toJson(data)
         // The key is the prefix, entity code and ID number joined with no separator, so switching
         // user reads a different entry.
-        MMKV.defaultMMKV().putString("$LOCAL_JSON_CACHE_KEY${CoreUser.entityCode}${CoreUser.idNumber}", json)
+        MMKV.defaultMMKV().putString("$LOCAL_JSON_CACHE_KEY${CoreUser.getEntityCode()}${CoreUser.getIdNumber()}", json)
     }
 
     fun saveCommonlyItems(data: List<Any>) {
         // Only the first item is persisted. An empty list leaves the stored entry untouched.
         if (data.isEmpty()) return
         val json: String = JsonUtils.toJson(data[0])
-        MMKV.defaultMMKV().putString("$COMMONLY_JSON_CACHE_KEY${CoreUser.entityCode}${CoreUser.idNumber}", json)
+        MMKV.defaultMMKV().putString("$COMMONLY_JSON_CACHE_KEY${CoreUser.getEntityCode()}${CoreUser.getIdNumber()}", json)
     }
 
     /**
@@ -170,7 +170,7 @@ object WorkbenchCache {
      */
     fun saveEditedItems(data: List<Any>) {
         val json: String = JsonUtils.toJson(data)
-        MMKV.defaultMMKV().putString("$EDIT_JSON_CACHE_KEY${CoreUser.entityCode}${CoreUser.idNumber}", json)
+        MMKV.defaultMMKV().putString("$EDIT_JSON_CACHE_KEY${CoreUser.getEntityCode()}${CoreUser.getIdNumber()}", json)
     }
 
     fun assignPermissions(list: List<WorkbenchModule>?) {
@@ -186,18 +186,18 @@ object WorkbenchCache {
      */
     fun readLocalJson(): String {
         // The non-null default means a missing entry returns the empty string.
-        return MMKV.defaultMMKV().getString("$LOCAL_JSON_CACHE_KEY${CoreUser.entityCode}${CoreUser.idNumber}", EMPTY)!!
+        return MMKV.defaultMMKV().getString("$LOCAL_JSON_CACHE_KEY${CoreUser.getEntityCode()}${CoreUser.getIdNumber()}", EMPTY)!!
     }
 
     fun readCommonlyJson(): String {
-        return MMKV.defaultMMKV().getString("$COMMONLY_JSON_CACHE_KEY${CoreUser.entityCode}${CoreUser.idNumber}", EMPTY)!!
+        return MMKV.defaultMMKV().getString("$COMMONLY_JSON_CACHE_KEY${CoreUser.getEntityCode()}${CoreUser.getIdNumber()}", EMPTY)!!
     }
 
     /**
      * 根据当前人员身份读取数据
      */
     fun readEditJson(): String {
-        return MMKV.defaultMMKV().getString("$EDIT_JSON_CACHE_KEY${CoreUser.entityCode}${CoreUser.idNumber}", EMPTY)!!
+        return MMKV.defaultMMKV().getString("$EDIT_JSON_CACHE_KEY${CoreUser.getEntityCode()}${CoreUser.getIdNumber()}", EMPTY)!!
     }
 
     /**
@@ -205,6 +205,6 @@ object WorkbenchCache {
      */
     fun hasLocalCache(): Boolean {
         // Only the local entry is checked; edited or commonly used entries don't count.
-        return !TextUtils.isEmpty(MMKV.defaultMMKV().getString("$LOCAL_JSON_CACHE_KEY${CoreUser.entityCode}${CoreUser.idNumber}", EMPTY))
+        return !TextUtils.isEmpty(MMKV.defaultMMKV().getString("$LOCAL_JSON_CACHE_KEY${CoreUser.getEntityCode()}${CoreUser.getIdNumber()}", EMPTY))
     }
 }

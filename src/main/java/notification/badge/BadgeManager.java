@@ -24,7 +24,7 @@ public class BadgeManager {
         }
         // The count is kept per user id; a missing key reads as 0.
         return storage.decodeInt(
-                "Badge_NUM" + CoreUser.Companion.getUserId()
+                "Badge_NUM" + CoreUser.Companion.getErpUserId()
                 , 0);
     }
 
@@ -34,7 +34,7 @@ public class BadgeManager {
             MMKV.initialize(context);
             storage = MMKV.mmkvWithID("im_service");
             storage.encode(
-                    "Badge_NUM" + CoreUser.Companion.getUserId()
+                    "Badge_NUM" + CoreUser.Companion.getErpUserId()
                     , num);
             BadgeHelper.setBadgeCount(context, num);
         }

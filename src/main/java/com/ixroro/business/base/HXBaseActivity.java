@@ -129,7 +129,7 @@ public class HXBaseActivity extends AppCompatActivity  {
             if(!TextUtils.isEmpty(CoreUser.Companion.getRealName())){
                 // Outer users show their source employee number instead of the person code, for
                 // example "name code version".
-                String psnCode = CoreUser.Companion.isOuter()?CoreUser.Companion.getSourceEmpNo(): CoreUser.Companion.getPsnCode();
+                String psnCode = CoreUser.Companion.getOuter()?CoreUser.Companion.getSourceEmpNo(): CoreUser.Companion.getPsnCode();
                 String content = CoreUser.Companion.getRealName()+ " "+psnCode+" "+ CoreUser.Companion.getVersion();
                 WindowManagerHelper.addWaterMark(this,content);
                 isAddWMView=true;

@@ -35,7 +35,7 @@ class DeviceManagementFragment : CoreBaseListFragment<DeviceManagementVM, Device
             val b = model.obj as Boolean
             adapter2?.updateEditMode(b)
         } else if ("DEVICE_MANAGEMENT_REFRESH_LIST" == model.what) {
-            viewModel2?.refreshData(1)
+            viewModel2?.requestPage(1)
         }
     }
 

@@ -92,7 +92,7 @@ public class FaceCollectFragment extends FaceRequestCameraPermissionFragment imp
                 Navigation.findNavController(requireView()).navigate(R.id.action_navigation_home_to_navigation_confirm);
                 break;
             case 16:
-                CoreUser.Companion.setFaceRegistered(true);
+                CoreUser.Companion.setUploadUserImg(true);
                 // 显示成功提示
                 FaceDialogs.createCollectSuccessDialog(requireActivity(),this::onAuthClick)
                         .showInActivity(requireActivity());
@@ -124,7 +124,7 @@ public class FaceCollectFragment extends FaceRequestCameraPermissionFragment imp
      */
     private void onAuthClick(View v) {
         if (viewModel.getMode() == 1) {
-            if(CoreUser.Companion.isFaceAuthRequired()) {
+            if(CoreUser.Companion.getNeedFaceLogin()) {
                 requireActivity().finish();
                 Router.open(CoreApplicationContext.context, "/Core/FaceAuthActivity");
             }

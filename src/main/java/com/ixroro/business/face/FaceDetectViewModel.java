@@ -146,7 +146,7 @@ public class FaceDetectViewModel extends ViewModel {
             @Override
             public void onDataResult(FaceMatchResult data) {
                 if (data.isSuccess()) {
-                    CoreUser.Companion.setFaceRegistered(true);
+                    CoreUser.Companion.setUploadUserImg(true);
                     //保存成功
                     stateLiveData.postValue(16);
                 }

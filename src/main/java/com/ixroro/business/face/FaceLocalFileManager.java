@@ -134,7 +134,7 @@ public class FaceLocalFileManager {
 
     /** 获取本地人脸文件路径 */
     public static String getLocalFacePath() {
-        CoreUser.CoreUserCompanion c = CoreUser.Companion;
+        CoreUser.Companion c = CoreUser.Companion;
         if (TextUtils.isEmpty(c.getIdNumber())) {
             return "";
         }
@@ -150,7 +150,7 @@ public class FaceLocalFileManager {
         if (TextUtils.isEmpty(path)) {
             return false;
         }
-        CoreUser.CoreUserCompanion c = CoreUser.Companion;
+        CoreUser.Companion c = CoreUser.Companion;
         if (TextUtils.isEmpty(c.getIdNumber())) {
             return false;
         }

@@ -12,7 +12,7 @@ public class FaceResetActivity extends DataBindingActivity<ActivityFaceResetBind
     public FaceResetViewModel viewModel;
 
     @Override
-    public int n() {
+    public int getLayoutId() {
         return R.layout.activity_face_reset;
     }
 

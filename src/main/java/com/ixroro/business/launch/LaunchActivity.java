@@ -41,7 +41,7 @@ public class LaunchActivity extends DataBindingActivity<AppLaunchActivityBinding
     };
 
     @Override
-    public int n() {
+    public int getLayoutId() {
         setTheme(R.style.app_launch_theme_non_background);
         return R.layout.app_launch_activity;
     }

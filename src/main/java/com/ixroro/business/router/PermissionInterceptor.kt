@@ -9,7 +9,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AlertDialog
 import app.activity.ActivityStack
 import app.core.Logger
-import app.util3.PreferenceUtils
+import app.welvatra.PrefsStore
 import app.util3.ToastUtils
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Interceptor
@@ -174,7 +174,7 @@ class PermissionInterceptor : IInterceptor {
          * @param flag true 拦截 false 不拦截
          */
         fun setInterceptorEnabled(flag: Boolean) {
-            PreferenceUtils.getInstance().put(tag, flag)
+            PrefsStore.getInstance().putValue(tag, flag)
         }
 
         /**
@@ -183,7 +183,7 @@ class PermissionInterceptor : IInterceptor {
          * @return true 启用 false 未启用
          */
         val isInterceptorEnabled: Boolean
-            get() = PreferenceUtils.getInstance().getBoolean(tag, true)
+            get() = PrefsStore.getInstance().getBoolean(tag, true)
 
         val tag: String
             get() = TAG

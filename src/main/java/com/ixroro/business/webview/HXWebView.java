@@ -63,7 +63,7 @@ public class HXWebView extends WebView {
         webSettings.setBuiltInZoomControls(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUserAgentString(webSettings.getUserAgentString() +
-                " CNBusiness/" + CoreUser.Companion.getAppVersion());
+                " CNBusiness/" + CoreUser.Companion.getVersion());
     }
 
     public boolean goBackIfPossible() {

@@ -23,7 +23,7 @@ import com.talriren.omaplib.model.OMapLocationModel;
 
 import app.core.Logger;
 
-import app.map.util.DensityUtil;
+import app.core.DensityUtil;
 
 import app.map.util.ReverseGeocoder;
 

@@ -13,20 +13,20 @@ abstract class CoreBaseDetailVM : BaseViewModel<CoreBaseDetailFragmentBinding>()
     /**
      * Assigns vm to the binding before the first load of currentPage.
      */
-    override fun bindBinding(binding: CoreBaseDetailFragmentBinding?) {
+    override fun onBindView(binding: CoreBaseDetailFragmentBinding?) {
         binding!!.vm = (this)
-        loadData(currentPage)
+        requestPage(page)
     }
 
     /**
      * State 1 resets needLoad and reloads page 1. Other states only reach super.
      */
-    override fun onStateChanged(state: Int) {
-        super.onStateChanged(state)
+    override fun onRefresh(state: Int) {
+        super.onRefresh(state)
         when (state) {
             1 -> {
                 needLoad = true
-                loadData(1)
+                requestPage(1)
             }
         }
     }
@@ -35,15 +35,15 @@ abstract class CoreBaseDetailVM : BaseViewModel<CoreBaseDetailFragmentBinding>()
      * loadDetail sees needLoad true on the first load and after state 1. It is cleared only after
      * loadDetail returns.
      */
-    override fun loadData(page: Int) {
-        super.loadData(page)
+    override fun requestPage(page: Int) {
+        super.requestPage(page)
         loadDetail(page)
         if (needLoad) needLoad = false
     }
 
     abstract fun loadDetail(page: Int)
 
-    fun reload() {
-        loadData(1)
+    override fun reload() {
+        requestPage(1)
     }
 }

@@ -82,17 +82,17 @@ public abstract class CoreBaseFragmentListVM<MM> extends BaseViewModel<CoreBaseL
     public void onBindView(CoreBaseListFragmentBinding binding) {
         binding.setVm(this);
         initFilter();
-        // The first load uses the pageIndex inherited from the base class.
-        requestPage(pageIndex);
+        // The first load uses the page inherited from the base class.
+        requestPage(page);
     }
 
     /**
-     * Only a failed page 1 is retried, right away with another page-1 request. Failures on later
-     * pages go no further than the base handling.
+     * Page 1 (pull-to-refresh) is requested again from here. Later pages go no further than the
+     * base handling.
      */
     @Override
-    public void onLoadFailed(int pageNoOnFailure) {
-        super.onLoadFailed(pageNoOnFailure);
+    public void onRefresh(int pageNoOnFailure) {
+        super.onRefresh(pageNoOnFailure);
         switch (pageNoOnFailure) {
             case 1:
                 needLoad = true;

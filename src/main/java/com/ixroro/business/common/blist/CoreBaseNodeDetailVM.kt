@@ -14,20 +14,20 @@ abstract class CoreBaseNodeDetailVM : BaseViewModel<CoreBaseNodeDetailFragmentBi
     /**
      * The binding gets vm first, then currentPage is loaded.
      */
-    override fun bindBinding(binding: CoreBaseNodeDetailFragmentBinding?) {
+    override fun onBindView(binding: CoreBaseNodeDetailFragmentBinding?) {
         binding!!.vm = (this)
-        loadData(currentPage)
+        requestPage(page)
     }
 
     /**
      * Only state 1 acts here: it forces needLoad back to true and loads page 1.
      */
-    override fun onStateChanged(state: Int) {
-        super.onStateChanged(state)
+    override fun onRefresh(state: Int) {
+        super.onRefresh(state)
         when (state) {
             1 -> {
                 needLoad = true
-                loadData(1)
+                requestPage(1)
             }
         }
     }
@@ -36,15 +36,15 @@ abstract class CoreBaseNodeDetailVM : BaseViewModel<CoreBaseNodeDetailFragmentBi
      * needLoad is still true while loadDetail runs on the first load or after state 1. It becomes
      * false once loadDetail returns.
      */
-    override fun loadData(page: Int) {
-        super.loadData(page)
+    override fun requestPage(page: Int) {
+        super.requestPage(page)
         loadDetail(page)
         if (needLoad) needLoad = false
     }
 
     abstract fun loadDetail(page: Int)
 
-    fun reload(){
-        loadData(1)
+    override fun reload(){
+        requestPage(1)
     }
 }

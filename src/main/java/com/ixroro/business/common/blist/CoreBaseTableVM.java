@@ -48,7 +48,7 @@ public abstract class CoreBaseTableVM<MM> extends BaseViewModel<CoreBaseTableFra
      */
     public void setKeyword(String keyword) {
         this.keyword = keyword;
-        requestLoad(1);
+        requestPage(1);
     }
 
     public abstract MM createModel();
@@ -91,11 +91,11 @@ public abstract class CoreBaseTableVM<MM> extends BaseViewModel<CoreBaseTableFra
     }
 
     @Override
-    public void onBindingReady(CoreBaseTableFragmentBinding dataBinding) {
+    public void onBindView(CoreBaseTableFragmentBinding dataBinding) {
         dataBinding.setVm(this);
         initMenuFilter();
         // Uses the inherited page value for the first load.
-        requestLoad(page);
+        requestPage(page);
     }
 
     public SimpleMenuFilter getFilter() {
@@ -103,24 +103,24 @@ public abstract class CoreBaseTableVM<MM> extends BaseViewModel<CoreBaseTableFra
     }
 
     public void refresh() {
-        requestLoad(1);
+        requestPage(1);
     }
 
     @Override
-    public void onRetry(int page) {
-        super.onRetry(page);
+    public void onRefresh(int page) {
+        super.onRefresh(page);
         // Only a page-1 retry reloads here. pendingRefresh is set so loadData treats it as a
         // refresh, not a load-more.
         if (page == 1) {
             pendingRefresh = true;
-            requestLoad(1);
+            requestPage(1);
         }
     }
 
     @Override
-    public void requestLoad(int page) {
+    public void requestPage(int page) {
         // loadData runs before pendingRefresh is cleared, so it can still see true on a refresh.
-        super.requestLoad(page);
+        super.requestPage(page);
         loadData(page);
         if (pendingRefresh)
             pendingRefresh = false;
@@ -133,7 +133,7 @@ public abstract class CoreBaseTableVM<MM> extends BaseViewModel<CoreBaseTableFra
         // A confirmed filter replaces the model and forces a refresh from page 1.
         this.model = model;
         pendingRefresh = true;
-        requestLoad(1);
+        requestPage(1);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.ixroro.business.core.databinding.CoreBaseListFragmentBinding;
 public abstract class LazyLoadListVM<MM> extends CoreBaseFragmentListVM<MM> {
 
     @Override
-    public void onBindingReady(CoreBaseListFragmentBinding dataBinding) {
+    public void onBindView(CoreBaseListFragmentBinding dataBinding) {
         // Starts no load here; LazyLoadBaseListFragment.reload calls refresh for the first load.
         dataBinding.setVm(this);
         initFilter();

@@ -224,7 +224,7 @@ abstract class SelectBaseListFragment<T : SelectBaseSet, VM : SelectBaseListFrag
         // "checkRefresh" reloads from page 1 and clears the select-all icon and count, while
         // "isMulti" expects a Boolean in obj.
         if (event.what == "checkRefresh") {
-            viewModel?.loadData(1, true)
+            viewModel?.selectPage(1, true)
             resetSelection()
         } else if (event.what == "checkSelect") {
             updateSelectAllState()
@@ -329,8 +329,7 @@ abstract class SelectBaseListFragment<T : SelectBaseSet, VM : SelectBaseListFrag
         mBinding?.searchView?.visibility = View.GONE
     }
 
-    override val layoutId: Int
-        get() = R.layout.core_select_base_list_fragment
+    override fun getLayoutId() = R.layout.core_select_base_list_fragment
 
     public override fun onDestroy() {
         super.onDestroy()

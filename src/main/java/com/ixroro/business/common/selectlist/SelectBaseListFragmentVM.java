@@ -110,12 +110,12 @@ public abstract class SelectBaseListFragmentVM<MM> extends BaseViewModel<CoreSel
     }
 
     @Override
-    public void onBind(CoreSelectBaseListFragmentBinding binding) {
+    public void onBindView(CoreSelectBaseListFragmentBinding binding) {
         binding.setVm(this);
         // The filter must exist before the first load, so that callbacks arriving during loading
         // can reach it.
         initMenuFilter();
-        loadPage(startPage);
+        requestPage(page);
     }
 
     @Override
@@ -123,17 +123,17 @@ public abstract class SelectBaseListFragmentVM<MM> extends BaseViewModel<CoreSel
     }
 
     @Override
-    public void onPageChanged(int position) {
-        super.onPageChanged(position);
+    public void onRefresh(int position) {
+        super.onRefresh(position);
         // Only a return to page 1 forces a refresh and a reload.
         if (position == 1) {
             needRefresh = true;
-            loadPage(1);
+            requestPage(1);
         }
     }
 
     public void reload() {
-        loadPage(1);
+        requestPage(1);
     }
 
     public void openFilter() {
@@ -153,7 +153,7 @@ public abstract class SelectBaseListFragmentVM<MM> extends BaseViewModel<CoreSel
     public void onNext(MM filterModel) {
         // A confirmed filter replaces the current model and restarts from page 1.
         filterTarget = filterModel;
-        loadPage(1);
+        requestPage(1);
     }
 
     @Override
@@ -177,11 +177,11 @@ public abstract class SelectBaseListFragmentVM<MM> extends BaseViewModel<CoreSel
     public void searchKeyword(String keyword) {
         // A new keyword always restarts from page 1.
         this.keyword = keyword;
-        loadPage(1);
+        requestPage(1);
     }
 
     @Override
-    public void loadPage(int pageNum) {
+    public void requestPage(int pageNum) {
         setPage(pageNum);
         loadData(pageNum);
         // needRefresh is cleared after every load, so a true value set before a load applies to

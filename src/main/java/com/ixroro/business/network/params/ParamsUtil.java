@@ -17,7 +17,7 @@ import secret.SecretParams;
 
 import environment.DeviceInfoUtil;
 
-import holder.GsonHolder;
+import json.GsonHolder;
 
 /**
  * Adds the common headers and fields to RequestParams and encrypts the URL parameters.

@@ -13,7 +13,7 @@ import app.core.JsonUtils;
 import app.core.Logger;
 import app.network.subscriber.ViewModelSubscriber;
 import app.request.ResponseConsumer;
-import app.util3.PreferenceUtils;
+import app.welvatra.PrefsStore;
 
 import com.ixroro.business.network.httperror.ErrorMsg;
 import com.ixroro.business.usercontrol.model.CoreUser;
@@ -106,7 +106,7 @@ public class UserSessionManager {
             CoreUser.Companion.setEntityCode(entityCode);
         }
         if (!TextUtils.isEmpty(userCode)) {
-            CoreUser.Companion.setUserCode(userCode);
+            CoreUser.Companion.setUserName(userCode);
         }
         CoreUser.Companion.setMobile(mobile);
     }
@@ -120,8 +120,8 @@ public class UserSessionManager {
     }
 
     public void clearUserInfo() {
-        CoreUser.Companion.clear();
-        PreferenceUtils.getInstance().remove(LOGIN_MSG_KEY);
+        CoreUser.Companion.clearUserData();
+        PrefsStore.getInstance().removeValue(LOGIN_MSG_KEY);
         MMKV.defaultMMKV().remove(USER_INFO_KEY);
         PermissionHelper.clearPermissionCache();
         // Evicting the memory cache after the persistent removals means the next reads go to the
@@ -135,7 +135,7 @@ public class UserSessionManager {
         // An empty message is never cached, so while nothing is stored, every call reads
         // preferences again.
         if(loginMsg == null) {
-            loginMsg = PreferenceUtils.getInstance().getString(LOGIN_MSG_KEY, "");
+            loginMsg = PrefsStore.getInstance().getString(LOGIN_MSG_KEY, "");
             if(!TextUtils.isEmpty(loginMsg)) {
                 memoryCache.put(LOGIN_MSG_KEY, loginMsg);
             }
@@ -248,14 +248,14 @@ public class UserSessionManager {
      * @return 如果记录了, 返回 true
      */
     public static boolean isBirthRecorded() {
-        return PreferenceUtils.getInstance().getBoolean("birth", false);
+        return PrefsStore.getInstance().getBoolean("birth", false);
     }
 
     /**
      * 将记录状态保存
      */
     public static void setBirthRecorded(boolean recorded) {
-        PreferenceUtils.getInstance().put("birth", recorded);
+        PrefsStore.getInstance().putValue("birth", recorded);
     }
 
     /**

@@ -108,13 +108,13 @@ class CoreUser : Serializable {
 
         fun getOuter() = MMKV.mmkvWithID("chuneng", 2).decodeBool("isOuter", true)
 
-        fun setSource(_source: String) {
+        fun setSource(_source: String?) {
             sharedPreferences.edit().putString("_source", _source).apply()
         }
 
         fun getSource() = sharedPreferences.getString("_source", SOURCE_OUTER).toString()
 
-        fun setSourceEmpNo(_source: String) {
+        fun setSourceEmpNo(_source: String?) {
             if (!TextUtils.isEmpty(_source)) {
                 sharedPreferences.edit().putString("sourceEmpNo", _source).apply()
             }
@@ -122,7 +122,7 @@ class CoreUser : Serializable {
 
         fun getSourceEmpNo() = sharedPreferences.getString("sourceEmpNo", "").toString()
 
-        fun setSsrSystem(_source: String) {
+        fun setSsrSystem(_source: String?) {
             if (!TextUtils.isEmpty(_source)) {
                 sharedPreferences.edit().putString("ssrSystem", _source).apply()
             }
@@ -368,7 +368,7 @@ class CoreUser : Serializable {
         fun encrypt(value: String): String {
             val realKey = StringCodec.decode(CipherConfig().getEncodedKey())
             return try {
-                DesCipher.decrypt(realKey, CipherConfig().getIvParameter(), value) as String
+                DesCipher.encrypt(realKey, CipherConfig().getIvParameter(), value)
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""
@@ -378,7 +378,7 @@ class CoreUser : Serializable {
         fun decrypt(value: String): String {
             val realKey = StringCodec.decode(CipherConfig().getEncodedKey())
             return try {
-                DesCipher.encrypt(realKey, CipherConfig().getIvParameter(), value)
+                DesCipher.decrypt(realKey, CipherConfig().getIvParameter(), value) as String
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""

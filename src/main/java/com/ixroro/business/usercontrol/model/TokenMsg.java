@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import jsonutil.GsonHolder;
+import json.GsonHolder;
 
-import app.util3.PreferenceUtils;
+import app.welvatra.PrefsStore;
 
 public class TokenMsg implements Serializable {
 
@@ -49,7 +49,7 @@ public class TokenMsg implements Serializable {
     public void saveSomeValue() {
         // Saved before any CoreUser write, so the stored JSON holds the response even if a later
         // setter throws.
-        PreferenceUtils.getInstance().put("_key_login_msg", GsonHolder.getInstance().gson.toJson(this));
+        PrefsStore.getInstance().putValue("_key_login_msg", GsonHolder.getInstance().gson.toJson(this));
         // Token and token type are replaced only by non-empty values. An empty response keeps the
         // previous ones.
         if (!TextUtils.isEmpty(getTicket())){

@@ -109,7 +109,7 @@ public class TransparentQRActivity extends Activity implements ActivityCompat.On
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        ((CommonDialog) new CommonDialog.CommonDialogBuilder().setTitle("提示").setContent("缺少相机权限，无法拍摄含码值图片进行识别。").setLeftButton("确定", new View.OnClickListener() {
+        ((CommonDialog) new CommonDialog.CommonDialogBuilder().setTitle("提示").setContent("缺少相机权限，无法拍摄含码值图片进行识别。").setLeftButtonView("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -125,13 +125,13 @@ public class TransparentQRActivity extends Activity implements ActivityCompat.On
         new CommonDialog.CommonDialogBuilder()
                 .setType(1)
                 .setContent(result)
-                .setLeftButton("取消", new View.OnClickListener() {
+                .setLeftButtonView("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         loadScanKitBtnClick(null);
                     }
                 })
-                .setRightButton("重新扫码", new View.OnClickListener() {
+                .setRightButtonView("重新扫码", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         loadScanKitBtnClick(null);

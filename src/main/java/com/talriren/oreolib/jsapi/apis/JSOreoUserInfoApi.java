@@ -361,7 +361,7 @@ public class JSOreoUserInfoApi extends BaseOreoJavaModule {
                         backUserInfo.appKey = AppConfig.getConfigAppKey();
                         backUserInfo.token = CoreUser.Companion.getOutToken();
                         backUserInfo.supplierToken = supplierToken;
-                        backUserInfo.supplierTokenType = CoreUser.Companion.getSupplierTokenType();
+                        backUserInfo.supplierTokenType = CoreUser.Companion.getTokenType();
 
                         handler.complete(backJson_Success(backUserInfo));
                     }

@@ -95,7 +95,7 @@ public class MeFragment extends DataBindingFragment<CoreUserCenterFragmentBindin
         // 集团变更和帐号处理
         setTextIfNotEmpty(mBinding.tvGroup, CoreUser.Companion.getShopName());
         // Outer users are shown by their source employee number and everyone else by psn code.
-        String account = CoreUser.Companion.isOuter() ? CoreUser.Companion.getSourceEmpNo() : CoreUser.Companion.getPsnCode();
+        String account = CoreUser.Companion.getOuter() ? CoreUser.Companion.getSourceEmpNo() : CoreUser.Companion.getPsnCode();
         // The prefix makes this text never empty, so tvAccount is always set, even when account
         // has no value.
         setTextIfNotEmpty(mBinding.tvAccount, "账号:" + account);

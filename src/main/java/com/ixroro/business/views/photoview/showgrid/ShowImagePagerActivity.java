@@ -20,7 +20,7 @@ import com.ixroro.business.views.photoview.ui.ImageDetailFragment;
 
 import d0.d_2;
 
-import app.util3.PreferenceUtils;
+import app.welvatra.PrefsStore;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class ShowImagePagerActivity extends HXBaseActivity {
      */
     public boolean isImageCached(String imageUrl) {
 
-        PreferenceUtils instance = PreferenceUtils.getInstance();
+        PrefsStore instance = PrefsStore.getInstance();
         String key = "chatImage";
         String path = instance.getString(key, "");
 

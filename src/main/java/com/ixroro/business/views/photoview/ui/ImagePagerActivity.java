@@ -26,7 +26,7 @@ import app.network.subscriber.FileDownloadCallback;
 
 import java.io.File;
 
-import app.util3.PreferenceUtils;
+import app.welvatra.PrefsStore;
 import app.util3.ToastUtils;
 
 /**
@@ -59,7 +59,7 @@ public class ImagePagerActivity extends HXBaseActivity {
      */
     public boolean isImageCached(String imageUrl) {
         final String imageName = imageUrl;
-        String path = PreferenceUtils.getInstance().getString("chatImage", "") + imageName;
+        String path = PrefsStore.getInstance().getString("chatImage", "") + imageName;
         File file = new File(path);
         new StringBuilder().append("file: ").append(file.getAbsolutePath());
         return file.exists();
@@ -98,14 +98,14 @@ public class ImagePagerActivity extends HXBaseActivity {
                         if (split.length > 0 && isImageCached(split[split.length - 1])) {
                             return;
                         }
-                        HttpClient.getInstance().enqueue2(imageUrl, new FileDownloadCallback(PreferenceUtils.getInstance().getString("chatImage", ""), split[split.length - 1]) {
+                        HttpClient.getInstance().enqueue2(imageUrl, new FileDownloadCallback(PrefsStore.getInstance().getString("chatImage", ""), split[split.length - 1]) {
                             @Override
                             public void onDownloadSuccess(String fileAbsolutePath, long total) {
                                 ToastUtils.showToast("保存成功");
                                 // Asks the media scanner to scan the save directory so the gallery
                                 // picks up the new file.
                                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" +
-                                        PreferenceUtils.getInstance().getString("chatImage", "")));
+                                        PrefsStore.getInstance().getString("chatImage", "")));
                                 sendBroadcast(intent);
                             }
                         });

@@ -37,7 +37,7 @@ import java.util.List;
 import map.MapOperator;
 import map.PathPoint;
 
-import app.map.util.DensityUtil;
+import app.core.DensityUtil;
 import app.map.util.LatLngUtil;
 
 /**
