@@ -1,9 +1,9 @@
 package app.crypto
 
 import app.core.Logger
-import app.fetch.SecretParams
+import strategy.SecretParams
 import json.GsonHolder
-import app.util3.ServerTimeUtil
+import app.util3.ServerTimeSync
 import com.ixroro.business.usercontrol.model.CoreUser
 import java.net.URLEncoder
 import java.security.MessageDigest
@@ -80,7 +80,7 @@ object EncryptionParamsUtil {
     }
 
     fun timeNonce(): String {
-        return "${ServerTimeUtil.currentTimeMillis() / 1000}${randomString(8)}"
+        return "${ServerTimeSync.currentTimeMillis() / 1000}${randomString(8)}"
     }
 
     fun buildQueryString(map: Map<String, Any>?, fetch: SecretParams): String {
