@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixroro.business.base.mvvm.IViewModel;
 
-import app.adapter.DataAdapter;
+import data.DataAdapter;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.ixroro.business.views.EmptyLoadingView;
 
 import app.core.Logger;
 
-import app.adapter.DataAdapter;
+import data.DataAdapter;
 
 import java.util.List;
 

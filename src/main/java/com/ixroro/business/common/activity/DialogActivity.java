@@ -104,8 +104,8 @@ public class DialogActivity extends AppCompatActivity {
     }
 
     public final void bindClickListeners() {
-        binding.btnLeft.setOnClickListener(this::handleLeftClick);
-        binding.btnRight.setOnClickListener(this::handleRightClick);
+        binding.leftButton.setOnClickListener(this::handleLeftClick);
+        binding.rightButton.setOnClickListener(this::handleRightClick);
     }
 
     /**
@@ -163,15 +163,15 @@ public class DialogActivity extends AppCompatActivity {
 
     public final void bindContent() {
         setTitle("");
-        TextView titleView = binding.tvTitle;
+        TextView titleView = binding.titleView;
         titleView.setText(content.title != null ? content.title : "");
-        binding.tvTitle.setVisibility(TextUtils.isEmpty(content.title) ? View.GONE : View.VISIBLE);
-        binding.tvMessage.setText(content.message != null ? content.message : "");
+        binding.titleView.setVisibility(TextUtils.isEmpty(content.title) ? View.GONE : View.VISIBLE);
+        binding.messageView.setText(content.message != null ? content.message : "");
         // The right button always shows and falls back to a default label. The left button is
         // hidden when no label was given.
-        binding.btnRight.setText(TextUtils.isEmpty(content.rightBtn) ? "确定" : content.rightBtn);
-        binding.btnLeft.setText(TextUtils.isEmpty(content.leftBtn) ? "取消" : content.leftBtn);
-        binding.btnLeft.setVisibility(TextUtils.isEmpty(content.leftBtn) ? View.GONE : View.VISIBLE);
+        binding.rightButton.setText(TextUtils.isEmpty(content.rightBtn) ? "确定" : content.rightBtn);
+        binding.leftButton.setText(TextUtils.isEmpty(content.leftBtn) ? "取消" : content.leftBtn);
+        binding.leftButton.setVisibility(TextUtils.isEmpty(content.leftBtn) ? View.GONE : View.VISIBLE);
     }
 
     public final void bindTouchListener() {

@@ -71,7 +71,7 @@ public abstract class CoreBaseListFragment<VM extends CoreBaseFragmentListVM, AD
             return;
         }
         SimpleMenuFilter childRule2 = viewModel.getMenuFilter();
-        mBinding.slideMenu.setupFilter(this, childRule2, Gravity.END);
+        mBinding.slideMenu.attachFragmentToHost(this, childRule2, Gravity.END);
     }
 
     public final void bindSearchView() {
@@ -118,7 +118,7 @@ public abstract class CoreBaseListFragment<VM extends CoreBaseFragmentListVM, AD
 
     @Override
     public void onScreenClick(View v) {
-        mBinding.slideMenu.openMenu(Gravity.END);
+        mBinding.slideMenu.openDrawerDelayedByGravity(Gravity.END);
         if (viewModel != null) {
             viewModel.onFilterOpen();
         }

@@ -76,8 +76,8 @@ public abstract class CoreBaseTableFragment<VM extends CoreBaseTableVM, ADAPT ex
         if (viewModel == null) {
             return;
         }
-        SimpleMenuFilter childRule2 = viewModel.getMenuFilter();
-        mBinding.slideMenu.setupFilter(this, childRule2, Gravity.END);
+        SimpleMenuFilter childRule2 = viewModel.getFilter();
+        mBinding.slideMenu.attachFragmentToHost(this, childRule2, Gravity.END);
     }
 
     public final void bindSearchView() {
@@ -93,7 +93,7 @@ public abstract class CoreBaseTableFragment<VM extends CoreBaseTableVM, ADAPT ex
     public void init() {
         viewModel = createViewModel();
         if (viewModel != null) {
-            menuFilter = viewModel.getMenuFilter();
+            menuFilter = viewModel.getFilter();
         }
         adapter = createAdapter();
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -123,9 +123,9 @@ public abstract class CoreBaseTableFragment<VM extends CoreBaseTableVM, ADAPT ex
 
     @Override
     public void onScreenClick(View v) {
-        mBinding.slideMenu.openMenu(Gravity.END);
+        mBinding.slideMenu.openDrawerDelayedByGravity(Gravity.END);
         if (viewModel != null) {
-            viewModel.onFilterOpen();
+            viewModel.openFilter();
         }
     }
 
@@ -133,7 +133,7 @@ public abstract class CoreBaseTableFragment<VM extends CoreBaseTableVM, ADAPT ex
     @Override
     public void onSearchClick(String q) {
         if (viewModel != null) {
-            viewModel.search(q);
+            viewModel.setKeyword(q);
         }
     }
 

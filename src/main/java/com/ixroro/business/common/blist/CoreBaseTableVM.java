@@ -13,7 +13,7 @@ import com.ixroro.business.views.filter.model.MenuBean;
 
 import java.util.List;
 
-import callback.FilterCallback;
+import filter.FilterCallback;
 
 /**
  * Base view model for a table fragment. It is its own filter listener for menu select, item click

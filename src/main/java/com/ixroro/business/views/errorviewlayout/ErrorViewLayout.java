@@ -71,7 +71,7 @@ public class ErrorViewLayout extends RelativeLayout {
         // touchable is still false here, so the click-swallowing listener is always installed.
         if (!touchable) {
             // swallow clicks so they don't reach views underneath
-            binding.errorMain.setOnClickListener(new OnClickListener() {
+            binding.rootView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }
@@ -94,14 +94,14 @@ public class ErrorViewLayout extends RelativeLayout {
             imgResId = R.drawable.widget_no_line;
         }
         binding.errorInfo.setText(errorInfo);
-        binding.errorImg.setImageResource(imgResId);
-        binding.errorBtn.setText(errorBtn);
+        binding.errorImage.setImageResource(imgResId);
+        binding.errorButton.setText(errorBtn);
 
         // An empty or null subText leaves the sub-text view in its earlier state; it is never
         // hidden here.
         if (!TextUtils.isEmpty(subText)) {
-            binding.errorSubText.setVisibility(VISIBLE);
-            binding.errorSubText.setText(subText);
+            binding.subText.setVisibility(VISIBLE);
+            binding.subText.setText(subText);
         }
 
         setShowBtn(showBtn);
@@ -109,7 +109,7 @@ public class ErrorViewLayout extends RelativeLayout {
 
     public void setShowBtn(boolean showBtn) {
         this.showBtn = showBtn;
-        binding.errorBtn.setVisibility(showBtn ? VISIBLE : GONE);
+        binding.errorButton.setVisibility(showBtn ? VISIBLE : GONE);
     }
 
     public boolean isShowBtn() {
@@ -123,7 +123,7 @@ public class ErrorViewLayout extends RelativeLayout {
 
     public void setErrorBtn(String errorBtn) {
         this.errorBtn = errorBtn;
-        binding.errorBtn.setText(errorBtn);
+        binding.errorButton.setText(errorBtn);
     }
 
 
@@ -135,7 +135,7 @@ public class ErrorViewLayout extends RelativeLayout {
 
     public void setImgResId(int imgResId) {
         this.imgResId = imgResId;
-        binding.errorImg.setImageResource(imgResId);
+        binding.errorImage.setImageResource(imgResId);
     }
 
     public String getErrorBtn() {
@@ -153,8 +153,8 @@ public class ErrorViewLayout extends RelativeLayout {
     public void setSubText(String subText) {
         this.subText = subText;
         if (!TextUtils.isEmpty(subText)) {
-            binding.errorSubText.setVisibility(VISIBLE);
-            binding.errorSubText.setText(subText);
+            binding.subText.setVisibility(VISIBLE);
+            binding.subText.setText(subText);
         }
     }
 
@@ -168,7 +168,7 @@ public class ErrorViewLayout extends RelativeLayout {
     }
 
     public void setBtnOnClickListener(final OnClickListener listener) {
-        binding.errorBtn.setOnClickListener(new OnClickListener() {
+        binding.errorButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Matches on the current button label, so a label changed through setErrorBtn
@@ -185,7 +185,7 @@ public class ErrorViewLayout extends RelativeLayout {
                 }
 
                 // listener must be non-null; it runs on every click, after any finish.
-                listener.onClick(binding.errorBtn);
+                listener.onClick(binding.errorButton);
             }
         });
     }

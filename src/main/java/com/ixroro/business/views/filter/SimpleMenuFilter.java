@@ -198,8 +198,8 @@ public class SimpleMenuFilter<T> extends DataBindingFragment<CoreSimpleFilterFra
     }
 
     private void bindListener() {
-        mBinding.rootLayout.setVisibility(View.VISIBLE);
-        mBinding.confirmText.setOnClickListener(new View.OnClickListener() {
+        mBinding.getRoot().setVisibility(View.VISIBLE);
+        mBinding.reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (drawerMenuLayout != null) {
@@ -258,7 +258,7 @@ public class SimpleMenuFilter<T> extends DataBindingFragment<CoreSimpleFilterFra
             }
         });
 
-        mBinding.resetText.setOnClickListener(new View.OnClickListener() {
+        mBinding.sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 List<MenuBean> newList = new ArrayList<>();
@@ -291,24 +291,24 @@ public class SimpleMenuFilter<T> extends DataBindingFragment<CoreSimpleFilterFra
     private FilterDataAdapter listDataAdapter;
 
     private void initListDataAdapter() {
-        mBinding.secondRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mBinding.types.setLayoutManager(new LinearLayoutManager(mContext));
         listDataAdapter = new FilterDataAdapter(mContext);
-        mBinding.secondRecyclerView.setAdapter(listDataAdapter);
-        mBinding.secondRecyclerView.setNestedScrollingEnabled(false);
+        mBinding.types.setAdapter(listDataAdapter);
+        mBinding.types.setNestedScrollingEnabled(false);
     }
 
 
     private void initMenuAdapter() {
-        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mBinding.recyclerView.setNestedScrollingEnabled(false);
+        mBinding.type.setLayoutManager(new LinearLayoutManager(mContext));
+        mBinding.type.setNestedScrollingEnabled(false);
         FilterMenuAdapter menuAdapter = new FilterMenuAdapter(mContext);
-        mBinding.recyclerView.setAdapter(menuAdapter);
+        mBinding.type.setAdapter(menuAdapter);
         menuAdapter.setData(mMenuList);
     }
 
 
     private boolean isListDataShow() {
-        return mBinding.secondRecyclerView != null && mBinding.secondRecyclerView.isShown();
+        return mBinding.types != null && mBinding.types.isShown();
     }
 
 
@@ -320,7 +320,7 @@ public class SimpleMenuFilter<T> extends DataBindingFragment<CoreSimpleFilterFra
         // that full list; otherwise rows are kept by plain, case-sensitive substring match.
         if (clickMenuItem != null && clickMenuItem.canSearch) {
             final List<String> finalListItems = listItems;
-            mHxListSearchView = mBinding.searchView;
+            mHxListSearchView = mBinding.editSearch;
             mHxListSearchView.setSearchClickListener(s -> {
                 if (TextUtils.isEmpty(s)) {
                     listDataAdapter.setData(finalListItems);
@@ -353,10 +353,10 @@ public class SimpleMenuFilter<T> extends DataBindingFragment<CoreSimpleFilterFra
 
     private void scrollToTop(int position, int offset) {
         // The scroll runs 20 ms later so it happens after the adapter has received the new data.
-        mBinding.secondRecyclerView.postDelayed(new Runnable() {
+        mBinding.types.postDelayed(new Runnable() {
             @Override
             public void run() {
-                LinearLayoutManager layoutManager = (LinearLayoutManager) mBinding.secondRecyclerView.getLayoutManager();
+                LinearLayoutManager layoutManager = (LinearLayoutManager) mBinding.types.getLayoutManager();
                 layoutManager.scrollToPositionWithOffset(position, offset);
             }
         }, 20);
@@ -478,12 +478,12 @@ public class SimpleMenuFilter<T> extends DataBindingFragment<CoreSimpleFilterFra
     private void closeListDataRecyclerView() {
         // The early return makes a second close a no-op, so the scroll state saved on the first
         // close is kept.
-        if (!mBinding.secondRecyclerView.isShown()) return;
-        mBinding.secondRecyclerView.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.core_slide_out_to_right));
-        mBinding.secondRecyclerView.setVisibility(View.GONE);
-        mBinding.searchView.setVisibility(View.GONE);
-        mBinding.sideBar.setVisibility(View.GONE);
-        mBinding.bottomLayout.setVisibility(View.GONE);
+        if (!mBinding.types.isShown()) return;
+        mBinding.types.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.core_slide_out_to_right));
+        mBinding.types.setVisibility(View.GONE);
+        mBinding.editSearch.setVisibility(View.GONE);
+        mBinding.indexBar.setVisibility(View.GONE);
+        mBinding.bottom.setVisibility(View.GONE);
         mHandler.removeMessages(SHOW_LETTER);
         // The scroll state is saved per menu here, so reopening the same menu returns to where it
         // was left.
@@ -500,15 +500,15 @@ public class SimpleMenuFilter<T> extends DataBindingFragment<CoreSimpleFilterFra
     private void showListDataRecyclerView() {
         // Opening while already shown does nothing, so the slide-in animation and the delayed
         // sidebar message are not repeated.
-        if (mBinding.secondRecyclerView.isShown()) return;
-        mBinding.bottomLayout.setVisibility(View.VISIBLE);
+        if (mBinding.types.isShown()) return;
+        mBinding.bottom.setVisibility(View.VISIBLE);
         if (clickMenuItem.filterMenu.canSearch()) {
-            mBinding.searchView.setVisibility(View.VISIBLE);
+            mBinding.editSearch.setVisibility(View.VISIBLE);
         } else {
-            mBinding.searchView.setVisibility(View.GONE);
+            mBinding.editSearch.setVisibility(View.GONE);
         }
-        mBinding.secondRecyclerView.setVisibility(View.VISIBLE);
-        mBinding.secondRecyclerView.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.core_slide_in_from_right));
+        mBinding.types.setVisibility(View.VISIBLE);
+        mBinding.types.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.core_slide_in_from_right));
         if (drawerMenuLayout != null)
             drawerMenuLayout.setDrawerLockMode(SlideMenuLayout.LOCK_MODE_LOCKED_OPEN);
         // The letter sidebar is only built for menus sorted by initial. It appears 300 ms after
@@ -549,7 +549,7 @@ public class SimpleMenuFilter<T> extends DataBindingFragment<CoreSimpleFilterFra
     }
 
     public String getScollYDistance() {
-        LinearLayoutManager layoutManager = (LinearLayoutManager) mBinding.secondRecyclerView.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) mBinding.types.getLayoutManager();
         int position = layoutManager.findFirstVisibleItemPosition();
         View firstVisiableChildView = layoutManager.findViewByPosition(position);
         int top = 0;
@@ -743,20 +743,20 @@ public class SimpleMenuFilter<T> extends DataBindingFragment<CoreSimpleFilterFra
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == SHOW_LETTER) {
-                mBinding.sideBar.setVisibility(View.VISIBLE);
+                mBinding.indexBar.setVisibility(View.VISIBLE);
                 List<String> letters = listDataMap.get(clickMenuPosition);
                 // The sidebar shows each distinct initial of the current labels. Touching a letter
                 // scrolls to the first label with that initial, and does nothing if none matches.
                 letters = PinyinSorter.distinctByInitial(letters);
-                mBinding.sideBar.setLetters(letters.toArray(new String[letters.size()]));
-                mBinding.sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
+                mBinding.indexBar.setLetters(letters.toArray(new String[letters.size()]));
+                mBinding.indexBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
                     @Override
                     public void onTouchingLetterChanged(String t, StringBuffer s) {
                         Logger.debug("THandler", "" + t);
                         int position = 0;
                         for (String bean : listDataMap.get(clickMenuPosition)) {
                             if (t.equals(PinyinSorter.getInitial(bean))) {
-                                LinearLayoutManager layoutManager = (LinearLayoutManager) mBinding.secondRecyclerView.getLayoutManager();
+                                LinearLayoutManager layoutManager = (LinearLayoutManager) mBinding.types.getLayoutManager();
 
                                 layoutManager.scrollToPositionWithOffset(position, 0);
                                 break;

@@ -238,8 +238,8 @@ public class HiddenSettingActivity extends DataBindingActivity<CoreHiddenSetting
 
         simpleListFilter.setOnFilterItemClick(this::onEnvSelected);
 
-        mBinding.slideMenu.setMenuView(simpleListFilter, Gravity.END);
-        mBinding.slideMenu.openMenu(Gravity.END);
+        mBinding.slideMenu.attachFragmentToContext(simpleListFilter, Gravity.END);
+        mBinding.slideMenu.openDrawerDelayedByGravity(Gravity.END);
     }
 
     public final void showEnvFilter() {
@@ -248,13 +248,13 @@ public class HiddenSettingActivity extends DataBindingActivity<CoreHiddenSetting
 
         simpleListFilter.setOnFilterItemClick(this::onEnvNameSelected);
 
-        mBinding.slideMenu.setMenuView(simpleListFilter, Gravity.END);
-        mBinding.slideMenu.openMenu(Gravity.END);
+        mBinding.slideMenu.attachFragmentToContext(simpleListFilter, Gravity.END);
+        mBinding.slideMenu.openDrawerDelayedByGravity(Gravity.END);
     }
 
 
     private void onEnvSelected(int position, Map map) {
-        mBinding.slideMenu.closeMenu(Gravity.END);
+        mBinding.slideMenu.closeDrawerByGravity(Gravity.END);
         mBinding.environmentInfo.setText(envNames.get(position));
         DeviceInfoUtil.setEnvName(envNames.get(position));
         mBinding.hostInfo.setText(envTitles.get(position) + envUrls.get(position));
