@@ -52,8 +52,8 @@ class HxListSearchView : LinearLayout, View.OnTouchListener {
                 .inflate(R.layout.widget_fliter_search_layout, this)
         }
 
-        screening = findViewById(R.id.screening)
-        edit_text = findViewById(R.id.edit_text)
+        screening = findViewById<TextView>(R.id.screening)!!
+        edit_text = findViewById<ClearEditText>(R.id.edit_text)!!
         val isShow: Boolean = typedArray.getBoolean(R.styleable.HxListSearchView_widget_show_search, true)
         if (!isShow) {
             screening.visibility = View.GONE

@@ -23,7 +23,7 @@ import com.ixroro.business.widget.adapterhelper.BaseQuickAdapter;
 import app.core.DensityUtil;
 import app.core.Logger;
 
-import preview.ImagePreviewLauncher;
+import photo.ImagePreviewLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public abstract class CoreBaseTableFragment<VM extends CoreBaseTableVM, ADAPT ex
             ArrayList<Object> datas = (ArrayList<Object>) adapter1.getData();
 
             // position indexes into datas, so the preview opens at the tapped item.
-            ImagePreviewLauncher.start(mContext, position, datas);
+            ImagePreviewLauncher.open(mContext, position, datas);
         });
     }
 

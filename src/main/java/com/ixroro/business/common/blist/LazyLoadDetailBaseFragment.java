@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixroro.business.base.HXBaseFragment;
 import com.ixroro.business.base.mvvm.BaseViewModel;
 import com.ixroro.business.views.LoadingHelper;
-import com.ixroro.business.views.loadingDialog.LoadingDialogFragment;
+import com.ixroro.business.network.util.loading.HttpLoadingFragment;
 
 /**
  * Fragment that holds init() until it is visible and its activity exists. delayInit runs once the
@@ -30,7 +30,7 @@ public abstract class LazyLoadDetailBaseFragment<B extends ViewDataBinding> exte
     public boolean delayLoading;
     public String delayMessage;
     public B binding;
-    public LoadingDialogFragment loadingDialog;
+    public HttpLoadingFragment loadingDialog;
 
     public BaseViewModel<B> viewModel;
 
@@ -162,15 +162,15 @@ public abstract class LazyLoadDetailBaseFragment<B extends ViewDataBinding> exte
      */
     public final void setDelayLoading(boolean delayLoading) {
         // A non-empty delayMessage uses LoadingHelper under a tag built from hashCode(), and hide
-        // dismisses that same tag. Otherwise a LoadingDialogFragment is used. Show and hide pick
+        // dismisses that same tag. Otherwise an HttpLoadingFragment is used. Show and hide pick
         // their branch from delayMessage, so it must not change between them.
         if (delayLoading) {
             if (!TextUtils.isEmpty(delayMessage)) {
                 LoadingHelper.with(mContext).tag("delay_load" + hashCode())
                         .show(TextUtils.isEmpty(delayMessage) ? "加载中.." : delayMessage, "", 0, false);
             } else {
-                loadingDialog = LoadingDialogFragment.newInstance();
-                loadingDialog.showInActivity(mContext);
+                loadingDialog = HttpLoadingFragment.create();
+                loadingDialog.showDialog(mContext);
             }
         } else {
             if (!TextUtils.isEmpty(delayMessage)) {

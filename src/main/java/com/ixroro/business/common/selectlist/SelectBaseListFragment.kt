@@ -16,7 +16,7 @@ import com.ixroro.business.views.filter.SimpleMenuFilter
 import com.ixroro.business.widget.HxListSearchView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import selection.SelectBaseSet
+import select.SelectBaseSet
 
 /**
  * description: 筛选列表的BaseListFragment

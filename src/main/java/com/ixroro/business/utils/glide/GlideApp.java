@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
@@ -20,7 +21,7 @@ import java.io.File;
  * The Glide Generated API.
  *
  * <p>This class provides access to both Glide's normal {@link Glide} based API and any
- * additional self contained content added to {@link GlideRequests}. Users should use this always
+ * additional self contained content added to {@link RequestManager}. Users should use this always
  * instead of {@link Glide} so both original and generated API are included.
  */
 public final class GlideApp {
@@ -35,25 +36,23 @@ public final class GlideApp {
   }
 
   @NonNull
-  public static GlideRequests with(@NonNull Context context) {
-    // Glide.with returns a RequestManager; this cast throws ClassCastException unless it is a
-    // GlideRequests.
-    return (GlideRequests) Glide.with(context);
+  public static RequestManager with(@NonNull Context context) {
+    return Glide.with(context);
   }
 
   @NonNull
-  public static GlideRequests with(@NonNull Activity activity) {
-    return (GlideRequests) Glide.with(activity);
+  public static RequestManager with(@NonNull Activity activity) {
+    return Glide.with(activity);
   }
 
   @NonNull
-  public static GlideRequests with(@NonNull FragmentActivity activity) {
-    return (GlideRequests) Glide.with(activity);
+  public static RequestManager with(@NonNull FragmentActivity activity) {
+    return Glide.with(activity);
   }
 
   @NonNull
-  public static GlideRequests with(@NonNull Fragment fragment) {
-    return (GlideRequests) Glide.with(fragment);
+  public static RequestManager with(@NonNull Fragment fragment) {
+    return Glide.with(fragment);
   }
 
   /**
@@ -61,13 +60,13 @@ public final class GlideApp {
    */
   @Deprecated
   @NonNull
-  public static GlideRequests with(@NonNull android.app.Fragment fragment) {
-    return (GlideRequests) Glide.with(fragment);
+  public static RequestManager with(@NonNull android.app.Fragment fragment) {
+    return Glide.with(fragment);
   }
 
   @NonNull
-  public static GlideRequests with(@NonNull View view) {
-    return (GlideRequests) Glide.with(view);
+  public static RequestManager with(@NonNull View view) {
+    return Glide.with(view);
   }
 
   /**

@@ -134,7 +134,7 @@ public class ImageLoader {
         RequestOptions requestOptions = new RequestOptions();
         return requestOptions
                 .dontAnimate()
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
     }
 
     /**

@@ -68,7 +68,7 @@ public class ImageUtil {
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(placeholder)
                 .fitCenter()
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         // An errorImage that is neither Integer nor Drawable leaves the request with no error
         // image.
         if (errorImage instanceof Integer)
@@ -83,7 +83,7 @@ public class ImageUtil {
                 .placeholder(placeholder)
                 .fitCenter()
                 .dontAnimate()
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         if (errorImage instanceof Integer)
             return requestOptions.error((int) errorImage);
         else if (errorImage instanceof Drawable)

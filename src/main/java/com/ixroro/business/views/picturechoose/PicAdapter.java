@@ -33,7 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import target.LifecycleTarget;
+import com.bumptech.glide.request.target.Target;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -232,7 +232,7 @@ public class PicAdapter extends BaseAdapter<PhotoEntity, PictureChooseItemBindin
          * 或者设置资源本身
          */
         @Override
-        public boolean onResourceReady(Drawable resource, Object model, LifecycleTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             // Success and failure both reveal the full view. Returning false leaves setting the
             // drawable to Glide.
             showFullImage();
@@ -250,7 +250,7 @@ public class PicAdapter extends BaseAdapter<PhotoEntity, PictureChooseItemBindin
         }
 
         @Override
-        public boolean onLoadFailed(@androidx.annotation.Nullable GlideException e, Object model, LifecycleTarget<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(@androidx.annotation.Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
             showFullImage();
             Logger.errorTrace("PicAdapter", "111111");

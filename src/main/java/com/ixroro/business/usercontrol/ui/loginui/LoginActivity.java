@@ -79,7 +79,7 @@ public class LoginActivity extends DataBindingActivity<CoreLoginMainActivityBind
                         .setMessage("唯一标示：" + DeviceUtils.getDeviceId(mContext))
                         .setLeftButton("", null)
                         .setRightButton("确定", null)
-                        .createFragment();
+                        .build();
                 dialog.showInActivity(mContext);
             }
             clickCount = 0;

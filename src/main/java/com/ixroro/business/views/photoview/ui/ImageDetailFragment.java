@@ -26,7 +26,7 @@ import com.ixroro.business.views.photoview.PhotoViewAttacher;
 
 import app.core.Logger;
 
-import target.LifecycleTarget;
+import com.bumptech.glide.request.target.Target;
 
 import app.util3.DebouncedClickListener;
 import util.FileTypeUtils;
@@ -73,7 +73,7 @@ public class ImageDetailFragment extends Fragment {
         // No placeholder drawable is used; the progress bar is the only loading indicator.
         ImageLoader.setImage(getContext(), imageView, loadObject).placeholder(0).listener(new ImageLoadListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, LifecycleTarget<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 loadingBar.setVisibility(View.GONE);
                 // Zoom stays off until the load ends, success or failure, so nothing is pinched
                 // before the drawable size is known.
@@ -84,7 +84,7 @@ public class ImageDetailFragment extends Fragment {
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, LifecycleTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 loadingBar.setVisibility(View.GONE);
                 photoView.setZoomable(true);
                 // Makes the attacher recompute its matrix for the new drawable's dimensions.
