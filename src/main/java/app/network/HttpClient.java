@@ -93,7 +93,7 @@ public class HttpClient {
     public HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
         @Override
         public void log(@NonNull String message) {
-            Logger.verboseForced(LOG_TAG, "" + message);
+            Logger.verbose(LOG_TAG, "" + message);
         }
     }).setLevel(Logger.enabled ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 

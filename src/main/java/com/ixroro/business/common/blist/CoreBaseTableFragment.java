@@ -23,7 +23,7 @@ import com.ixroro.business.widget.adapterhelper.BaseQuickAdapter;
 import app.core.DensityUtil;
 import app.core.Logger;
 
-import preview.ImagePreviewLauncher;
+import photo.ImagePreviewLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public abstract class CoreBaseTableFragment<VM extends CoreBaseTableVM, ADAPT ex
             ArrayList<Object> datas = (ArrayList<Object>) adapter1.getData();
 
             // position indexes into datas, so the preview opens at the tapped item.
-            ImagePreviewLauncher.start(mContext, position, datas);
+            ImagePreviewLauncher.open(mContext, position, datas);
         });
     }
 
@@ -76,8 +76,8 @@ public abstract class CoreBaseTableFragment<VM extends CoreBaseTableVM, ADAPT ex
         if (viewModel == null) {
             return;
         }
-        SimpleMenuFilter childRule2 = viewModel.getMenuFilter();
-        mBinding.slideMenu.setupFilter(this, childRule2, Gravity.END);
+        SimpleMenuFilter childRule2 = viewModel.getFilter();
+        mBinding.slideMenu.attachFragmentToHost(this, childRule2, Gravity.END);
     }
 
     public final void bindSearchView() {
@@ -93,7 +93,7 @@ public abstract class CoreBaseTableFragment<VM extends CoreBaseTableVM, ADAPT ex
     public void init() {
         viewModel = createViewModel();
         if (viewModel != null) {
-            menuFilter = viewModel.getMenuFilter();
+            menuFilter = viewModel.getFilter();
         }
         adapter = createAdapter();
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -123,9 +123,9 @@ public abstract class CoreBaseTableFragment<VM extends CoreBaseTableVM, ADAPT ex
 
     @Override
     public void onScreenClick(View v) {
-        mBinding.slideMenu.openMenu(Gravity.END);
+        mBinding.slideMenu.openDrawerDelayedByGravity(Gravity.END);
         if (viewModel != null) {
-            viewModel.onFilterOpen();
+            viewModel.openFilter();
         }
     }
 
@@ -133,7 +133,7 @@ public abstract class CoreBaseTableFragment<VM extends CoreBaseTableVM, ADAPT ex
     @Override
     public void onSearchClick(String q) {
         if (viewModel != null) {
-            viewModel.search(q);
+            viewModel.setKeyword(q);
         }
     }
 
