@@ -26,7 +26,7 @@ public class FaceAuthActivity extends DataBindingActivity<ActivityFaceAuthBindin
     @Override
     public void init() {
         viewModel = new ViewModelProvider(this).get(FaceAuthViewModel.class);
-        viewModel.setMode(FaceVerifyManager.getInstance().getFlow().getFaceType());
+        viewModel.setMode(FaceVerifyManager.getInstance().getFlow().getType());
     }
 
     /**
@@ -34,7 +34,7 @@ public class FaceAuthActivity extends DataBindingActivity<ActivityFaceAuthBindin
      */
     @Override
     public void onBackPressed() {
-        FaceVerifyManager.getInstance().getFlow().cancel();
+        FaceVerifyManager.getInstance().getFlow().cancelRequest();
         super.onBackPressed();
     }
 }

@@ -51,7 +51,7 @@ public class FaceAuthViewModel extends ViewModel {
                             faceResult = data;
                             if (data.isSuccess()) {
                                 stateLiveData.postValue(1);
-                                FaceVerifyManager.getInstance().getFlow().onFaceResult(faceResult);
+                                FaceVerifyManager.getInstance().getFlow().notifyResult(faceResult);
                             } else {
                                 stateLiveData.postValue(2);
                             }
@@ -74,7 +74,7 @@ public class FaceAuthViewModel extends ViewModel {
     }
 
     public void exit() {
-        FaceVerifyManager.getInstance().getFlow().cancel();
+        FaceVerifyManager.getInstance().getFlow().cancelRequest();
     }
 
     public void setMode(int mode) {
@@ -93,7 +93,7 @@ public class FaceAuthViewModel extends ViewModel {
                 // Mode 4 skips the server. The local path becomes the result.
                 faceResult = new FaceMatchResult(capturedImagePath);
                 stateLiveData.postValue(4);
-                FaceVerifyManager.getInstance().getFlow().onFaceResult(faceResult);
+                FaceVerifyManager.getInstance().getFlow().notifyResult(faceResult);
                 break;
         }
     }

@@ -106,7 +106,8 @@ public class FaceCollectFragment extends FaceRequestCameraPermissionFragment imp
             case 13:
             case 11:
                 // 上传临时人脸失败
-                FaceDialogs.createUploadFailDialog(requireActivity(), this::onNextClick);
+                FaceDialogs.createUploadFailDialog(requireActivity(), this::onNextClick)
+                        .showInActivity(requireActivity());
                 break;
             case 15:
                 // Retrying a save re-sends the first uploaded URL. No photo is uploaded again.

@@ -29,7 +29,7 @@ public class FaceDetectActivity extends DataBindingActivity<ActivityFaceDetectBi
     public void init() {
         viewModel = new ViewModelProvider(this).get(FaceDetectViewModel.class);
         // The mode must be set before any save, since it picks the saved face type.
-        viewModel.setMode(FaceVerifyManager.getInstance().getFlow().getFaceType());
+        viewModel.setMode(FaceVerifyManager.getInstance().getFlow().getType());
     }
 
     /**
@@ -40,7 +40,7 @@ public class FaceDetectActivity extends DataBindingActivity<ActivityFaceDetectBi
         FaceDialogs.createExitConfirmDialog(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FaceVerifyManager.getInstance().getFlow().cancel();
+                FaceVerifyManager.getInstance().getFlow().cancelRequest();
                 finish();
             }
         }).showInActivity(this);

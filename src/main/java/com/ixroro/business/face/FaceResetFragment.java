@@ -38,7 +38,7 @@ public class FaceResetFragment extends FaceRequestCameraPermissionFragment imple
 
         // Activity scope shares this view model with FaceResetActivity, which set the face source.
         viewModel = new ViewModelProvider(requireActivity()).get(FaceResetViewModel.class);
-        Logger.d("Tag", "1111  FaceAuthFragment ");
+        Logger.debug("Tag", "1111  FaceAuthFragment ");
         statusObserver = this::onStatusChanged;
         // The activity is the lifecycle owner here, so the observer is not dropped with this view
         // and has to be removed in onDestroy.
@@ -51,7 +51,7 @@ public class FaceResetFragment extends FaceRequestCameraPermissionFragment imple
         super.onDestroy();
         // Capture must be stopped before binding is cleared, because binding is not usable
         // afterwards.
-        binding.faceRecognitionView.stopCapture();
+        binding.faceRecognitionView.destroyCamera();
         binding = null;
         viewModel.getStatusLiveData().removeObserver(statusObserver);
     }
@@ -59,18 +59,18 @@ public class FaceResetFragment extends FaceRequestCameraPermissionFragment imple
     @Override
     public void onPause() {
         super.onPause();
-        binding.faceRecognitionView.pauseCapture();
+        binding.faceRecognitionView.pauseCamera();
     }
 
     private void onStatusChanged(Integer integer) {
-        Logger.d("Tag", "0000   " + integer);
+        Logger.debug("Tag", "0000   " + integer);
         switch (integer) {
             case FaceStepCode.STATUS_MATCH_FAILED:
-                Logger.d("Tag", "3333   " + integer);
+                Logger.debug("Tag", "3333   " + integer);
                 ToastUtils.show("人脸对比未通过");
                 // Restarting capture allows another try, but the next capture is uploaded only
                 // while failCount is at most 1.
-                binding.faceRecognitionView.resetCapture();
+                binding.faceRecognitionView.resumeCamera();
                 break;
             case FaceStepCode.STATUS_RESET_SUCCESS:
                 ToastUtils.show("人脸信息重置成功");
@@ -92,7 +92,7 @@ public class FaceResetFragment extends FaceRequestCameraPermissionFragment imple
 
     /** 对话框错误时、点击重试按钮 */
     private void onRetryClick(View v) {
-        binding.faceRecognitionView.resetCapture();
+        binding.faceRecognitionView.resumeCamera();
         // resetFailCount clears the count only at the limit, so this is what re-enables uploads
         // after two failures.
         viewModel.resetFailCount();
@@ -107,7 +107,7 @@ public class FaceResetFragment extends FaceRequestCameraPermissionFragment imple
 
     @Override
     public void onCameraPermissionGranted() {
-        binding.faceRecognitionView.startCapture();
+        binding.faceRecognitionView.playCamera();
     }
 
 

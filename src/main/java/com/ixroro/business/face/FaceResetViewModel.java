@@ -82,7 +82,7 @@ public class FaceResetViewModel extends ViewModel {
     /** 重置人脸图片 */
     public void saveFaceInfo() {
         String urlPath = uploadResult.fileUrl;
-        Logger.d("uploadRequest", "上传成功：  " + urlPath);
+        Logger.debug("uploadRequest", "上传成功：  " + urlPath);
         // A successful call is not enough. Only a result with status 1 counts as success; errors
         // and other statuses count as a failure.
         FaceMatchRequests.saveFaceInfo(urlPath, 0, new ViewModelSubscriber<FaceMatchResult>() {

@@ -7,6 +7,7 @@ import com.ixroro.business.base.mvvm.DataBindingActivity;
 import com.ixroro.business.core.R;
 import com.ixroro.business.core.databinding.CoreLoginResetFaceActivityBinding;
 import com.ixroro.business.face.FaceVerifyManager;
+import com.ixroro.business.face.FaceTypeCode;
 import com.ixroro.business.usercontrol.model.CoreUser;
 import com.ixroro.business.usercontrol.model.Sms;
 import com.ixroro.business.widget.HxFormEditText;
@@ -78,9 +79,9 @@ public class ResetFaceSmsActivity extends DataBindingActivity<CoreLoginResetFace
                     @Override
                     public void onDataResult(Object data) {
                         FaceVerifyManager.getInstance().createFlow()
-                                .setMode(3)
+                                .setType(FaceTypeCode.TYPE_RESET)
                                 .setCallback(null)
-                                .start(ResetFaceSmsActivity.this);
+                                .startVerify(ResetFaceSmsActivity.this);
                         // With a null callback, the flow's result never comes back here, so this
                         // screen closes as soon as the flow starts.
                         finish();

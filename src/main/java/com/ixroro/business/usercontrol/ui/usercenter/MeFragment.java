@@ -22,6 +22,7 @@ import com.ixroro.business.base.mvvm.DataBindingFragment;
 import com.ixroro.business.core.R;
 import com.ixroro.business.core.databinding.CoreUserCenterFragmentBinding;
 import com.ixroro.business.face.FaceVerifyManager;
+import com.ixroro.business.face.FaceTypeCode;
 import com.ixroro.business.model.EventModel;
 import com.ixroro.business.usercontrol.helper.UserSessionManager;
 import com.ixroro.business.usercontrol.model.CoreUser;
@@ -205,7 +206,7 @@ public class MeFragment extends DataBindingFragment<CoreUserCenterFragmentBindin
         String[] perms = {Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(mContext, perms)) {
             FaceVerifyManager.getInstance()
-                    .createFlow().setRequestCode(CAMERA_PERMISSION_REQUEST).setCallback(null).start(requireActivity());
+                    .createFlow().setType(FaceTypeCode.TYPE_RESET).setCallback(null).startVerify(requireActivity());
         } else {
             // Ask for one permission
             EasyPermissions.requestPermissions(this, "人脸采集需摄像头权限", CAMERA_PERMISSION_REQUEST, perms);
