@@ -71,8 +71,7 @@ public class FaceDetectorCameraViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    @Test
-    public void nearFaceThatBlinksIsCapturedAsJpeg() throws Exception {
+    private void startCamera() {
         FaceDetectorCameraView view = new FaceDetectorCameraView(context, null);
         view.setFrCaptureListener(new FRCaptureFaceListener() {
             @Override
@@ -87,6 +86,11 @@ public class FaceDetectorCameraViewTest {
         });
         view.onResume();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void nearFaceThatBlinksIsCapturedAsJpeg() throws Exception {
+        startCamera();
         show(context, frame(0, true));
         nextFrame();
         show(context, frame(40, true));
@@ -99,10 +103,6 @@ public class FaceDetectorCameraViewTest {
         nextFrame();
         show(context, frame(120, true));
         nextFrame();
-        for (int i = 0; i < 500 && captured == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
 
         assertEquals(Arrays.asList(1, 2, 3, 3, 3), steps);
         assertNotNull(captured);
@@ -117,5 +117,24 @@ public class FaceDetectorCameraViewTest {
         steps.clear();
         nextFrame();
         assertEquals(0, steps.size());
+    }
+
+    @Test
+    public void faceLostMidBlinkMustBlinkAgain() throws Exception {
+        startCamera();
+        show(context, frame(120, true));
+        nextFrame();
+        show(context, frame(120, false));
+        nextFrame();
+        show(context, frame(0, true));
+        nextFrame();
+        show(context, frame(120, true));
+        nextFrame();
+        assertNull(captured);
+        show(context, frame(120, false));
+        nextFrame();
+        show(context, frame(120, true));
+        nextFrame();
+        assertNotNull(captured);
     }
 }
