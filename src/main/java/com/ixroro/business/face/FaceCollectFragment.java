@@ -92,7 +92,7 @@ public class FaceCollectFragment extends FaceRequestCameraPermissionFragment imp
                 Navigation.findNavController(requireView()).navigate(R.id.action_navigation_home_to_navigation_confirm);
                 break;
             case 16:
-                CoreUser.Companion.setFaceRegistered(true);
+                CoreUser.Companion.setUploadUserImg(true);
                 // 显示成功提示
                 FaceDialogs.createCollectSuccessDialog(requireActivity(),this::onAuthClick)
                         .showInActivity(requireActivity());
@@ -106,7 +106,8 @@ public class FaceCollectFragment extends FaceRequestCameraPermissionFragment imp
             case 13:
             case 11:
                 // 上传临时人脸失败
-                FaceDialogs.createUploadFailDialog(requireActivity(), this::onNextClick);
+                FaceDialogs.createUploadFailDialog(requireActivity(), this::onNextClick)
+                        .showInActivity(requireActivity());
                 break;
             case 15:
                 // Retrying a save re-sends the first uploaded URL. No photo is uploaded again.
@@ -124,7 +125,7 @@ public class FaceCollectFragment extends FaceRequestCameraPermissionFragment imp
      */
     private void onAuthClick(View v) {
         if (viewModel.getMode() == 1) {
-            if(CoreUser.Companion.isFaceAuthRequired()) {
+            if(CoreUser.Companion.getNeedFaceLogin()) {
                 requireActivity().finish();
                 Router.open(CoreApplicationContext.context, "/Core/FaceAuthActivity");
             }

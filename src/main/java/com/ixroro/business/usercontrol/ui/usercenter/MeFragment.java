@@ -22,6 +22,7 @@ import com.ixroro.business.base.mvvm.DataBindingFragment;
 import com.ixroro.business.core.R;
 import com.ixroro.business.core.databinding.CoreUserCenterFragmentBinding;
 import com.ixroro.business.face.FaceVerifyManager;
+import com.ixroro.business.face.FaceTypeCode;
 import com.ixroro.business.model.EventModel;
 import com.ixroro.business.usercontrol.helper.UserSessionManager;
 import com.ixroro.business.usercontrol.model.CoreUser;
@@ -95,7 +96,7 @@ public class MeFragment extends DataBindingFragment<CoreUserCenterFragmentBindin
         // 集团变更和帐号处理
         setTextIfNotEmpty(mBinding.textTwo, CoreUser.Companion.getShopName());
         // Outer users are shown by their source employee number and everyone else by psn code.
-        String account = CoreUser.Companion.isOuter() ? CoreUser.Companion.getSourceEmpNo() : CoreUser.Companion.getPsnCode();
+        String account = CoreUser.Companion.getOuter() ? CoreUser.Companion.getSourceEmpNo() : CoreUser.Companion.getPsnCode();
         // The prefix makes this text never empty, so tvAccount is always set, even when account
         // has no value.
         setTextIfNotEmpty(mBinding.textThree, "账号:" + account);
@@ -205,7 +206,7 @@ public class MeFragment extends DataBindingFragment<CoreUserCenterFragmentBindin
         String[] perms = {Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(mContext, perms)) {
             FaceVerifyManager.getInstance()
-                    .createFlow().setRequestCode(CAMERA_PERMISSION_REQUEST).setCallback(null).start(requireActivity());
+                    .createFlow().setType(FaceTypeCode.TYPE_RESET).setCallback(null).startVerify(requireActivity());
         } else {
             // Ask for one permission
             EasyPermissions.requestPermissions(this, "人脸采集需摄像头权限", CAMERA_PERMISSION_REQUEST, perms);
