@@ -104,7 +104,7 @@ public class DialogActivity extends AppCompatActivity {
     }
 
     public final void bindClickListeners() {
-        binding.leftButton.setOnClickListener(this::handleLeftClick);
+        binding.btnLeft.setOnClickListener(this::handleLeftClick);
         binding.rightButton.setOnClickListener(this::handleRightClick);
     }
 
@@ -170,8 +170,8 @@ public class DialogActivity extends AppCompatActivity {
         // The right button always shows and falls back to a default label. The left button is
         // hidden when no label was given.
         binding.rightButton.setText(TextUtils.isEmpty(content.rightBtn) ? "确定" : content.rightBtn);
-        binding.leftButton.setText(TextUtils.isEmpty(content.leftBtn) ? "取消" : content.leftBtn);
-        binding.leftButton.setVisibility(TextUtils.isEmpty(content.leftBtn) ? View.GONE : View.VISIBLE);
+        binding.btnLeft.setText(TextUtils.isEmpty(content.leftBtn) ? "取消" : content.leftBtn);
+        binding.btnLeft.setVisibility(TextUtils.isEmpty(content.leftBtn) ? View.GONE : View.VISIBLE);
     }
 
     public final void bindTouchListener() {

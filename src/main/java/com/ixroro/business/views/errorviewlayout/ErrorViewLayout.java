@@ -95,13 +95,13 @@ public class ErrorViewLayout extends RelativeLayout {
         }
         binding.errorInfo.setText(errorInfo);
         binding.errorImage.setImageResource(imgResId);
-        binding.errorButton.setText(errorBtn);
+        binding.errorBtn.setText(errorBtn);
 
         // An empty or null subText leaves the sub-text view in its earlier state; it is never
         // hidden here.
         if (!TextUtils.isEmpty(subText)) {
-            binding.subText.setVisibility(VISIBLE);
-            binding.subText.setText(subText);
+            binding.errorSubText.setVisibility(VISIBLE);
+            binding.errorSubText.setText(subText);
         }
 
         setShowBtn(showBtn);
@@ -109,7 +109,7 @@ public class ErrorViewLayout extends RelativeLayout {
 
     public void setShowBtn(boolean showBtn) {
         this.showBtn = showBtn;
-        binding.errorButton.setVisibility(showBtn ? VISIBLE : GONE);
+        binding.errorBtn.setVisibility(showBtn ? VISIBLE : GONE);
     }
 
     public boolean isShowBtn() {
@@ -123,7 +123,7 @@ public class ErrorViewLayout extends RelativeLayout {
 
     public void setErrorBtn(String errorBtn) {
         this.errorBtn = errorBtn;
-        binding.errorButton.setText(errorBtn);
+        binding.errorBtn.setText(errorBtn);
     }
 
 
@@ -153,8 +153,8 @@ public class ErrorViewLayout extends RelativeLayout {
     public void setSubText(String subText) {
         this.subText = subText;
         if (!TextUtils.isEmpty(subText)) {
-            binding.subText.setVisibility(VISIBLE);
-            binding.subText.setText(subText);
+            binding.errorSubText.setVisibility(VISIBLE);
+            binding.errorSubText.setText(subText);
         }
     }
 
@@ -168,7 +168,7 @@ public class ErrorViewLayout extends RelativeLayout {
     }
 
     public void setBtnOnClickListener(final OnClickListener listener) {
-        binding.errorButton.setOnClickListener(new OnClickListener() {
+        binding.errorBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Matches on the current button label, so a label changed through setErrorBtn
@@ -185,7 +185,7 @@ public class ErrorViewLayout extends RelativeLayout {
                 }
 
                 // listener must be non-null; it runs on every click, after any finish.
-                listener.onClick(binding.errorButton);
+                listener.onClick(binding.errorBtn);
             }
         });
     }
