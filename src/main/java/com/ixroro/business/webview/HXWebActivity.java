@@ -341,7 +341,6 @@ public abstract class HXWebActivity extends HXBaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (!webView.goBackIfPossible()) {
             finish();
         }

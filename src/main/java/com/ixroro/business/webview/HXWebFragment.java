@@ -144,7 +144,7 @@ public abstract class HXWebFragment extends HXBaseFragment {
         if (UrlUtil.isHttpUrl(url)) {
             if (headers == null) {
                 headers = new HashMap<>();
-                headers.put("token", CoreUser.Companion.Q());
+                headers.put("token", CoreUser.Companion.getToken());
             }
             webView.syncCookies(mContext, url);
             webView.loadUrl(url, headers);

@@ -107,7 +107,7 @@ public class Module2H5OreoActivity extends Activity {
             Postcard router = ARouter.getInstance()
                     .build("/Oreo/OreoActivity")
                     .withString("url", decode)
-                    .withBoolean("Key_Main_URL_IsDebug", false);
+                    .withString("Key_Main_URL_IsDebug", "false");
             if (!TextUtils.isEmpty(title))
                 router.withString("title", title);
             router.navigation();

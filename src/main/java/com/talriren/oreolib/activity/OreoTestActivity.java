@@ -12,6 +12,7 @@ import com.talriren.oreolib.R;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
+import app.config.AppConfig;
 import app.util.WebPageLauncher;
 
 import store.AppItemStore;
@@ -36,7 +37,8 @@ public class OreoTestActivity extends HXBaseActivity {
 
     public void jumpTest(View view){
         Toast.makeText(this,"test",Toast.LENGTH_SHORT).show();
-        WebPageLauncher.openUrlFromActivity("http://203.0.113.10:90/demo/courseware/id/123/test/1",true,this);
+        // The demo page lives on the app's own server setting, not on a fixed address.
+        WebPageLauncher.openUrlFromActivity(AppConfig.baseUrl + "/demo/courseware/id/123/test/1",true,this);
     }
 
     @Override

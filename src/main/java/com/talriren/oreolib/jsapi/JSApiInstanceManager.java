@@ -36,8 +36,8 @@ public class JSApiInstanceManager {
     private JSApiContext jsApiContext;
 
     public JSApiInstanceManager(Activity currentActivity_in) {
-        initModules() ;
         refreshOreoActivity(currentActivity_in);
+        initModules() ;
     }
 
 

@@ -7,9 +7,9 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import jsbridge.AuthorizeTokenListener;
-import jsbridge.JsBridge;
-import jsbridge.WebOperate;
+import bridge.AuthorizeTokenListener;
+import bridge.JsBridge;
+import bridge.WebOperate;
 
 import com.ixroro.business.model.EventModel;
 import com.talriren.oreolib.jsapi.JSApiContext;
@@ -213,9 +213,9 @@ public abstract class OCusWebToolbarView extends OCusToolbar implements JsBridge
         // allowed, rejected, allowed. The map belongs to JsBridge, so the limit spans all
         // instances.
         long currentTime = System.currentTimeMillis();
-        if ((!JsBridge.invokeTimeMap.containsKey(jsMethodName)) ||
-                ((currentTime - JsBridge.invokeTimeMap.get(jsMethodName)) >= 500)) {
-            JsBridge.invokeTimeMap.put(jsMethodName, currentTime);
+        if ((!JsBridge.lastInvokeTimes.containsKey(jsMethodName)) ||
+                ((currentTime - JsBridge.lastInvokeTimes.get(jsMethodName)) >= 500)) {
+            JsBridge.lastInvokeTimes.put(jsMethodName, currentTime);
             return true;
         } else {
             return false;

@@ -24,8 +24,8 @@ import androidx.annotation.Nullable;
 
 import picker.MediaPicker;
 
-import web.WebStatusListener;
-import web.WebOperate;
+import bridge.WebStatusListener;
+import bridge.WebOperate;
 
 import com.ixroro.business.dialog.CommonDialog;
 import com.ixroro.business.model.EventModel;
@@ -164,13 +164,13 @@ public class OreoWebView extends RelativeLayout implements WebOperate {
                 new CommonDialog.CommonDialogBuilder()
                         .setTitle("位置信息")
                         .setMessage(origin + "允许获取您的地理位置信息吗？")
-                        .setLeftButton("允许", new View.OnClickListener() {
+                        .setLeftButtonView("允许", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 callback.invoke(origin, true, true);
                             }
                         })
-                        .setRightButton("不允许", new View.OnClickListener() {
+                        .setRightButtonView("不允许", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 callback.invoke(origin, false, false);
@@ -372,14 +372,14 @@ public class OreoWebView extends RelativeLayout implements WebOperate {
                 new CommonDialog.CommonDialogBuilder()
                         .setTitle("权限申请")
                         .setMessage(resourceMsg)
-                        .setLeftButton("允许", new View.OnClickListener() {
+                        .setLeftButtonView("允许", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 request.grant(request.getResources());
                                 request.getOrigin();
                             }
                         })
-                        .setRightButton("不允许", new View.OnClickListener() {
+                        .setRightButtonView("不允许", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 request.deny();
@@ -552,7 +552,7 @@ public class OreoWebView extends RelativeLayout implements WebOperate {
      * 后退一个网页
      */
     @Override
-    public void goBack2() {
+    public void goBack() {
         if (webView != null) {
             hideErrorView();
             webView.goBack();
@@ -565,7 +565,7 @@ public class OreoWebView extends RelativeLayout implements WebOperate {
      * @return 是否可以后退一个网页
      */
     @Override
-    public boolean canGoBack2() {
+    public boolean canGoBack() {
         if (webView != null) {
             return webView.canGoBack();
         }
@@ -579,7 +579,7 @@ public class OreoWebView extends RelativeLayout implements WebOperate {
      * @param namespace 命名空间
      */
     @Override
-    public void addJavascriptObject(Object object, String namespace) {
+    public void addJavaModule(Object object, String namespace) {
         if (webView != null) {
             webView.addJavascriptObject(object, namespace);
         }
@@ -595,7 +595,7 @@ public class OreoWebView extends RelativeLayout implements WebOperate {
      * @param historyUrl             历史URL
      */
     @Override
-    public void loadDataWithBaseUrl(@Nullable String baseUrl, String data, @Nullable String mimeType, @Nullable String encoding, @Nullable String historyUrl) {
+    public void loadDataWithBaseURL(@Nullable String baseUrl, String data, @Nullable String mimeType, @Nullable String encoding, @Nullable String historyUrl) {
         LogUtils.logInfo("oreo", "OreoWebView loadDataWithBaseURL url: " + baseUrl);
         LogUtils.logInfo("oreo", "OreoWebView loadDataWithBaseURL data: " + data);
         LogUtils.logInfo("oreo", "OreoWebView loadDataWithBaseURL mimeType: " + mimeType);

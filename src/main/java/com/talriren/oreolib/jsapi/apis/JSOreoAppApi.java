@@ -14,7 +14,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import listener.ActivityEventListener;
+import bridge.ActivityEventListener;
 
 import com.ixroro.business.network.httperror.TokenError;
 import com.talriren.oreolib.dsbridge.CompletionHandler;

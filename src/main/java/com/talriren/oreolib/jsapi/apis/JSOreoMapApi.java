@@ -7,9 +7,9 @@ import android.webkit.JavascriptInterface;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import listener.ActivityEventListener;
-import listener.LifecycleEventListener;
-import listener.AuthorizeTokenListener;
+import bridge.ActivityEventListener;
+import bridge.LifecycleListener;
+import bridge.AuthorizeTokenListener;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -32,7 +32,7 @@ import app.map.util.ReverseGeocoder;
  */
 public class JSOreoMapApi extends BaseOreoJavaModule implements
 		ActivityEventListener,
-		LifecycleEventListener {
+		LifecycleListener {
 
 	/**
 	 * Created once in the constructor. onActivityPermissionResult also forwards permission results

@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import listener.ActivityEventListener;
+import bridge.ActivityEventListener;
 
 import com.talriren.oreolib.dsbridge.CompletionHandler;
 import com.talriren.oreolib.jsapi.BaseOreoJavaModule;

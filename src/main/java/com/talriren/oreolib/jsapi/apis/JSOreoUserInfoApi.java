@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import androidx.annotation.Keep;
 
-import listener.AuthorizeTokenListener;
+import bridge.AuthorizeTokenListener;
 
 import com.ixroro.business.application.CoreApplicationContext;
 import com.ixroro.business.usercontrol.helper.UserSessionManager;

@@ -7,8 +7,8 @@ import android.webkit.JavascriptInterface;
 
 import androidx.annotation.Keep;
 
-import webview.WebStatusListener;
-import webview.WebOperate;
+import bridge.WebStatusListener;
+import bridge.WebOperate;
 
 import com.talriren.oreolib.dsbridge.CompletionHandler;
 import com.talriren.oreolib.model.OreoPreInvokeBean;

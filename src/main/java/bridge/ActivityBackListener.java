@@ -1,0 +1,7 @@
+package bridge;
+
+import android.app.Activity;
+
+public interface ActivityBackListener {
+    void onActivityBackPress(Activity activity);
+}

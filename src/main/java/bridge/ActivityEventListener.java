@@ -1,0 +1,9 @@
+package bridge;
+
+import android.content.Intent;
+
+public interface ActivityEventListener {
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    void onActivityPermissionResult(int requestCode, String[] permissions, int[] grantResults);
+}

@@ -1,0 +1,7 @@
+package bridge;
+
+public interface AuthorizeTokenListener {
+    void onVerifySuccess();
+
+    void onVerifyFail(String message);
+}
