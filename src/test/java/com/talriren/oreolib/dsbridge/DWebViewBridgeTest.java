@@ -124,6 +124,20 @@ public class DWebViewBridgeTest {
         assertTrue(script.contains("onNativeEvent"));
     }
 
+    @Test
+    public void callsAreRefusedWhenRepeatedTooFastOrWithoutAPage() throws Exception {
+        String toast = "{\"data\":{\"msg\":\"hi\"}}";
+        assertEquals(200, new JSONObject(page("oreoNotify.toast", toast).getString("data")).getInt("code"));
+        JSONObject repeated = new JSONObject(page("oreoNotify.toast", toast).getString("data"));
+        assertEquals(404, repeated.getInt("code"));
+        assertTrue(repeated.getString("message").contains("重复调用过快"));
+
+        web.addJavascriptObject(new JSOreoVesselApi(new JSApiContext(null)), "OreoVessel");
+        JSONObject orphan = new JSONObject(page("OreoVessel.vesselInfo", "{\"data\":{}}").getString("data"));
+        assertEquals(404, orphan.getInt("code"));
+        assertTrue(orphan.getString("message").contains("页面被回收"));
+    }
+
     /** Progress answers keep the page's callback; the first complete() removes it and ends the call. */
     @Test
     public void progressRepeatsAndCompleteAnswersOnce() throws Exception {

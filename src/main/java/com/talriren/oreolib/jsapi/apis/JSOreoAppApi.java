@@ -282,7 +282,7 @@ public class JSOreoAppApi extends BaseOreoJavaModule implements
 
 	@Override
 	public void onActivityPermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-
+		EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 	}
 
 	@Override
