@@ -14,7 +14,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import listener.ActivityEventListener;
+import bridge.ActivityEventListener;
 
 import com.ixroro.business.network.httperror.TokenError;
 import com.talriren.oreolib.dsbridge.CompletionHandler;
@@ -282,7 +282,7 @@ public class JSOreoAppApi extends BaseOreoJavaModule implements
 
 	@Override
 	public void onActivityPermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-
+		EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 	}
 
 	@Override
