@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.util.WebPageLauncher;
 
-import storage.AppItemStore;
+import store.AppItemStore;
 
 @Route(path = "/Oreo/OreoTestActivity")
 public class OreoTestActivity extends HXBaseActivity {

@@ -79,7 +79,7 @@ public class LoginActivity extends DataBindingActivity<CoreLoginMainActivityBind
                         .setMessage("唯一标示：" + DeviceUtils.getDeviceId(mContext))
                         .setLeftButton("", null)
                         .setRightButton("确定", null)
-                        .createFragment();
+                        .build();
                 dialog.showInActivity(mContext);
             }
             clickCount = 0;
@@ -235,7 +235,7 @@ public class LoginActivity extends DataBindingActivity<CoreLoginMainActivityBind
             }
         }
 
-        @Override public void onSuccess(TokenMsg msg) {
+        @Override public void onResponse(TokenMsg msg) {
             LoginManager.getInstance().fetchUserInfo(mContext);
         }
     }
