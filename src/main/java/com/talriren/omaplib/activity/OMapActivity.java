@@ -27,24 +27,24 @@ public class OMapActivity extends ArchBindActivity<OrzActivityOmapBinding> {
 
         // The map view must be created with the saved state before the lifecycle observer and the
         // marker are added.
-        binding.mapView.create(savedInstanceState);
+        binding.mapView.onCreate(savedInstanceState);
         addLifecycleObserver(new ShowMapLC(this, binding.mapView));
 
         setupMap();
         // A null or empty address shows the coordinates alone.
         if (TextUtils.isEmpty(address)) {
-            binding.navigationItem.setLocation(latitude, longitude);
+            binding.navigationItem.reverseGeocode(latitude, longitude);
         } else {
-            binding.navigationItem.setLocationWithAddress(latitude, longitude, address);
+            binding.navigationItem.showLocation(latitude, longitude, address);
         }
     }
 
     public final void setupMap() {
-        binding.mapView.setListener(null);
+        binding.mapView.setOnOMapLocationChangeListener(null);
 
         LatLng latLng = new LatLng(latitude, longitude);
         binding.mapView.addMarker(latLng);
-        binding.mapView.moveCamera(latitude, longitude, 16);
+        binding.mapView.moveCamera2(latitude, longitude, 16);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class OPointMapActivity extends ArchBindActivity<OrzActivityOpointMapBind
             }
         });
         //确定按钮
-        binding.toolBar.setMenuText("确定").setOnClickListener(new View.OnClickListener() {
+        binding.toolBar.addMenuText("确定").setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Logger.traceLog("location_in", "setMenuText onClick");
@@ -245,9 +245,9 @@ public class OPointMapActivity extends ArchBindActivity<OrzActivityOpointMapBind
         // attached or getmAMap is used.
         binding.mapView.onCreate(bundle);
         //设置定位的监听
-        binding.mapView.setOnOMapLocationChangeListener(new BaseOMapView.OnOMapLocationChangeListener() {
+        binding.mapView.setOnOMapLocationChangeListener(new BaseOMapView.LocationChangeListener() {
             @Override
-            public void onLocationChange(OMapLocationModel model) {
+            public void onLocationUpdated(OMapLocationModel model) {
                 Logger.traceLog("oreo_map", "locationChange");
                 // On the first fix only, a passed-in point takes priority. The camera goes there,
                 // that point is selected instead of the device fix, and the return skips the

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 
-import location.PathPoint;
+import app.map.model.PathPoint;
 
 /**
  * A geocoded point. Text fields default to empty strings rather than null.

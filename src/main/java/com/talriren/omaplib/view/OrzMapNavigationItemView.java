@@ -18,7 +18,7 @@ import com.talriren.omaplib.view.load.OrzLoadingDView;
 
 import app.core.Logger;
 
-import point.PathPoint;
+import app.map.model.PathPoint;
 
 import app.map.util.MapNavigationUtils;
 import app.map.util.ReverseGeocoder;

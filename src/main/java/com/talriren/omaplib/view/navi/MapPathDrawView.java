@@ -15,7 +15,7 @@ import com.talriren.omaplib.view.navi.base.BMapView;
 
 import java.util.List;
 
-import model.PathPoint;
+import app.map.model.PathPoint;
 
 import app.map.util.LatLngUtil;
 

@@ -15,7 +15,7 @@ import com.talriren.omaplib.view.navi.base.BTextureMapView;
 
 import java.util.List;
 
-import map.PathPoint;
+import app.map.model.PathPoint;
 
 import app.map.util.LatLngUtil;
 

@@ -35,7 +35,7 @@ import app.core.Logger;
 import java.util.List;
 
 import map.MapOperator;
-import map.PathPoint;
+import app.map.model.PathPoint;
 
 import app.core.DensityUtil;
 import app.map.util.LatLngUtil;

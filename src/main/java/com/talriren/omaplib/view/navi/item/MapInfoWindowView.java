@@ -13,7 +13,7 @@ import com.talriren.omaplib.util.NaviPathMarkerType;
 
 import app.core.Logger;
 
-import geo.PathPoint;
+import app.map.model.PathPoint;
 
 /**
  * Info window with four action buttons. It listens to all of them and turns the tapped button's

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.map.util.LatLngUtil;
 import app.map.util.OMapNavigator;
-import geo.PathPoint;
+import app.map.model.PathPoint;
 
 /**
  * Route header with start, waypoint and end rows. Tapping the start or end label opens a search,
