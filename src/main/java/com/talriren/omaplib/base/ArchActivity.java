@@ -67,7 +67,7 @@ public abstract class ArchActivity
                 .setTitle(TextUtils.isEmpty(title) ? "提示" : title)
                 .setMessage(msg)
                 .setLeftButtonView(TextUtils.isEmpty(positiveText) ? "确定" : positiveText, positiveListener)
-                .setRightButtonView(TextUtils.isEmpty(negativeText) ? "确定" : negativeText, negativeListener)
+                .setRightButtonView(TextUtils.isEmpty(negativeText) ? "取消" : negativeText, negativeListener)
                 .setTouchCancel(true)
                 .create();
         cd.showInActivity(this);

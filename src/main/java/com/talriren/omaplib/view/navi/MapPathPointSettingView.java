@@ -367,7 +367,7 @@ public class MapPathPointSettingView extends BMapView implements AMapNaviListene
     }
 
     public final void addPointMarker(MapPathNaviModel point, String title) {
-        Marker mark = addTitleMarker(point.getMarkerType().getMarkerRes(), point, title);
+        Marker mark = addPointMarker(point.getMarkerType().getMarkerRes(), point, title);
         // Tracking the marker in tempAddMarkers is what lets clearMarkers destroy it on the next
         // refresh.
         mark.setObject(point);
