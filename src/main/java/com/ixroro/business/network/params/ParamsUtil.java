@@ -13,11 +13,11 @@ import app.crypto.EncryptionParamsUtil;
 import app.core.JsonUtils;
 import app.util3.DeviceUtils;
 
-import secret.SecretParams;
+import strategy.SecretParams;
 
-import environment.DeviceInfoUtil;
+import device.DeviceInfoUtil;
 
-import holder.GsonHolder;
+import json.GsonHolder;
 
 /**
  * Adds the common headers and fields to RequestParams and encrypts the URL parameters.
