@@ -449,6 +449,17 @@ public class Backend {
                 r.addProperty("lastTime", String.valueOf(last));
                 return r;
             }
+            case "/apis/launch": {
+                // The launch image whose window [startTime, endTime] (ms) holds now, of highest weight.
+                JsonObject best = null;
+                long now = System.currentTimeMillis();
+                for (JsonElement e : seed.has("launch") ? seed.getAsJsonArray("launch") : new JsonArray()) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (parseLong(o.get("startTime").getAsString()) <= now && now <= parseLong(o.get("endTime").getAsString())
+                            && (best == null || o.get("weight").getAsInt() > best.get("weight").getAsInt())) best = o;
+                }
+                return best == null ? com.google.gson.JsonNull.INSTANCE : best;
+            }
             default:
                 return ok(seed.getAsJsonArray("modules"));
         }

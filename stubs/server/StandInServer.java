@@ -105,6 +105,7 @@ public class StandInServer {
             case "/apis/release/version":
             case "/apis/router":
             case "/apis/modules":
+            case "/apis/launch":
                 return checkAppSign(req) ? backend.config(req.path, req.fields) : Backend.error(403, "签名错误");
         }
         if (req.path.equals("/sms/inbox")) {

@@ -80,6 +80,10 @@ public final class MMKV {
         return v == null ? defaultValue : Boolean.parseBoolean(v);
     }
 
+    public int decodeInt(String key, int defaultValue) {
+        return (int) getLong(key, defaultValue);
+    }
+
     public long decodeLong(String key) {
         return getLong(key, 0L);
     }

@@ -109,7 +109,7 @@ public class AppBootstrap {
                 "2.6.0",
                 "YOUR_APP_KEY",
                 "YOUR_APP_SECRET",
-                "sampleapp"
+                "cnbusiness"
         );
         RouterFacade.init(application);
 

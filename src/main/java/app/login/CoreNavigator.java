@@ -19,6 +19,9 @@ public class CoreNavigator {
     }
 
     public static void openLoginWithFlag(Context context, String faceAccount) {
+        Bundle bundle = new Bundle();
+        bundle.putString("faceAccount", faceAccount);
+        Router.openWithExtras(context, bundle, "/Core/LoginActivity");
     }
 
     public static void openLoginWithOption(Context context, String param, boolean enabled) {

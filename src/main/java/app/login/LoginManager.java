@@ -87,10 +87,11 @@ public class LoginManager extends Observable {
     }
 
     /**
-     * Each call adds a new launch observer. Only the latest one is kept in launchObserver for
-     * unregisterLaunchObserver.
+     * Replaces the launch observer of an earlier call, so one login success opens the main screen
+     * once.
      */
     public void register() {
+        unregisterLaunchObserver();
         //收到LaunchObserver的广播就跳转
         route = mainRoute;
         Logger.traceDetail(loginTag, "CoreUser.Companion.getLoginStatus() " + CoreUser.Companion.getLoginStatus());

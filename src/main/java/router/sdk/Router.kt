@@ -9,12 +9,13 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
 import com.alibaba.android.arouter.launcher.ARouter
+import com.ixroro.conf.router.RouteModule
 import router.RouterCallback
 
 /**
  * Opens a route path ("/Core/LoginActivity"), a web address (http/https, in the common web screen) or an
  * address of the app's scheme ("scheme://Core/QRLoginActivity?CID=1", whose query parameters become string
- * extras).
+ * extras), or a module name of the server's route table (RouterDB).
  */
 object Router {
     private const val WEB_PATH = "/Core/HXCommonWebActivity"
@@ -86,8 +87,12 @@ object Router {
                 for (name in uri.queryParameterNames) bundle.putString(name, uri.getQueryParameter(name))
                 toPath(context, "/" + uri.host + uri.path, bundle, requestCode, callback)
             }
-            // A module name of the server's route table: not resolved here.
-            else -> callback?.onFaild()
+            // A module name of the server's route table, alone or as the host of an address of the app's scheme.
+            else -> {
+                val path = RouteModule.getRouteModule(if (uri.scheme == scheme) uri.host else target)?.path
+                if (path != null && (path.startsWith("/") || path.startsWith("http"))) route(context, path, extras, requestCode, callback)
+                else callback?.onFaild()
+            }
         }
     }
 

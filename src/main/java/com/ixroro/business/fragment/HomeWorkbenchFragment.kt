@@ -48,7 +48,7 @@ class HomeWorkbenchFragment : HXBaseFragment(), TypeFilterPopup.TypeFilterListen
     private val EVENT_SWITCH_SHOW = "SWITCH_SHOW"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = AppWorkbenchFragmentBinding.inflate(inflater)
+        binding = AppWorkbenchFragmentBinding.inflateView(inflater)
         return binding.root
     }
 
@@ -254,7 +254,7 @@ class HomeWorkbenchFragment : HXBaseFragment(), TypeFilterPopup.TypeFilterListen
         }else if (event.what =="changeCompanyAction"){
             val currentShop = CoreUser
             // Prefer the short shop name and fall back to the full name when it is empty.
-            binding.titleText.text = if (TextUtils.isEmpty(currentShop.shopShortName)) currentShop.shopName else currentShop.shopShortName
+            binding.titleText.text = if (TextUtils.isEmpty(currentShop.getShopShortName())) currentShop.getShopName() else currentShop.getShopShortName()
         }
     }
 }

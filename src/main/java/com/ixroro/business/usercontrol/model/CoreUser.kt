@@ -6,6 +6,7 @@ import android.text.TextUtils
 import app.crypto.DesCipher
 import app.crypto.StringCodec
 import com.ixroro.business.application.CoreApplicationContext
+import com.ixroro.business.usercontrol.helper.UserSessionManager
 import com.tencent.mmkv.MMKV
 import strategy.StrategyG
 import java.io.Serializable
@@ -391,6 +392,9 @@ class CoreUser : Serializable {
         }
 
         fun getLoginStatus() = sharedPreferences.getInt("loginStatus", 0)
+
+        /** The signed-in user's stored info, or null before a login. */
+        fun getCurrentUser(): LoginUserInfo? = UserSessionManager.getInstance().userInfo
 
         /**
          * 清空用户数据，保留用户名、版本、人脸登录标记、头像上传标记和密码

@@ -190,7 +190,7 @@ public class ImageUtil {
         } else {
             // Any other input type gets a failure callback with an empty path and is never
             // compressed.
-            pathCallback.e(false, "", new Throwable("类型错误"));
+            ((FileCallback) pathCallback).callback(false, "", new Throwable("类型错误"));
         }
     }
 

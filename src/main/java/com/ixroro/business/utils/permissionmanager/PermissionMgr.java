@@ -194,13 +194,13 @@ public class PermissionMgr {
          * "请在系统设置中开启" hint in notifyFailure.
          */
         @Override
-        public void d0(int requestCode) {
+        public void onRationaleAccepted(int requestCode) {
             rationaleAccepted = true;
             permanentlyDenied = true;
         }
 
         @Override
-        public void a(int requestCode) {
+        public void onRationaleDenied(int requestCode) {
         }
 
         @Override

@@ -84,7 +84,7 @@ public class CheckSMSActivity extends DataBindingActivity<CoreCheckSmsActivityBi
         new UserAuthApi().checkUserExists(entityCode, userCode,
                 new ViewModelSubscriber<LoginValidateCode>() {
                     @Override public void onDataResult(LoginValidateCode data) {
-                        viewBinding.smsCodeView.startCountdown();
+                        viewBinding.smsCodeView.startCountDown();
                         smsCode = data.validateCode;
                     }
                 });

@@ -1,0 +1,28 @@
+package com.ixroro.business.launch;
+
+import org.robolectric.shadows.ShadowProcess;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/**
+ * What a device gives the app and the JVM host does not: a process of its own named after the
+ * package. A child process whose command line is the package name alone becomes Process.myPid(),
+ * so the start-up's main-process check reads /proc/<pid>/cmdline as it would on a device. Call it
+ * before the Application is created (tests use @LazyApplication) and destroy the process after.
+ */
+public final class AppHost {
+    public static Process mainProcess(String packageName) throws Exception {
+        Process process = new ProcessBuilder("bash", "-c", "exec -a " + packageName + " cat").start();
+        for (int i = 0; i < 500 && !packageName.equals(cmdline(process.pid())); i++) {
+            Thread.sleep(10);
+        }
+        ShadowProcess.setPid((int) process.pid());
+        return process;
+    }
+
+    private static String cmdline(long pid) throws Exception {
+        return new String(Files.readAllBytes(Paths.get("/proc/" + pid + "/cmdline")), StandardCharsets.UTF_8).trim();
+    }
+}
