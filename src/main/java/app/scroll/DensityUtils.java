@@ -13,6 +13,10 @@ public class DensityUtils {
         return DensityUtil.dp2px(context, dp);
     }
 
+    public static int dpToPx(Context context, int dp) {
+        return dpToPx(context, (float) dp);
+    }
+
     public static int convert(Context context, float dp) {
         return DensityUtil.dp2px(context, dp);
     }

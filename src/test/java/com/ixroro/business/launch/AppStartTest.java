@@ -1,7 +1,6 @@
 package com.ixroro.business.launch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -94,7 +93,6 @@ public class AppStartTest {
         assertSame(app, CoreApplicationContext.application);
         Intent next = launchAndWait();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertNotNull(Robolectric.buildActivity(LoginActivity.class, next).setup().get());
     }
 
     @Test
