@@ -1,5 +1,6 @@
 package com.ixroro.business.widget.adapterhelper;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -134,6 +135,30 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             onBindViewHolder(holder, position);
         } else {
             convert(holder, getItem(position), payloads);
+        }
+    }
+
+    /** The way rows come in when they are first shown. */
+    public enum AnimationType {
+        SlideInLeft
+    }
+
+    public AnimationType animationType;
+    public int lastAnimatedPosition = -1;
+
+    public void setAnimationWithDefault(AnimationType animationType) {
+        this.animationType = animationType;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(VH holder) {
+        super.onViewAttachedToWindow(holder);
+        int position = holder.getLayoutPosition();
+        if (animationType == AnimationType.SlideInLeft && position > lastAnimatedPosition) {
+            lastAnimatedPosition = position;
+            View view = holder.itemView;
+            ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0f)
+                    .setDuration(300).start();
         }
     }
 }
