@@ -1,5 +1,5 @@
 // Stand-in backend state and endpoints (see StandInServer): users, passwords, SMS codes, tokens, user
-// info, devices, workbench modules, version, uploads, face records and QR logins, kept in memory and
+// info, devices, workbench modules, version, uploads, face records, QR logins and company switches, kept in memory and
 // seeded from seed.json. Every answer is computed from the request and this state.
 package server;
 
@@ -274,8 +274,29 @@ public class Backend {
             }
             case "/workbench/modules":
                 return ok(visibleModules(user));
+            case "/user/shops":
+                return ok(shopsOf(user));
+            case "/user/shop/switch": {
+                for (Map<String, Object> shop : shopsOf(user)) {
+                    if (shop.get("dealer_code").equals(p.get("dealer_code"))) {
+                        user.put("entityCode", shop.get("dealer_code"));
+                        return ok("ok");
+                    }
+                }
+                return error(400, "无权切换到该公司");
+            }
         }
         return error(404, "未知接口 " + control);
+    }
+
+    /** The seed's shops (companies) that the user belongs to, in seed order. */
+    private List<Map<String, Object>> shopsOf(Map<String, Object> user) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        Object codes = user.get("shops");
+        for (Map<String, Object> shop : copyList(seed.getAsJsonArray("shops"))) {
+            if (codes instanceof List && ((List<?>) codes).contains(shop.get("dealer_code"))) result.add(shop);
+        }
+        return result;
     }
 
     private static Map<String, Object> qrMsg(String code, String msg) {
@@ -294,7 +315,11 @@ public class Backend {
         pub.put("source_tag", "cn-outer-app");
         pub.put("ssr_system", "SH_outsource");
         pub.put("unit_code", user.get("entityCode"));
-        pub.put("unit_name", seed.getAsJsonObject("company").get("name").getAsString());
+        String unitName = seed.getAsJsonObject("company").get("name").getAsString();
+        for (Map<String, Object> shop : shopsOf(user)) {
+            if (shop.get("dealer_code").equals(user.get("entityCode"))) unitName = (String) shop.get("dealer_name");
+        }
+        pub.put("unit_name", unitName);
         Map<String, Object> outer = new LinkedHashMap<>();
         outer.put("real_name", user.get("name"));
         outer.put("unit_code", user.get("entityCode"));

@@ -4,16 +4,18 @@ import com.ixroro.business.network.params.RequestParams;
 import com.ixroro.business.usercontrol.model.LoginValidateCode;
 import com.ixroro.business.usercontrol.model.Sms;
 import com.ixroro.business.usercontrol.model.UserAvatar;
+import com.ixroro.business.usercontrol.ui.companychange.ErpShop;
 import com.ixroro.business.usercontrol.ui.qrlogin.QrLoginMsg;
 
 import java.io.File;
+import java.util.List;
 
 import app.network.ApiClient;
 import app.request.ApiRequest;
 
 /**
  * Account requests of the auth system (keys of StrategyA): user check, SMS codes, password reset,
- * QR login / unlock and the avatar upload.
+ * QR login / unlock, the avatar upload and the user's companies (list and switch).
  */
 public class UserAuthApi extends ApiClient {
     public static final String CONTROL_USER_CHECK = "/user/check";
@@ -23,6 +25,8 @@ public class UserAuthApi extends ApiClient {
     public static final String CONTROL_QR_INFO = "/user/qr/info";
     public static final String CONTROL_QR_LOCK = "/user/qr/lock";
     public static final String CONTROL_AVATAR = "/user/avatar";
+    public static final String CONTROL_SHOPS = "/user/shops";
+    public static final String CONTROL_SHOP_SWITCH = "/user/shop/switch";
 
     public UserAuthApi() {
         useStrategyA();
@@ -87,6 +91,19 @@ public class UserAuthApi extends ApiClient {
         params.put("mobile", mobile);
         params.put("code", smsCode);
         params.put("smsItemId", smsItemId);
+        post(params, callback);
+    }
+
+    public void getShops(ApiRequest<List<ErpShop>> callback) {
+        RequestParams params = new RequestParams();
+        params.setControl(CONTROL_SHOPS);
+        get(params, callback);
+    }
+
+    public void switchShop(String dealerCode, ApiRequest callback) {
+        RequestParams params = new RequestParams();
+        params.setControl(CONTROL_SHOP_SWITCH);
+        params.put("dealer_code", dealerCode);
         post(params, callback);
     }
 }

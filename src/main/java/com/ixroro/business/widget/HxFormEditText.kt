@@ -50,7 +50,7 @@ import java.util.regex.Pattern
 /**
  * Description:统一的表格输入框Layout
  */
-class HxFormEditText : LinearLayout, TextWatcher {
+open class HxFormEditText : LinearLayout, TextWatcher {
 
     private var rightImg: ImageView? = null
     private var singleLine: Boolean = false

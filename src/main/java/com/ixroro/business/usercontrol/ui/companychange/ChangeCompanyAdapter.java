@@ -60,6 +60,7 @@ public class ChangeCompanyAdapter extends BaseAdapter<ErpShop, CoreChangeCompany
                 // Code and short name are joined with "丨" in the prompt.
                 String msg = "确认要切换到" + getItem(holder).dealer_code + "丨" + getItem(holder).dealer_short_name + "吗？";
                 DialogHelper.showConfirmDialog((Activity) context, msg, (dialog, which) -> {
+                    ((ChangeCompanyActivity) context).viewModel.switchCompany(getItem(holder));
                 });
             }
         });

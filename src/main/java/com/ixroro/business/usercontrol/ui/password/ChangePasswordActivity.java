@@ -34,9 +34,9 @@ public class ChangePasswordActivity extends DataBindingActivity<CoreLoginChangeP
     }
 
     private void clearInputs() {
-        binding.oldPassword.clearText();
-        binding.newPassword.clearText();
-        binding.confirmPassword.clearText();
+        binding.oldPassword.clear();
+        binding.newPassword.clear();
+        binding.confirmPassword.clear();
     }
 
     public final void bindClickListeners() {

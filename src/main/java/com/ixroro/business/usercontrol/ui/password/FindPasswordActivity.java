@@ -40,8 +40,8 @@ public class FindPasswordActivity extends DataBindingActivity<CoreLoginFindPassw
     }
 
     private void clearInputs() {
-        binding.newPassword.clearText();
-        binding.confirmPassword.clearText();
+        binding.newPassword.clear();
+        binding.confirmPassword.clear();
     }
 
     private void onSubmitClick(View v) {

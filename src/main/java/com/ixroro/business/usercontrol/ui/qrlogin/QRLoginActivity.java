@@ -100,7 +100,7 @@ public class QRLoginActivity extends DataBindingActivity<CoreQrLoginActivityBind
 
 
     public final void shareQrCode() {
-        CoreNavigator.openUnusedWithTwoArgs(this, cid, CoreUser.Companion.isUploadUserImg() + "");
+        CoreNavigator.openLoginWithParams(this, cid, CoreUser.Companion.isUploadUserImg() + "");
     }
 
 

@@ -152,7 +152,7 @@ public class MeFragment extends DataBindingFragment<CoreUserCenterFragmentBindin
     @SuppressLint("CheckResult")
     public final void clearCache() {
         // The loading dialog stays up until onCacheCleared runs on the main thread.
-        Tool().showLoading("正在清理..");
+        Tool().showLoadingWithMessage("正在清理..");
         Observable.<Long>create(emitter -> {
             clearCacheInBackground(emitter);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onCacheCleared);
@@ -214,7 +214,7 @@ public class MeFragment extends DataBindingFragment<CoreUserCenterFragmentBindin
     }
 
     private void openHelpCenter(View view) {
-        CoreNavigator.openHelp(mContext);
+        CoreNavigator.openFeedback(mContext);
     }
 
     private void openChangeCompany(View view) {
@@ -230,11 +230,11 @@ public class MeFragment extends DataBindingFragment<CoreUserCenterFragmentBindin
     }
 
     private void openAccountSecurity(View view) {
-        CoreNavigator.openAccountSecurity(mContext);
+        CoreNavigator.openChangePassword(mContext);
     }
 
     private void openPersonalInfo(View view) {
-        CoreNavigator.openUserDetail(mContext);
+        CoreNavigator.openChangeAvatar(mContext, CoreUser.Companion.getUserAvatarPre());
     }
 
     private void openNotifySettings(View view) {
