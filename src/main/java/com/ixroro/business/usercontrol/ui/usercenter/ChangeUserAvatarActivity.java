@@ -48,7 +48,7 @@ public class ChangeUserAvatarActivity extends ImagePagerActivity {
                 new MediaPicker(ChangeUserAvatarActivity.this).compress(true).maxSelectNum(1).aspectRatio(1.0F, 1.0F).crop(true).
                         start(ChangeUserAvatarActivity.this, new MediaPicker.MediaPickCallback() {
                             @Override
-                            public void onPicked(ArrayList<LocalMedia> filePhotos) {
+                            public void onMediaPicked(ArrayList<LocalMedia> filePhotos) {
                                 // A null or empty result uploads nothing and leaves the screen
                                 // open.
                                 if (null != filePhotos && filePhotos.size() > 0) {
