@@ -1,25 +1,47 @@
 package picker;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.basic.PictureSelectionCameraModel;
+import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.zxy.tiny.Tiny;
 
+import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 
+import app.pickerconfig.ChooseConfig;
+
 /**
- * Picks pictures from the gallery through PictureSelector and hands them to a callback.
- * Cropping and compressing need PictureSelector engines; the callers in the build ask for
- * neither, so the flags are kept and the pictures come back as picked.
+ * Picks pictures through PictureSelector (the gallery, or the camera alone) and hands them to a
+ * callback. Compression is on unless turned off: each picked picture gets a compressed copy
+ * (Tiny), read through LocalMedia.getCompressPath(). Cropping needs a crop engine, which the app
+ * does not have, so that flag is kept only.
  */
 public class MediaPicker {
     private final Context context;
     private boolean camera = true;
-    private boolean compress;
+    private boolean compress = true;
     private boolean crop;
     private int maxCount = 1;
+    private boolean cameraOnly;
+    private boolean saveToGallery = true;
+    private boolean singleMode;
+    private ChooseConfig config = ChooseConfig.getDefault();
 
     public MediaPicker(Context context) {
         this.context = context;
@@ -45,23 +67,130 @@ public class MediaPicker {
         return this;
     }
 
-    public void start(Context context, MediaPickCallback callback) {
-        PictureSelector.create(context != null ? context : this.context)
-                .openGallery(SelectMimeType.ofImage())
-                .isDisplayCamera(camera)
-                .setMaxSelectNum(maxCount)
-                .forResult(new OnResultCallbackListener<LocalMedia>() {
-                    @Override
-                    public void onResult(ArrayList<LocalMedia> result) {
-                        callback.onMediaPicked(result);
-                    }
-
-                    @Override
-                    public void onCancel() {
-                        callback.onCancel();
-                    }
-                });
+    /**
+     * Without the album only the camera is offered.
+     */
+    public MediaPicker hideAlbum(boolean hide) {
+        cameraOnly |= hide;
+        return this;
     }
+
+    public MediaPicker openCamera() {
+        cameraOnly = true;
+        return this;
+    }
+
+    /**
+     * false keeps camera shots in the app's own pictures folder instead of the phone's gallery.
+     */
+    public MediaPicker setSaveToGallery(boolean saveToGallery) {
+        this.saveToGallery = saveToGallery;
+        return this;
+    }
+
+    /**
+     * Single mode returns the first tapped item at once.
+     */
+    public MediaPicker setSingleMode(boolean singleMode) {
+        this.singleMode = singleMode;
+        return this;
+    }
+
+    public MediaPicker setConfig(ChooseConfig config) {
+        this.config = config;
+        return this;
+    }
+
+    public void start(Context context, MediaPickCallback callback) {
+        Context ctx = context != null ? context : this.context;
+        OnResultCallbackListener<LocalMedia> listener = new OnResultCallbackListener<LocalMedia>() {
+            @Override
+            public void onResult(ArrayList<LocalMedia> result) {
+                callback.onMediaPicked(result);
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onCancel();
+            }
+        };
+        File own = ctx.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        String cameraDir = saveToGallery || own == null ? null : own.getAbsolutePath();
+        if (cameraOnly) {
+            PictureSelectionCameraModel model = PictureSelector.create(ctx).openCamera(config.chooseMode)
+                    .setCompressEngine(compress ? COMPRESS : null);
+            model.setOutputCameraDir(cameraDir);
+            model.forResultActivity(listener);
+            return;
+        }
+        PictureSelectionModel model = PictureSelector.create(ctx)
+                .openGallery(config.chooseMode)
+                .setImageEngine(GLIDE)
+                .setCompressEngine(compress ? COMPRESS : null)
+                .setOutputCameraDir(cameraDir)
+                .isDisplayCamera(camera)
+                .setMaxSelectNum(maxCount);
+        if (singleMode) {
+            model.setSelectionMode(SelectModeConfig.SINGLE);
+        }
+        model.forResult(listener);
+    }
+
+    /**
+     * Compresses each picture with Tiny and reports its copy under the source path the selector
+     * keys it by (the path, or the content URI); a picture that cannot be read keeps no copy.
+     */
+    static final CompressFileEngine COMPRESS = new CompressFileEngine() {
+        @Override
+        public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
+            for (Uri uri : source) {
+                String key = PictureMimeType.isContent(uri.toString()) ? uri.toString() : uri.getPath();
+                Bitmap bitmap = null;
+                try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } catch (Exception ignored) {
+                }
+                if (bitmap == null) {
+                    call.onCallback(key, null);
+                    continue;
+                }
+                Tiny.getInstance().source(bitmap).asFile().compress((isSuccess, outfile, t) ->
+                        call.onCallback(key, isSuccess ? outfile : null));
+            }
+        }
+    };
+
+    static final ImageEngine GLIDE = new ImageEngine() {
+        @Override
+        public void loadImage(Context context, String url, ImageView imageView) {
+            Glide.with(context).load(url).into(imageView);
+        }
+
+        @Override
+        public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+            Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
+        }
+
+        @Override
+        public void loadAlbumCover(Context context, String url, ImageView imageView) {
+            loadGridImage(context, url, imageView);
+        }
+
+        @Override
+        public void loadGridImage(Context context, String url, ImageView imageView) {
+            Glide.with(context).load(url).override(200, 200).centerCrop().into(imageView);
+        }
+
+        @Override
+        public void pauseRequests(Context context) {
+            Glide.with(context).pauseRequests();
+        }
+
+        @Override
+        public void resumeRequests(Context context) {
+            Glide.with(context).resumeRequests();
+        }
+    };
 
     public abstract static class MediaPickCallback {
         public abstract void onMediaPicked(ArrayList<LocalMedia> result);

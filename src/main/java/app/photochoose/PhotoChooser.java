@@ -10,9 +10,9 @@ import com.ixroro.business.views.BottomListPopup;
 import com.ixroro.business.views.picturechoose.model.PhotoEntity;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.choose.ChooseConfig;
+import app.pickerconfig.ChooseConfig;
 import app.core.Logger;
-import app.mediapicker.MediaPicker;
+import picker.MediaPicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,17 +52,17 @@ public class PhotoChooser {
         }
 
         MediaPicker picker = new MediaPicker(activity)
-                .showCamera(showCamera)
-                .enableCrop(allowCrop)
+                .setCamera(showCamera)
+                .setCrop(allowCrop)
                 .hideAlbum(!showAlbum)
-                .config(ChooseConfig.getDefault());
+                .setConfig(ChooseConfig.getDefault());
 
         // Only batch mode takes more than one pick, e.g. setMultiSelect(true, 9) then type 3
         // allows 9; types 1 and 2 stay at 1.
         if (type == 3 && multiSelect && maxCount > 1) {
-            picker.maxSelectNum(maxCount);
+            picker.setMaxCount(maxCount);
         } else {
-            picker.maxSelectNum(1);
+            picker.setMaxCount(1);
         }
 
         if (type == 1) {
@@ -72,7 +72,7 @@ public class PhotoChooser {
         picker.start(activity, new MediaPicker.MediaPickCallback() {
             @Override
             public void onMediaPicked(ArrayList<LocalMedia> medias) {
-                Logger.log("tag_wh", "multiSelectorImages: ");
+                Logger.debug("tag_wh", "multiSelectorImages: ");
                 // A null or empty result posts nothing. Every picked item posts its compressed
                 // path separately, all with the same position.
                 if (medias != null && medias.size() > 0) {
@@ -126,7 +126,7 @@ public class PhotoChooser {
             EventBus.getDefault().post(new EventModel(new PhotoEntity(idx, path), "EVENT_CHOOSE_PIC" + chooserId));
         }
 
-        Logger.log("tag_wh", "getEvent: EVENT_CHOOSE_PIC" + chooserId);
+        Logger.debug("tag_wh", "getEvent: EVENT_CHOOSE_PIC" + chooserId);
     }
 
 

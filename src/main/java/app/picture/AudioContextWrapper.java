@@ -3,7 +3,7 @@ package app.picture;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import app.util.ContextUtils;
+import com.luck.picture.lib.language.PictureLanguageUtils;
 
 public class AudioContextWrapper extends ContextWrapper {
     public AudioContextWrapper(Context base) {
@@ -17,7 +17,7 @@ public class AudioContextWrapper extends ContextWrapper {
         // A streamType of -2 skips applyConfig. The context is still wrapped, so audio service
         // lookups behave the same either way.
         if (streamType != -2) {
-            ContextUtils.applyConfig(context, streamType, focusGain);
+            PictureLanguageUtils.setAppLanguage(context, streamType, focusGain);
         }
         return new AudioContextWrapper(context);
     }

@@ -33,7 +33,7 @@ public class DefaultMediaPlayerAdapter implements MediaPlayerAdapter<MediaPlayer
         // Looping is read from the shared config when the source is set, so later config changes
         // wait for the next call.
         mediaPlayer.setLooping(SelectorProviders.getInstance().getSelectorConfig().isLoopAutoPlay);
-        view.f(path);
+        view.start(path);
     }
 
     @Override
@@ -55,12 +55,12 @@ public class DefaultMediaPlayerAdapter implements MediaPlayerAdapter<MediaPlayer
 
     @Override
     public void stop(MediaPlayerView view) {
-        view.e();
+        view.release();
     }
 
     @Override
     public void release(MediaPlayerView view) {
-        view.e();
+        view.release();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class DefaultMediaPlayerAdapter implements MediaPlayerAdapter<MediaPlayer
 
     @Override
     public void attachListeners(MediaPlayerView view) {
-        MediaPlayer mediaPlayer = view.d();
+        MediaPlayer mediaPlayer = view.initMediaPlayer();
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
@@ -91,7 +91,7 @@ public class DefaultMediaPlayerAdapter implements MediaPlayerAdapter<MediaPlayer
                 for (int i = 0; i < listeners.size(); i++) {
                     listeners.get(i).onPlayerEnd();
                 }
-                view.b();
+                view.clearCanvas();
             }
         });
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {

@@ -81,8 +81,8 @@ public class PictureDisplayActivity extends ImagePagerActivity {
      * 设置为编辑模式
      */
     public final void setupEditButton() {
-        toolBar.removeAllMenus();
-        toolBar.addTextMenu("修改").setOnClickListener(new View.OnClickListener() {
+        toolBar.removeMenuViews();
+        toolBar.addMenuText("修改").setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int realPosition = 0;
@@ -110,7 +110,7 @@ public class PictureDisplayActivity extends ImagePagerActivity {
         if (photoData.get(realPosition).isCanEdit()) {
             setupEditButton();
         } else {
-            toolBar.removeAllMenus();
+            toolBar.removeMenuViews();
         }
     }
 }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.core.DensityUtil;
 import app.core.Logger;
-import app.mediapicker.MediaPicker;
+import picker.MediaPicker;
 import app.photochoose.PhotoChooser;
 import app.pickerconfig.ChooseConfig;
 
@@ -122,7 +122,7 @@ public class PictureGridLayout extends LinearLayout {
     }
 
     public final void pickPhoto(final int position) {
-        new MediaPicker(context).showCamera(showCamera)
+        new MediaPicker(context).setCamera(showCamera)
                 .setCrop(false)
                 .setSaveToGallery(saveToGallery)
                 .setSingleMode(true)
@@ -191,7 +191,7 @@ public class PictureGridLayout extends LinearLayout {
      * @param position int
      */
     public void pickPhotoOfType(final int position) {
-        new MediaPicker(context).showCamera(showCamera)
+        new MediaPicker(context).setCamera(showCamera)
                 .setCrop(false)
                 .setSaveToGallery(saveToGallery)
                 .setConfig(ChooseConfig.create())

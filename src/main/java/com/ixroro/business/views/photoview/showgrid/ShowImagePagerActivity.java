@@ -116,7 +116,7 @@ public class ShowImagePagerActivity extends HXBaseActivity {
         CharSequence text = getString(R.string.viewpager_indicator, 1, viewPager.getAdapter().getCount());
         indicator.setText(text);
 
-        if (images != null && images.size() > currentPosition) {
+        if (images != null && images.size() > index) {
             titleView.setText(images.get(index).getTitle());
             //底部 content
             showBottomText(index);

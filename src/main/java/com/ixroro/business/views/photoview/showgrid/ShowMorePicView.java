@@ -55,7 +55,9 @@ public class ShowMorePicView extends LinearLayout {
 
     public final void initView(AttributeSet attrs) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.core_show_more_pic_layout, this);
-        final int spanCount = attrs.getAttributeIntValue(R.styleable.ShowMorePicView_core_show_more_pic_count, 3);
+        android.content.res.TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ShowMorePicView);
+        final int spanCount = a.getInt(R.styleable.ShowMorePicView_core_show_more_pic_count, 3);
+        a.recycle();
         recyclerView = view.findViewById(R.id.recycle);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
         // 5dp is converted to pixels for the screen density. With equal spacing per side,
