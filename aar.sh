@@ -7,6 +7,7 @@ S=""; P=""
 for a in $T/aars/*.aar; do
   n=$(basename "$a" .aar); mkdir -p $X/$n; unzip -q -o "$a" -d $X/$n
   [ -f $X/$n/classes.jar ] && unzip -q -o $X/$n/classes.jar -d $T/classes -x 'META-INF/*' 2>/dev/null || true
+  [ -f $X/$n/classes.jar ] && unzip -q -o $X/$n/classes.jar 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
   for j in $X/$n/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $T/classes -x 'META-INF/*' 2>/dev/null || true; done
   if [ -d $X/$n/res ]; then
     S="$S -S $X/$n/res"

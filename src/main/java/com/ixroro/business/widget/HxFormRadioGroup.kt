@@ -208,21 +208,19 @@ class HxFormRadioGroup<T : RadioGroupSet> : LinearLayout {
                 }
             }
         } else {
-            // In the old mode selectData is only updated when it is already non-null, and
-            // mData.getValue throws for an id missing from mData. If selectData is null, the !!
-            // throws and the catch swallows it, so neither mListener nor the added listeners are
-            // called.
+            // In the old mode selectData holds the checked id and text; mData.getValue throws for
+            // an id missing from mData, and the catch swallows it.
             radioGroup.setOnCheckedChangeListener { group, checkedId ->
                 try {
                     if (mData != null && checkedId != -1) {
                         val s = mData!!.getValue(checkedId)
-                        selectData?.apply {
+                        (selectData ?: LinkedHashMap<Int, String>().also { selectData = it }).apply {
                             clear()
                             set(checkedId, s)
                         }
                     }
 
-                    mListener?.onCheckedChange(this, selectData!!)
+                    selectData?.let { mListener?.onCheckedChange(this, it) }
                     if (mListenerList.isNotEmpty()) {
                         mListenerList.forEach { listener ->
                             listener.onCheckedChange(this, group, checkedId)
@@ -448,10 +446,10 @@ class HxFormRadioGroup<T : RadioGroupSet> : LinearLayout {
 
     private fun newButton(position: Int) {
         val set = mDatas!![position]
-        keyList.add(set.buttonKey)
+        keyList.add(set.getButtonKey())
 
         val radioButton = RadioButton(context)
-        radioButton.text = set.buttonValue
+        radioButton.text = set.getButtonValue()
         // Button ids are list positions 0 to n-1, so check(i), setCheck(index) and the index loop
         // in setSelectData all address buttons by position.
         radioButton.id = position
@@ -477,7 +475,7 @@ class HxFormRadioGroup<T : RadioGroupSet> : LinearLayout {
         radioButton.layoutParams = layoutParams
         // Checking while building fires the group listener, so in the new mode a preselected item
         // reaches setSelectData.
-        if (mDatas!![position].selected) {
+        if (mDatas!![position].getSelected()) {
             radioGroup.check(position)
         }
     }
@@ -492,7 +490,7 @@ class HxFormRadioGroup<T : RadioGroupSet> : LinearLayout {
         // order. This must run after setFormGroupData; buttons built later are not disabled.
         this.nonClickableDatas = nonClickableDatas
         for (i in 0 until nonClickableDatas.size) {
-            val key: String = nonClickableDatas[i].buttonKey
+            val key: String = nonClickableDatas[i].getButtonKey()
             for (n in 0 until keyList.size) {
                 if (key == keyList[n]) {
                     var radioButton = radioGroup.getChildAt(n) as RadioButton
@@ -564,10 +562,10 @@ class HxFormRadioGroup<T : RadioGroupSet> : LinearLayout {
             // width, 3 per row, margins converting to 10 each: (675 - 3 * 20) / 3 = 205, then
             // passed through dpToPxByContext. rowCount must be nonzero.
             rbWidth1 = UiUtils.dpToPxByContext(context,
-                    (UiUtils.getScreenWidth(context) * 5L / 8L - (DensityUtils.dpToPx(context, rbMarginLeft) + DensityUtils.dpToPx(context, rbMarginRight)) * rowCount) / rowCount)
+                    ((UiUtils.getScreenWidth(context) * 5L / 8L - (DensityUtils.dpToPx(context, rbMarginLeft) + DensityUtils.dpToPx(context, rbMarginRight)) * rowCount) / rowCount).toFloat())
         } else {
             rbWidth1 = UiUtils.dpToPxByContext(context,
-                    (UiUtils.getScreenWidth(context) - (DensityUtils.dpToPx(context, rbMarginLeft) + DensityUtils.dpToPx(context, rbMarginRight)) * rowCount) / rowCount)
+                    ((UiUtils.getScreenWidth(context) - (DensityUtils.dpToPx(context, rbMarginLeft) + DensityUtils.dpToPx(context, rbMarginRight)) * rowCount) / rowCount).toFloat())
         }
         this.rbWidth = rbWidth1.toInt()
     }
@@ -613,16 +611,16 @@ class HxFormRadioGroup<T : RadioGroupSet> : LinearLayout {
     fun setSelectData(data: T?) {
         if (data == null) {
             return
-        } else if (this.selectDatas != null && UiUtils.isSameText(this.selectDatas!!.buttonKey, data.buttonKey)) {
+        } else if (this.selectDatas != null && UiUtils.isSameText(this.selectDatas!!.getButtonKey(), data.getButtonKey())) {
             return
         }
         this.selectDatas = data
         if (mDatas != null) {
             /*设置radioGroup选中*/
-            var key = data.buttonKey
+            var key = data.getButtonKey()
             for (i in 0 until mDatas!!.size) {
                 val set = mDatas!![i]
-                if (set.buttonKey == key) {
+                if (set.getButtonKey() == key) {
                     radioGroup.check(i)
                     break
                 }
@@ -634,7 +632,7 @@ class HxFormRadioGroup<T : RadioGroupSet> : LinearLayout {
             for (i in 0 until radioGroup.childCount) {
                 val temp = radioGroup.getChildAt(i) as RadioButton
                 val set = temp.tag as T
-                if (UiUtils.isSameText(selectDatas!!.buttonKey, set.buttonKey)) {
+                if (UiUtils.isSameText(selectDatas!!.getButtonKey(), set.getButtonKey())) {
                     temp.isChecked = true
                 }
             }

@@ -4,7 +4,7 @@ import android.widget.RadioGroup
 import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
 import androidx.databinding.InverseBindingListener
-import util.TextUtil
+import app.util3.UiUtils
 import java.util.LinkedHashMap
 
 /**
@@ -72,7 +72,7 @@ object HxFormRadioGroupAdapter {
         if (oldData == null) {
             view.setSelectData(data)
         } else {
-            if (TextUtil.isSameText(oldData.getButtonKey(), data.getButtonKey())) {
+            if (UiUtils.isSameText(oldData.getButtonKey(), data.getButtonKey())) {
 
             } else view.setSelectData(data)
         }
@@ -134,7 +134,7 @@ object HxFormRadioGroupAdapter {
         if (oldData == null) {
             view.setSelectData(data)
         } else {
-            if (TextUtil.isSameText(oldData.getButtonKey(), data.getButtonKey())) {
+            if (UiUtils.isSameText(oldData.getButtonKey(), data.getButtonKey())) {
 
             } else view.setSelectData(data)
         }

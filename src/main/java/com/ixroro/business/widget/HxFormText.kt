@@ -171,7 +171,7 @@ class HxFormText : LinearLayout {
      * 类型2
      */
     private fun typeTwo() {
-        binding.parentView.setPadding(0, UiUtils.Instance.dpToPxByContext(context, 6f).toInt(), 0, UiUtils.Instance.dpToPxByContext(context, 6f).toInt())
+        binding.parentView.setPadding(0, UiUtils.dpToPxByContext(context, 6f).toInt(), 0, UiUtils.dpToPxByContext(context, 6f).toInt())
         binding.leftText.setTextColor(ContextCompat.getColor(context, R.color.widget_font_deep_gray))
         binding.lineView.visibility = View.GONE
     }
@@ -352,7 +352,7 @@ class HxFormText : LinearLayout {
         // When the phone attribute is set, the text is masked before it is shown, so getRightText
         // returns the masked form.
         if (isPhoneNum) {
-            binding.rightText.text = UiUtils.Instance.maskPhoneNumber(value)
+            binding.rightText.text = UiUtils.maskPhoneNumber(value)
         } else {
             binding.rightText.text = value
         }

@@ -16,8 +16,8 @@ object HxFormTrialAdapter {
         // Skipping an equal value stops a loop: setting editText can fire the text-change
         // listener, whose onChange makes binding read the value back and set it again. Null is
         // stored as an empty string.
-        if (editText != view.editText) {
-            view.editText = editText ?: ""
+        if (editText != view.getEditText()) {
+            view.setEditText(editText ?: "")
         }
     }
 
@@ -28,7 +28,7 @@ object HxFormTrialAdapter {
     @InverseBindingAdapter(attribute = "trial_edit_text", event = "widget_right_textAttrChanged")
     @JvmStatic
     fun getEditText(view: HxFormTrialView): String {
-        return view.editText
+        return view.getEditText()
     }
 
     /**
@@ -37,13 +37,13 @@ object HxFormTrialAdapter {
     @InverseBindingAdapter(attribute = "trial_select_text", event = "widget_left_select")
     @JvmStatic
     fun getSelectText(view: HxFormTrialView): String {
-        return view.editText
+        return view.getSelectText()
     }
 
     @InverseBindingAdapter(attribute = "trial_check_status", event = "widget_trial_check")
     @JvmStatic
     fun getTrialCheckStatus(view: HxFormTrialView): Boolean {
-        return view.trialCheckStatus
+        return view.getTrialCheckStatus()
     }
 
     @BindingAdapter("trial_check_enable")
@@ -55,7 +55,7 @@ object HxFormTrialAdapter {
     @BindingAdapter("trial_check_status")
     @JvmStatic
     fun setTrialCheckStatus(view: HxFormTrialView, status: Boolean) {
-        view.trialCheckStatus = status
+        view.setTrialCheckStatus(status)
     }
 
     @BindingAdapter("trial_layout_count")

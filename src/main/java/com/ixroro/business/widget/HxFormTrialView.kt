@@ -312,6 +312,10 @@ open class HxFormTrialView : LinearLayout {
         return edit_right.text.toString().trim()
     }
 
+    public fun getSelectText(): String {
+        return text_left.text.toString()
+    }
+
     public fun getTrialCheckStatus(): Boolean {
         return checkStatus
     }

@@ -57,11 +57,11 @@ class HxMultiCheckBox<T : CheckBoxSet> : LinearLayout {
      */
     private fun newCheck(id: Int) {
         val item = mData[id]
-        keyList.add(item.boxKey)
+        keyList.add(item.getBoxKey())
         val newChecks = CheckBox(context)
         val util = UiUtils
         newChecks.setPadding(util.dpToPxByContext(context, 8f).toInt(), util.dpToPxByContext(context, 3f).toInt(), 0, util.dpToPxByContext(context, 3f).toInt())
-        newChecks.text = item.boxValue
+        newChecks.text = item.getBoxValue()
         newChecks.id = id
         newChecks.tag = item
         newChecks.textSize = 14f
@@ -103,7 +103,7 @@ class HxMultiCheckBox<T : CheckBoxSet> : LinearLayout {
         if (data == null) return
         mChecksData = data
         for (item in data)
-            item.check = true
+            item.setCheck(true)
     }
 
     /**

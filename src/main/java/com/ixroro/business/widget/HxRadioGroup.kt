@@ -62,7 +62,7 @@ class HxRadioGroup<T : RadioGroupSet> : FlowRadioGroup {
         }
         builder = RadioButtonStyleBuilder(type)
         rbDrawableId = attr.getResourceId(R.styleable.HxFormRadioGroup_widget_rb_drawable, builder!!.rbDrawableId)
-        rbTextColor = attr.getColor(R.styleable.HxFormRadioGroup_widget_rb_text_color, builder!!.rbTextColor)
+        rbTextColor = attr.getResourceId(R.styleable.HxFormRadioGroup_widget_rb_text_color, builder!!.rbTextColor)
         needRowCount = attr.getBoolean(R.styleable.HxFormRadioGroup_widget_need_row_count, false)
         // getDimension returns px, while the builder defaults are dp and are converted here to
         // match.
@@ -145,9 +145,9 @@ class HxRadioGroup<T : RadioGroupSet> : FlowRadioGroup {
     private fun newButtom(position: Int) {
         val data = mData!![position]
         //加载button
-        keyList.add(data.buttonKey)
+        keyList.add(data.getButtonKey())
         val radioButton = HxDrawableCenterRadioButton(context, needRowCount)
-        radioButton.text = data.buttonValue
+        radioButton.text = data.getButtonValue()
         // Child index, button id, keyList index and mData index are always the same position.
         // check(), getChildAt() and setNonClickableData rely on this.
         radioButton.id = position
@@ -211,7 +211,7 @@ class HxRadioGroup<T : RadioGroupSet> : FlowRadioGroup {
 
         // Null is ignored, so clearing the check keeps the last selection. An item with the
         // current buttonKey changes nothing and does not notify the listener.
-        if (selectData != null && UiUtils.isSameText(selectData!!.buttonKey, data.buttonKey)) return
+        if (selectData != null && UiUtils.isSameText(selectData!!.getButtonKey(), data.getButtonKey())) return
         // selectData is set before check() so that the check listener, which calls back into this
         // method with the same item, returns at the key comparison instead of notifying twice.
         selectData = data
@@ -226,7 +226,7 @@ class HxRadioGroup<T : RadioGroupSet> : FlowRadioGroup {
                 // Assumes every child was built by newButtom.
                 val childRb: RadioButton = child as HxDrawableCenterRadioButton
                 val childData: T = childRb.tag as T
-                if (UiUtils.isSameText(selectData!!.buttonKey, childData.buttonKey)) {
+                if (UiUtils.isSameText(selectData!!.getButtonKey(), childData.getButtonKey())) {
                     childRb.isChecked = true
                 }
             }
@@ -265,9 +265,9 @@ class HxRadioGroup<T : RadioGroupSet> : FlowRadioGroup {
         this.nonClickableData = nonClickableData
         nonClickableData.let {
             for (i in it.indices) {
-                val data = nonClickableData[i].buttonKey
+                val data = nonClickableData[i].getButtonKey()
                 for (j in keyList.indices) {
-                    val key = nonClickableData[i].buttonKey
+                    val key = nonClickableData[i].getButtonKey()
                     if (key == keyList[j]) {
                         val radioButton: HxDrawableCenterRadioButton = getChildAt(j) as HxDrawableCenterRadioButton
                         radioButton.isEnabled = false

@@ -101,7 +101,7 @@ object MyFormEditTextAdapter {
     @JvmStatic
     @InverseBindingAdapter(attribute = "widget_checkbox_value", event = "widget_checkbox_valueAttrChanged")
     fun getCheckBoxValue(view: HxCheckBox): LinkedHashMap<String, String>? {
-        return view.getCheckValue()
+        return view.checkValue
     }
 
     @JvmStatic//值改变回调

@@ -227,7 +227,7 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
         val cb = SCOCheckView(context)
         cb.setCheck(false)
         cb.setLabel(boxBean.getBoxValue())
-        cb.setKey(boxBean.getBoxKey())
+        cb.key = boxBean.getBoxKey()
         cb.setOnClickIconListener(object : SCOCheckView.OnIconClickListener {
             override fun onClickIcon(isCheck: Boolean) {
                 if (isCheck) {
@@ -280,7 +280,7 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
                 val view = getChildAt(i)
                 if (view is SCOCheckView) {
                     for (item in mChecksData) {
-                        if (view.getKey() == item.getBoxKey()) {
+                        if (view.key == item.getBoxKey()) {
                             view.setCheck(true)
                         }
                     }
@@ -312,7 +312,7 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
         // Screen width minus both item margins per item, divided by the count. Example: 1080 px,
         // 45 px margins, 3 items gives (1080 - 90 * 3) / 3 = 270. The result goes through
         // dpToPxByContext before it becomes cbWidth.
-        val uiUtils = UiUtils.Instance
+        val uiUtils = UiUtils
         val widthForItem =
             (uiUtils.getScreenWidth(context) - (DensityUtils.dpToPx(
                 context,
@@ -331,7 +331,7 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
         number: Int,
         screenPercent: Float
     ) {
-        val uiUtils = UiUtils.Instance
+        val uiUtils = UiUtils
         // Starts from a fraction of the screen width, for example 0.5 of 1080 = 540. Subtracts 6,
         // then the item margins times the count, and splits the rest evenly.
         val widthForItemF =
@@ -356,7 +356,7 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
         leftMargin: Float,
         rightMargin: Float
     ) {
-        val uiUtils = UiUtils.Instance
+        val uiUtils = UiUtils
         val widthForItemF =
             (uiUtils.getScreenWidth(context) - DensityUtils.dpToPx(
                 context,

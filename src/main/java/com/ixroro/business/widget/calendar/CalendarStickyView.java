@@ -252,13 +252,13 @@ public class CalendarStickyView extends LinearLayout implements CalendarStickyNa
             // saved year and month is reported, and that report ends the restore.
             if (isRestoring) {
                 if (date.year == restoreYear && date.month == restoreMonth) {
-                    Logger.d("OnMonthChangeListener 1", isRestoring + " " + restorePosition);
+                    Logger.debug("OnMonthChangeListener 1", isRestoring + " " + restorePosition);
                     mMonthChangeListener.onDate(date);
                     restorePosition = 0;
                     isRestoring = false;
                 }
             } else {
-                Logger.d("OnMonthChangeListener 2", isRestoring + " " + restorePosition);
+                Logger.debug("OnMonthChangeListener 2", isRestoring + " " + restorePosition);
                 mMonthChangeListener.onDate(date);
             }
         }
@@ -319,16 +319,16 @@ public class CalendarStickyView extends LinearLayout implements CalendarStickyNa
         // In folded mode the sticky date is left to the week pager. Otherwise it is the chosen day
         // if it falls in this month (chosen items are "year-month-day"), else the 1st.
         if (!isShowFolding) {
-            String date = year + "-" + month + "-1";
+            String date = CalendarAdapter.formatDate(year, month, 1);
             if (adapter.getChooseItem() != null) {
                 if ((Integer.parseInt(adapter.getChooseItem().split("-")[0]) == year
                         && Integer.parseInt(adapter.getChooseItem().split("-")[1]) == month)) {
                     date = adapter.getChooseItem();
                 } else {
-                    date = year + "-" + month + "-1";
+                    date = CalendarAdapter.formatDate(year, month, 1);
                 }
             }
-            Logger.d("getTaskByMonth ", date + "");
+            Logger.debug("getTaskByMonth ", date + "");
             CalendarAdapter.stickyDate = date;
             isTag = false;
         }
@@ -563,7 +563,7 @@ public class CalendarStickyView extends LinearLayout implements CalendarStickyNa
 
     @Override
     public void onFinish(final int status) {
-        Logger.d("onScroll", "onFinish " + status);
+        Logger.debug("onScroll", "onFinish " + status);
 
         // Status 1 means folded into the week strip; any other value means expanded. The flag is
         // static on WeekFragment, so it is shared by every instance.
@@ -587,7 +587,7 @@ public class CalendarStickyView extends LinearLayout implements CalendarStickyNa
 
     @Override
     public void onScroll(int currentY, int direction) {
-        Logger.d("onScroll", "direction " + direction);
+        Logger.debug("onScroll", "direction " + direction);
         int line = 0;
         if (adapter != null) {
             // getLine is the 1-based row of the sticky date, so the week strip shows once the
@@ -629,7 +629,7 @@ public class CalendarStickyView extends LinearLayout implements CalendarStickyNa
         // The restored click also becomes the sticky date, so the fold lines up with it.
         CalendarAdapter.stickyDate = CalendarAdapter.clickMap;
         super.onRestoreInstanceState(superState);
-        Logger.d("calendar save", "onRestoreInstanceState " + restorePosition);
+        Logger.debug("calendar save", "onRestoreInstanceState " + restorePosition);
         isRestoring = true;
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -665,7 +665,7 @@ public class CalendarStickyView extends LinearLayout implements CalendarStickyNa
             bundle.putInt(SAVE_YEAR, adapter.getYear());
             bundle.putInt(SAVE_MONTH, adapter.getMonth());
         }
-        Logger.d("calendar save", "onSaveInstanceState " + mViewPager.getCurrentItem());
+        Logger.debug("calendar save", "onSaveInstanceState " + mViewPager.getCurrentItem());
         return bundle;
     }
 

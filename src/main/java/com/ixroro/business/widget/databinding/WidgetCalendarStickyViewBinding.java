@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ixroro.business.views.GridViewNoSlide;
+import com.ixroro.widget.GridViewNoSlide;
 import com.ixroro.business.widget.R;
 import com.ixroro.business.widget.calendar.CalendarViewPager;
 import com.ixroro.business.widget.calendar.layout.CalendarStickyNavLayout;

@@ -1,0 +1,125 @@
+package com.ixroro.business.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.CompoundButton;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ixroro.business.common.KeyValueModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The radio and check groups report what the user taps: the chosen key, the checked items.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FormGroupWidgetsTest {
+
+    private AppCompatActivity activity;
+    private final KeyValueModel red = new KeyValueModel("r", "红");
+    private final KeyValueModel blue = new KeyValueModel("b", "蓝");
+    private final KeyValueModel green = new KeyValueModel("g", "绿");
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    @Test
+    public void formRadioGroupReportsTheTappedKeyAndValue() {
+        HxFormRadioGroup<KeyValueModel> group = new HxFormRadioGroup<>(activity, null);
+        LinkedHashMap<Integer, String> data = new LinkedHashMap<>();
+        data.put(1, "个人");
+        data.put(2, "企业");
+        group.setData(data);
+        AtomicInteger reported = new AtomicInteger();
+        group.addOnCheckedChangeListener(new HxFormRadioGroup.OnAddCheckedChangeListener() {
+            @Override
+            public <T extends RadioGroupSet> void onCheckedChange(HxFormRadioGroup<T> g, RadioGroup radioGroup, int checkedId) {
+                reported.set(checkedId);
+            }
+        });
+
+        group.getRadioGroup().findViewById(2).performClick();
+
+        assertEquals(2, reported.get());
+        assertEquals("2", group.getCheckedKey());
+        assertEquals("企业", group.getCheckedValue().get(2));
+    }
+
+    @Test
+    public void radioGroupSelectsOneItemAtATime() {
+        HxRadioGroup<KeyValueModel> group = new HxRadioGroup<>(activity, null);
+        group.setGroupData(Arrays.asList(red, blue, green));
+        AtomicInteger changes = new AtomicInteger();
+        group.setListener(changes::incrementAndGet);
+
+        group.getChildAt(0).performClick();
+        group.getChildAt(2).performClick();
+
+        assertEquals("g", group.getSelectData().getButtonKey());
+        assertFalse(((CompoundButton) group.getChildAt(0)).isChecked());
+        assertEquals(2, changes.get());
+    }
+
+    @Test
+    public void multiCheckBoxKeepsTheCheckedItems() {
+        HxMultiCheckBox<KeyValueModel> box = new HxMultiCheckBox<>(activity, null);
+        box.setAllData(new ArrayList<>(Arrays.asList(red, blue, green)));
+
+        // child 0 is the title
+        box.getChildAt(1).performClick();
+        box.getChildAt(3).performClick();
+        box.getChildAt(1).performClick();
+
+        assertEquals(Arrays.asList(green), box.getChecksData());
+    }
+
+    @Test
+    public void scoCheckBoxKeepsTheCheckedItems() {
+        SCOCheckBox<KeyValueModel> box = new SCOCheckBox<>(activity, null);
+        box.setAllData(new ArrayList<>(Arrays.asList(red, blue, green)));
+
+        box.getChildAt(0).performClick();
+        box.getChildAt(1).performClick();
+
+        assertEquals(Arrays.asList(red, blue), box.getChecksData());
+    }
+
+    @Test
+    public void checkBoxTagsFillTheValueMap() {
+        HxCheckBox box = new HxCheckBox(activity, null);
+        LinkedHashMap<String, String> keys = new LinkedHashMap<>();
+        keys.put("r", "红");
+        keys.put("b", "蓝");
+        LinkedHashMap<String, String> values = new LinkedHashMap<>();
+        values.put("b", "蓝");
+        box.setCheckBoxKey(keys, values);
+
+        box.binding.tagFlowLayout.getChildAt(0).performClick();
+
+        assertEquals(keys, box.getCheckValue());
+    }
+
+    @Test
+    public void trialSelectTextIsReadBackFromTheSelectField() {
+        HxFormTrialView view = new HxFormTrialView(activity, null);
+        view.setSelectText("按月");
+        view.setEditText("12");
+
+        assertEquals("按月", HxFormTrialAdapter.getSelectText(view));
+        assertEquals("12", HxFormTrialAdapter.getEditText(view));
+    }
+}
