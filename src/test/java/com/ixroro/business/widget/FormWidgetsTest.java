@@ -3,7 +3,9 @@ package com.ixroro.business.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.util.AttributeSet;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,10 +24,11 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The radio and check groups report what the user taps: the chosen key, the checked items.
+ * The form rows and groups show what they are given and report what the user taps: the chosen
+ * key, the checked items.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FormGroupWidgetsTest {
+public class FormWidgetsTest {
 
     private AppCompatActivity activity;
     private final KeyValueModel red = new KeyValueModel("r", "红");
@@ -57,6 +60,18 @@ public class FormGroupWidgetsTest {
         assertEquals(2, reported.get());
         assertEquals("2", group.getCheckedKey());
         assertEquals("企业", group.getCheckedValue().get(2));
+    }
+
+    @Test
+    public void formRadioGroupHandsBackTheTappedItem() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.widget_new_input_type, "true").build();
+        HxFormRadioGroup<KeyValueModel> group = new HxFormRadioGroup<>(activity, attrs);
+        group.setFormGroupData(Arrays.asList(red, blue));
+
+        group.getRadioGroup().getChildAt(1).performClick();
+
+        assertEquals("b", group.getSelectData().getButtonKey());
     }
 
     @Test
@@ -111,6 +126,18 @@ public class FormGroupWidgetsTest {
         box.binding.tagFlowLayout.getChildAt(0).performClick();
 
         assertEquals(keys, box.getCheckValue());
+    }
+
+    @Test
+    public void formTextMasksAPhoneNumber() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.widget_type, "2")
+                .addAttribute(R.attr.widget_is_phone, "true").build();
+        HxFormText row = new HxFormText(activity, attrs);
+
+        MyFormEditTextAdapter.setTextRightText(row, "13812345678");
+
+        assertEquals("138****5678", ((TextView) row.findViewById(R.id.right_text)).getText().toString());
     }
 
     @Test
