@@ -185,10 +185,11 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
         cb.buttonDrawable = null
         cbTextColor = R.color.widget_check_box_text_color
         cb.setTextColor(ContextCompat.getColorStateList(context, cbTextColor))
-        // Also fires when isChecked is set in code, so setChecksData updates mChecksData and both
-        // listeners through this path.
+        // Also fires when isChecked is set in code, so setChecksData reaches both listeners through
+        // this path; an item whose key is already in mChecksData (the one being re-checked) is not
+        // added again.
         cb.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) mChecksData.add(boxBean) else mChecksData.remove(boxBean)
+            if (isChecked) { if (mChecksData.none { it.getBoxKey() == boxBean.getBoxKey() }) mChecksData.add(boxBean) } else mChecksData.remove(boxBean)
             listener?.onCheckChange()
             mOnChangeListener?.onCheck(isChecked, boxBean)
         }

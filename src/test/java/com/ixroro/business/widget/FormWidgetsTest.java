@@ -2,6 +2,7 @@ package com.ixroro.business.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
@@ -111,6 +112,17 @@ public class FormWidgetsTest {
         box.getChildAt(1).performClick();
 
         assertEquals(Arrays.asList(red, blue), box.getChecksData());
+    }
+
+    @Test
+    public void scoCheckBoxShowsTheGivenSelection() {
+        SCOCheckBox<KeyValueModel> box = new SCOCheckBox<>(activity, null);
+        box.setAllData(new ArrayList<>(Arrays.asList(red, blue, green)));
+
+        box.setChecksData(new ArrayList<>(Arrays.asList(new KeyValueModel("b", "蓝"))));
+
+        assertTrue(((CompoundButton) box.getChildAt(1)).isChecked());
+        assertEquals(1, box.getChecksData().size());
     }
 
     @Test
