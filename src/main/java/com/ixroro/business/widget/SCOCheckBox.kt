@@ -185,10 +185,11 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
         cb.buttonDrawable = null
         cbTextColor = R.color.widget_check_box_text_color
         cb.setTextColor(ContextCompat.getColorStateList(context, cbTextColor))
-        // Also fires when isChecked is set in code, so setChecksData updates mChecksData and both
-        // listeners through this path.
+        // Also fires when isChecked is set in code, so setChecksData reaches both listeners through
+        // this path; an item whose key is already in mChecksData (the one being re-checked) is not
+        // added again.
         cb.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) mChecksData.add(boxBean) else mChecksData.remove(boxBean)
+            if (isChecked) { if (mChecksData.none { it.getBoxKey() == boxBean.getBoxKey() }) mChecksData.add(boxBean) } else mChecksData.remove(boxBean)
             listener?.onCheckChange()
             mOnChangeListener?.onCheck(isChecked, boxBean)
         }
@@ -227,7 +228,7 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
         val cb = SCOCheckView(context)
         cb.setCheck(false)
         cb.setLabel(boxBean.getBoxValue())
-        cb.setKey(boxBean.getBoxKey())
+        cb.key = boxBean.getBoxKey()
         cb.setOnClickIconListener(object : SCOCheckView.OnIconClickListener {
             override fun onClickIcon(isCheck: Boolean) {
                 if (isCheck) {
@@ -280,7 +281,7 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
                 val view = getChildAt(i)
                 if (view is SCOCheckView) {
                     for (item in mChecksData) {
-                        if (view.getKey() == item.getBoxKey()) {
+                        if (view.key == item.getBoxKey()) {
                             view.setCheck(true)
                         }
                     }
@@ -312,7 +313,7 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
         // Screen width minus both item margins per item, divided by the count. Example: 1080 px,
         // 45 px margins, 3 items gives (1080 - 90 * 3) / 3 = 270. The result goes through
         // dpToPxByContext before it becomes cbWidth.
-        val uiUtils = UiUtils.Instance
+        val uiUtils = UiUtils
         val widthForItem =
             (uiUtils.getScreenWidth(context) - (DensityUtils.dpToPx(
                 context,
@@ -331,7 +332,7 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
         number: Int,
         screenPercent: Float
     ) {
-        val uiUtils = UiUtils.Instance
+        val uiUtils = UiUtils
         // Starts from a fraction of the screen width, for example 0.5 of 1080 = 540. Subtracts 6,
         // then the item margins times the count, and splits the rest evenly.
         val widthForItemF =
@@ -356,7 +357,7 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
         leftMargin: Float,
         rightMargin: Float
     ) {
-        val uiUtils = UiUtils.Instance
+        val uiUtils = UiUtils
         val widthForItemF =
             (uiUtils.getScreenWidth(context) - DensityUtils.dpToPx(
                 context,
