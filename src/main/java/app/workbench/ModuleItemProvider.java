@@ -24,7 +24,7 @@ public class ModuleItemProvider extends BaseNodeProvider {
         // Only WorkbenchModule items carry a routerPath; a tap on any other node does nothing.
         if (data instanceof WorkbenchModule) {
             WorkbenchModule module = (WorkbenchModule) data;
-            Router.navigate(context, module.routerPath);
+            Router.navigate(getContext(), module.routerPath);
         }
     }
 

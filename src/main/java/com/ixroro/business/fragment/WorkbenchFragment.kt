@@ -95,7 +95,7 @@ class WorkbenchFragment : DataBindingFragment<WorkWorkbenchFragmentBinding>() {
                     sections = WorkbenchDataHelper.loadCachedGroups(
                         mContext
                     )
-                    homeSectionAdapter.setList(sections)
+                    homeSectionAdapter.setNewInstance(sections)
                     if (mBinding.refreshLayout.isRefreshing) {
                         mBinding.refreshLayout.isRefreshing = false
                     }
@@ -111,7 +111,7 @@ class WorkbenchFragment : DataBindingFragment<WorkWorkbenchFragmentBinding>() {
         mBinding.recyclerView.scheduleLayoutAnimation()
         sections = WorkbenchDataHelper.loadGroups(mContext)
         sections = WorkbenchDataHelper.loadCachedGroups(mContext)
-        homeSectionAdapter.setList(sections)
+        homeSectionAdapter.setNewInstance(sections)
 
         mBinding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.core_blue_base))
         mBinding.refreshLayout.setOnRefreshListener {
@@ -129,7 +129,7 @@ class WorkbenchFragment : DataBindingFragment<WorkWorkbenchFragmentBinding>() {
     fun onEvent(event: EventModel) {
         if (event.what == "event_home_load_local") {
             sections = WorkbenchDataHelper.loadCachedGroups(mContext)
-            homeSectionAdapter.setList(sections)
+            homeSectionAdapter.setNewInstance(sections)
         } else if (event.what == "refreshFinish") {
             if (mBinding.refreshLayout.isRefreshing) mBinding.refreshLayout.isRefreshing = false
         }

@@ -122,8 +122,8 @@ public class MonthPicker extends LinearLayout {
                 // taps. With no bounds set, months after the current month in the current year are
                 // disabled.
                 if ((startYear == 0 && endYear == 0 && selectedYear == currentYear && t > currentMonth)
-                        || (startYear != 0 && selectedYear == startMonth && t > startYear) ||
-                        (endYear != 0 && selectedYear == endMonth && t < endYear)) {
+                        || (startYear != 0 && selectedYear == startYear && t > startMonth) ||
+                        (endYear != 0 && selectedYear == endYear && t < endMonth)) {
                     holder.setTextColor(R.id.month_text, getContext().getResources().getColor(R.color.widget_font_gray));
                     holder.setBackgroundColor(R.id.month_text, getContext().getResources().getColor(R.color.widget_white));
                 } else {
@@ -158,8 +158,8 @@ public class MonthPicker extends LinearLayout {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if ((startYear == 0 && endYear == 0 && selectedYear == currentYear && months[position] > currentMonth)
-                        || (startYear != 0 && selectedYear == startMonth && months[position] > startYear) ||
-                        (endYear != 0 && selectedYear == endMonth && months[position] < endYear)) {
+                        || (startYear != 0 && selectedYear == startYear && months[position] > startMonth) ||
+                        (endYear != 0 && selectedYear == endYear && months[position] < endMonth)) {
                     // A tap on a disabled month changes nothing and does not notify the listener.
                     return;
                 } else {

@@ -14,7 +14,7 @@ import com.ixroro.business.views.filter.base.IMenuLayout;
 import com.ixroro.business.views.filter.model.MenuBean;
 import com.ixroro.business.widget.HxFormDatePicker;
 
-import utils.DateUtil;
+import app.util3.DateUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -41,7 +41,7 @@ public class DatePickMenu extends IMenuLayout {
                 // An empty start stays "". An empty end becomes today as yyyy-MM-dd, so picking
                 // only a start yields "start,today".
                 DatePickMenu.this.startDate = TextUtils.isEmpty(startDate) ? "" : startDate;
-                DatePickMenu.this.endDate = TextUtils.isEmpty(endDate) ? DateUtil.getCurrentDate("yyyy-MM-dd") : endDate;
+                DatePickMenu.this.endDate = TextUtils.isEmpty(endDate) ? DateUtil.formatNow("yyyy-MM-dd") : endDate;
                 // The item index is always 0, since this menu has no list.
                 onMenuDataChange(DatePickMenu.this.startDate + "," + DatePickMenu.this.endDate, 0);
             }
