@@ -126,11 +126,11 @@ object WorkbenchCache {
     fun notifyCachedModules(callback: ModuleConfigCallback) {
 
         val list: ArrayList<Any> = arrayListOf()
-        val moduleList: ArrayList<WorkModuleModel> = JsonUtils.fromJson(MMKV.defaultMMKV().getString(ALL_MODULE_JSON_CACHE_KEY, EMPTY), object : TypeToken<ArrayList<WorkModuleModel>>() {})
+        val moduleList: ArrayList<WorkModuleModel> = JsonUtils.fromJson(MMKV.defaultMMKV().getString(ALL_MODULE_JSON_CACHE_KEY, EMPTY), object : TypeToken<ArrayList<WorkModuleModel>>() {}) ?: arrayListOf()
         for (model in moduleList) {
             list.addAll(model.moduleList)
-            callback.onSuccess(list)
         }
+        callback.onSuccess(list)
     }
 
     /**

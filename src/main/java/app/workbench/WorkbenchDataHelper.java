@@ -43,7 +43,7 @@ public class WorkbenchDataHelper {
                 nodeGroup.add(new WorkbenchGroupNode(list, item.title, item.type, item.widgetID));
             } else if (object instanceof WorkWidgetModel) {
                 WorkWidgetModel item = (WorkWidgetModel) object;
-                nodeGroup.add(new WorkbenchGroupNode(item.type, item.kind, item.icon, item.type, item.descriptionText, item.widgetID));
+                nodeGroup.add(new WorkbenchGroupNode(item.type, item.kind, item.icon, item.title, item.descriptionText, item.widgetID));
             }
         }
         return nodeGroup;

@@ -244,12 +244,10 @@ class HomeWorkbenchFragment : HXBaseFragment(), TypeFilterPopup.TypeFilterListen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: EventModel) {
-        // === compares string identity, so only the same String instance matches. The company
-        // branch compares by value.
-        if (event.what === EVENT_COMPLETE_SHOW) {
+        if (event.what == EVENT_COMPLETE_SHOW) {
             // 切换隐藏
             binding.switchText.visibility = View.GONE
-        } else if (event.what === EVENT_SWITCH_SHOW) {
+        } else if (event.what == EVENT_SWITCH_SHOW) {
             binding.switchText.visibility = View.VISIBLE
         }else if (event.what =="changeCompanyAction"){
             val currentShop = CoreUser
