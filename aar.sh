@@ -37,7 +37,7 @@ for p in sys.argv[1:]:
 # push stand-in (com.heytap.mcssdk);
 # com.ixroro.facedetect keeps the R.java that the sources hold.
 OWN=com.ixroro.business.core:com.ixroro.business.widget:com.ixroro.business.apphome:com.ixroro.router:com.talriren.omaplib:com.heytap.mcssdk
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $S \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$OWN$P"
 mkdir -p $T/classes/com/android/tools

@@ -241,6 +241,8 @@ public class HttpClient {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(baseUrl)
+                // Replies on the main thread, as Retrofit's Android platform delivers them.
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
         apiService = retrofit.create(ApiService.class);
         // Built from the same client, so it shares the interceptors and differs only in the three

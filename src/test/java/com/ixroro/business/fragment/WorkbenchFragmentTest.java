@@ -1,0 +1,104 @@
+package com.ixroro.business.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ixroro.business.application.CoreApplicationContext;
+import com.ixroro.business.network.httperror.ErrorMsg;
+import com.ixroro.business.usercontrol.helper.UserSessionManager;
+import com.ixroro.business.usercontrol.model.TokenMsg;
+import com.ixroro.business.widget.adapterhelper.entity.node.BaseNode;
+import com.ixroro.conf.router.RouteModule;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.config.AppConfig;
+import app.network.HttpClient;
+import app.network.NetworkInit;
+import app.request.ResponseConsumer;
+import app.workbench.WorkbenchGroupNode;
+import router.sdk.RouterFacade;
+import server.StandInServer;
+
+/**
+ * The workbench shows the home groups of the local assets joined by the module groups the server
+ * lists for the user (in place of the local module asset).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkbenchFragmentTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static List<String> shown(WorkbenchFragment fragment) {
+        List<String> titles = new ArrayList<>();
+        WorkHomeSectionAdapter adapter = (WorkHomeSectionAdapter) fragment.mBinding.recyclerView.getAdapter();
+        for (BaseNode node : adapter == null ? List.<BaseNode>of() : adapter.getData()) {
+            titles.add(node instanceof WorkbenchGroupNode ? ((WorkbenchGroupNode) node).title : ((WorkbenchModule) node).title);
+        }
+        return titles;
+    }
+
+    @Test
+    public void assetGroupsAreJoinedByTheServersModules() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CoreApplicationContext.context = app;
+        AppConfig.init(app, "YOUR_APP_KEY", "2.6.0", "YOUR_APP_SECRET", "sampleapp");
+        CoreApplicationContext.serverInit("debugTest", server.getBaseUrl());
+        if (HttpClient.instance == null) {
+            NetworkInit.init(app);
+        }
+        RouterFacade.setUrl(server.getBaseUrl());
+        RouterFacade.init(app);
+        await(() -> RouteModule.getRouteModule("/Core/ChangePasswordActivity") != null);
+        boolean[] loggedIn = {false};
+        UserSessionManager.getInstance().requestToken("", "alice", "alice123", new ResponseConsumer<TokenMsg>() {
+            @Override
+            public void onResponse(TokenMsg token) {
+                loggedIn[0] = true;
+            }
+
+            @Override
+            public void onError(ErrorMsg error) {
+            }
+        });
+        await(() -> loggedIn[0]);
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WorkbenchFragment fragment = new WorkbenchFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        await(() -> shown(fragment).contains("Daily work"));
+
+        assertEquals(List.of("常用应用", "设备管理", "Daily work", "Device management", "Change password"), shown(fragment));
+    }
+}
