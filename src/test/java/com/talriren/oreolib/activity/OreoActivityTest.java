@@ -2,17 +2,27 @@ package com.talriren.oreolib.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.util.Base64;
 
 import com.ixroro.business.launch.AppHost;
-import com.talriren.oreolib.view.OreoWebView;
+import com.ixroro.business.usercontrol.helper.UserSessionManager;
+import com.ixroro.business.usercontrol.model.TokenMsg;
+import com.ixroro.business.network.httperror.ErrorMsg;
+import com.talriren.omaplib.activity.OMapActivity;
 import com.talriren.oreolib.R;
+import com.talriren.oreolib.view.OreoWebView;
 
+import org.json.JSONObject;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,18 +31,49 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import java.lang.reflect.Method;
 import java.net.URLEncoder;
+import java.util.concurrent.atomic.AtomicReference;
 
-/** The web container opens the page its url extra names, plain or encoded as the app encodes it. */
+import app.network.HttpClient;
+import app.request.ResponseConsumer;
+import device.DeviceInfoUtil;
+import router.sdk.RouterFacade;
+import server.StandInServer;
+
+/**
+ * The web container opens the page its url extra names, and the page's calls to the JS API
+ * namespaces that the container registers reach the running app: its storage, device, session and
+ * screens.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class OreoActivityTest {
+    private static final String AUTH = "\"appID\":\"page\",\"appSecret\":\"s\"";
+    private static StandInServer server;
     private Process mainProcess;
+    private OreoActivity activity;
+    private OreoWebView web;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Before
     public void startApp() throws Exception {
+        // A new process: the network client the last start built is gone.
+        HttpClient.instance = null;
         mainProcess = AppHost.mainProcess("com.talriren.oreolib");
+        RouterFacade.setUrl(server.getBaseUrl());
         RuntimeEnvironment.getApplication();
+        DeviceInfoUtil.setBaseUrl(server.getBaseUrl());
+        DeviceInfoUtil.restoreServer();
     }
 
     @After
@@ -40,19 +81,111 @@ public class OreoActivityTest {
         mainProcess.destroy();
     }
 
-    private String loaded(String urlExtra) {
+    private String open(String urlExtra) {
         Intent intent = new Intent().putExtra("url", urlExtra).putExtra("title", "Page");
-        OreoActivity activity = Robolectric.buildActivity(OreoActivity.class, intent).setup().get();
-        OreoWebView web = activity.findViewById(R.id.oreo_web_view);
-        assertNotNull(shadowOf(web.webView).getJavascriptInterface("_dsbridge"));
+        activity = Robolectric.buildActivity(OreoActivity.class, intent).setup().get();
+        web = activity.findViewById(R.id.oreo_web_view);
         return shadowOf(web.webView).getLastLoadedUrl();
+    }
+
+    /** A page's call through the bridge entry point; the sync answer. */
+    private JSONObject page(String method, String data) throws Exception {
+        Object entry = shadowOf(web.webView).getJavascriptInterface("_dsbridge");
+        Method call = entry.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        String args = "{\"data\":" + data + ",\"_dscbstub\":\"cb\"}";
+        return new JSONObject((String) call.invoke(entry, method, args));
+    }
+
+    /** The answer an async call hands back to the page's callback. */
+    private JSONObject asyncAnswer() throws Exception {
+        String script = null;
+        for (int i = 0; i < 1000 && (script = shadowOf(web.webView).getLastEvaluatedJavascript()) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        String head = "window.cb(";
+        int start = script.indexOf(head) + head.length();
+        return new JSONObject(new JSONObject(script.substring(start, script.indexOf(".data);", start))).getString("data"));
+    }
+
+    private static JSONObject syncData(JSONObject answer) throws Exception {
+        return new JSONObject(answer.getString("data"));
     }
 
     @Test
     public void opensPlainAndEncodedUrls() throws Exception {
-        String page = "http://127.0.0.1:8080/h5/index.html?a=1&b=2";
-        assertEquals(page, loaded(page));
-        String encoded = Base64.encodeToString(URLEncoder.encode(page, "UTF-8").getBytes("UTF-8"), Base64.NO_WRAP);
-        assertEquals(page, loaded(encoded));
+        String url = "http://127.0.0.1:8080/h5/index.html?a=1&b=2";
+        assertEquals(url, open(url));
+        String encoded = Base64.encodeToString(URLEncoder.encode(url, "UTF-8").getBytes("UTF-8"), Base64.NO_WRAP);
+        assertEquals(url, open(encoded));
+    }
+
+    @Test
+    public void storageKeepsReadsAndRemovesAPageValue() throws Exception {
+        open("http://127.0.0.1/page");
+        assertEquals(200, syncData(page("oreoStorage.saveNormalData", "{\"dataKey\":\"k\",\"dataValue\":\"v1\"}")).getInt("code"));
+        Thread.sleep(1100);
+        JSONObject read = syncData(page("oreoStorage.gainNormalData", "{\"dataKey\":\"k\"}"));
+        assertTrue(read.toString(), read.toString().contains("v1"));
+        assertEquals(200, syncData(page("oreoStorage.removeNormalData", "{\"dataKey\":\"k\"}")).getInt("code"));
+        Thread.sleep(1100);
+        assertTrue(!syncData(page("oreoStorage.gainNormalData", "{\"dataKey\":\"k\"}")).toString().contains("v1"));
+    }
+
+    @Test
+    public void deviceInfoDescribesThisDevice() throws Exception {
+        open("http://127.0.0.1/page");
+        JSONObject info = syncData(page("oreoDevice.deviceInfo", "{}"));
+        assertEquals(200, info.getInt("code"));
+        assertNotNull(info.getJSONObject("data"));
+    }
+
+    @Test
+    public void userInfoGivesTheLoggedInSessionWithAFreshToken() throws Exception {
+        AtomicReference<Object> login = new AtomicReference<>();
+        UserSessionManager.getInstance().requestToken("", "alice", "alice123", new ResponseConsumer<TokenMsg>() {
+            @Override
+            public void onResponse(TokenMsg token) {
+                login.set(token);
+            }
+
+            @Override
+            public void onError(ErrorMsg error) {
+                login.set(error);
+            }
+        });
+        for (int i = 0; i < 1000 && login.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(login.get() instanceof TokenMsg);
+        open("http://127.0.0.1/page");
+        page("oreoUserInfo.gainUserInfo", "{" + AUTH + "}");
+        JSONObject answer = asyncAnswer();
+        assertEquals(200, answer.getInt("code"));
+        assertTrue(answer.getJSONObject("data").getString("token").length() > 0);
+    }
+
+    @Test
+    public void mapScanAndRouteCallsOpenTheirScreens() throws Exception {
+        open("http://127.0.0.1/page");
+        page("oreoMap.showPointAtMap", "{" + AUTH + ",\"lat\":31.23,\"lon\":121.47}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OMapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(31.23, map.getDoubleExtra("Key_Point_Lat", 0), 1e-9);
+
+        Thread.sleep(1100);
+        page("oreoScan.scanHandleNative", "{}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+
+        Thread.sleep(1100);
+        page("oreoApp.routerToAny", "{\"routerPath\":\"/Oreo/OreoActivity\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent routed = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OreoActivity.class.getName(), routed.getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
