@@ -17,9 +17,9 @@ public class CompatInterpolators {
      * @return 一个二次插值器实例。
      */
     public static Interpolator quad(float controlX, float controlY) {
-        // Each method only forwards its arguments, unchanged, to InterpolatorFactoryImpl. The
+        // Each method only forwards its arguments, unchanged, to PathInterpolators. The
         // curve's behaviour is defined there.
-        return InterpolatorFactoryImpl.quad(controlX, controlY);
+        return PathInterpolators.quad(controlX, controlY);
     }
 
     /**
@@ -34,7 +34,7 @@ public class CompatInterpolators {
      */
     public static Interpolator cubic(float controlX1, float controlY1, float controlX2, float controlY2) {
         // Arguments keep the same order: the first control point, then the second.
-        return InterpolatorFactoryImpl.cubic(controlX1, controlY1, controlX2, controlY2);
+        return PathInterpolators.cubic(controlX1, controlY1, controlX2, controlY2);
     }
 
     /**
@@ -45,6 +45,6 @@ public class CompatInterpolators {
      */
     public static Interpolator fromPath(Path path) {
         // The path is handed on as it is.
-        return InterpolatorFactoryImpl.fromPath(path);
+        return PathInterpolators.fromPath(path);
     }
 }

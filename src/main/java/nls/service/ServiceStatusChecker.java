@@ -62,7 +62,7 @@ public class ServiceStatusChecker {
 
                 // If getting or encoding the id throws, bytes stay empty and the checksum is 0.
                 // Zero divides evenly by every positive modulus.
-                String message = util.DeviceInfo.getDeviceId(context);
+                String message = app.util3.DeviceUtils.getDeviceId(context);
                 byte[] bytes = new byte[0];
                 try {
                     bytes = message.getBytes();

@@ -39,15 +39,15 @@ public class SerializableHttpCookie implements Serializable {
     private void writeObject(ObjectOutputStream out) throws IOException {
         // The write order here (two objects, a long, two objects, four booleans) must match
         // readObject exactly. Changing one side alone shifts every later field.
-        out.writeObject(cookie.s());
-        out.writeObject(cookie.z());
-        out.writeLong(cookie.o());
-        out.writeObject(cookie.n());
-        out.writeObject(cookie.v());
-        out.writeBoolean(cookie.x());
-        out.writeBoolean(cookie.q());
-        out.writeBoolean(cookie.p());
-        out.writeBoolean(cookie.w());
+        out.writeObject(cookie.name());
+        out.writeObject(cookie.value());
+        out.writeLong(cookie.expiresAt());
+        out.writeObject(cookie.domain());
+        out.writeObject(cookie.path());
+        out.writeBoolean(cookie.secure());
+        out.writeBoolean(cookie.httpOnly());
+        out.writeBoolean(cookie.hostOnly());
+        out.writeBoolean(cookie.persistent());
     }
 
     /**
@@ -69,13 +69,13 @@ public class SerializableHttpCookie implements Serializable {
         boolean persistent = in.readBoolean();
 
         Cookie.Builder builder = new Cookie.Builder();
-        builder = builder.g(name);
-        builder = builder.j(value);
-        builder = builder.d(expiresAt);
-        builder = hostOnly ? builder.e(domain) : builder.b(domain);
-        builder = builder.h(path);
-        builder = secure ? builder.i() : builder;
-        builder = httpOnly ? builder.f() : builder;
-        clientCookie = builder.a();
+        builder = builder.name(name);
+        builder = builder.value(value);
+        builder = builder.expiresAt(expiresAt);
+        builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
+        builder = builder.path(path);
+        builder = secure ? builder.secure() : builder;
+        builder = httpOnly ? builder.httpOnly() : builder;
+        clientCookie = builder.build();
     }
 }
