@@ -1,0 +1,6 @@
+package crypto.api
+
+/**
+ * The base of the cipher types.
+ */
+interface CipherCore
