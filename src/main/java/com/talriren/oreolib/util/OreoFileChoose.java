@@ -157,12 +157,11 @@ public class OreoFileChoose implements EasyPermissions.PermissionCallbacks {
         Logger.traceDetail("js_photo", "initDialog---native--00000");
         new MediaPicker(activity)
                 .setCompress(true) //进行压缩
-                .setPreview(false) //开启预览
                 .setCrop(false) // 单选不需要裁剪
-                .setMaxSelectNum(1) // 最大张数
+                .setMaxCount(1) // 最大张数
                 .start(activity, new MediaPicker.MediaPickCallback() {
                     @Override
-                    public void onSelected(ArrayList<LocalMedia> result) {
+                    public void onMediaPicked(ArrayList<LocalMedia> result) {
                         Logger.traceDetail("js_photo", "multiSelectorImages---native----111");
                         if (result != null && result.size() > 0) {
                             Logger.traceDetail("js_photo", "multiSelectorImages---native----222");
