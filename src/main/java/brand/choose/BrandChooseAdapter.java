@@ -64,7 +64,7 @@ public class BrandChooseAdapter extends ItemAdapter<ChooseModel> {
             @Override
             public void onClick(View view) {
                 // setListener must be called before any click, or this throws.
-                listener.onSelect(item.object);
+                listener.onBrandClick(item.object);
             }
         });
     }
@@ -74,7 +74,7 @@ public class BrandChooseAdapter extends ItemAdapter<ChooseModel> {
     }
 
     public interface OnBrandClickListener {
-        void onSelect(Object obj);
+        void onBrandClick(Object obj);
     }
 
 }

@@ -64,7 +64,7 @@ abstract class CoreBaseNodeDetailFragment<VM : CoreBaseNodeDetailVM, ADAPT : Bas
             for (e in btnItems as ArrayList<IBtnItem>) {
                 e.isShowCurrentBtn = true
             }
-            BtnLayoutHelper.addButtonsToLayout(mContext, btnItems, mBinding!!.btnLayout, IBtnItem.ClickCallBack { item -> onButtonClick(item) })
+            BtnLayoutHelper.addButtonsToLayout(mContext, btnItems, mBinding!!.btnLayout, BtnLayoutHelper.OnBtnClickListener { item -> onButtonClick(item) })
         }
     }
 

@@ -434,7 +434,7 @@ abstract class SelectBaseListFragment<T : SelectBaseSet, VM : SelectBaseListFrag
     fun setSearchHint(hint: String?) {
         // A null or empty hint keeps the search view's current hint.
         if (!TextUtils.isEmpty(hint)) {
-            mBinding?.searchView?.editView?.hint = hint
+            mBinding?.searchView?.getEditView()?.hint = hint
         }
     }
 

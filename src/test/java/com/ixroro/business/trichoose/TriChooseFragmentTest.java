@@ -1,0 +1,99 @@
+package com.ixroro.business.trichoose;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ixroro.business.core.R;
+import com.ixroro.business.launch.AppHost;
+import com.ixroro.business.trichoose.fragment.TriChooseFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import device.DeviceInfoUtil;
+import router.sdk.RouterFacade;
+import server.StandInServer;
+
+/**
+ * The chooser's first page lists the items under their pinyin initials and hands the tapped one
+ * to the first result listener.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class TriChooseFragmentTest {
+    private StandInServer server;
+    private Process mainProcess;
+
+    /** The app as started in its main process, its server setting on the stand-in server. */
+    @Before
+    public void startApp() throws Exception {
+        server = StandInServer.start();
+        mainProcess = AppHost.mainProcess("com.talriren.oreolib");
+        RouterFacade.setUrl(server.getBaseUrl());
+        RuntimeEnvironment.getApplication();
+        DeviceInfoUtil.setBaseUrl(server.getBaseUrl());
+    }
+
+    @After
+    public void stopApp() {
+        mainProcess.destroy();
+        server.stop();
+    }
+
+    @Test
+    public void firstPageGroupsByPinyinInitialAndReportsTheTappedItem() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TriChooseFragment chooser = new TriChooseFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chooser).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Object> chosen = new ArrayList<>();
+        chooser.setFirstResultListener(chosen::add);
+        Map<String, String> benz = Collections.singletonMap("name", "奔驰");
+
+        chooser.setFirstDataNoClear(Arrays.asList(Collections.singletonMap("name", "张江"), benz,
+                Collections.singletonMap("name", "Audi"), Collections.singletonMap("name", "比亚迪")), "name", "品牌", true);
+
+        ListView list = activity.findViewById(R.id.list_view);
+        ListAdapter adapter = list.getAdapter();
+        assertEquals(4, adapter.getCount());
+        String[] brands = new String[4];
+        String[] titles = new String[4];
+        for (int i = 0; i < 4; i++) {
+            View row = adapter.getView(i, null, list);
+            brands[i] = ((TextView) row.findViewById(R.id.brand)).getText().toString();
+            TextView title = row.findViewById(R.id.title);
+            titles[i] = title.getVisibility() == View.VISIBLE ? title.getText().toString() : "";
+        }
+        assertEquals("Audi", brands[0]);
+        assertEquals("张江", brands[3]);
+        assertEquals(Arrays.asList("A", "B", "", "Z"), Arrays.asList(titles));
+        assertTrue(Arrays.asList(brands).subList(1, 3).containsAll(Arrays.asList("奔驰", "比亚迪")));
+
+        int benzRow = brands[1].equals("奔驰") ? 1 : 2;
+        adapter.getView(benzRow, null, list).findViewById(R.id.brand).performClick();
+        assertEquals(Collections.singletonList(benz), chosen);
+        assertEquals("品牌", chooser.firstFragment.titleView.getText().toString());
+    }
+}
