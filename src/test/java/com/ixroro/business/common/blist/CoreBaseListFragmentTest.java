@@ -1,0 +1,121 @@
+package com.ixroro.business.common.blist;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ixroro.business.base.adapter.BaseAdapter;
+import com.ixroro.business.core.R;
+import com.ixroro.business.core.databinding.CoreDeviceManagementItemBinding;
+import com.ixroro.business.launch.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import device.DeviceInfoUtil;
+import router.sdk.RouterFacade;
+import server.StandInServer;
+
+/**
+ * The list screen loads page 1 when its view model is bound, appends the next page on load-more
+ * and starts again from page 1 on a search.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class CoreBaseListFragmentTest {
+    private StandInServer server;
+    private Process mainProcess;
+
+    /** A data source of two rows a page, named after the keyword and the page. */
+    public static class PagesVM extends CoreBaseFragmentListVM<Object> {
+        @Override
+        public Object createFilterParam() {
+            return null;
+        }
+
+        @Override
+        public void loadData(int pageNo) {
+            CoreBaseFragmentListModel<String> model = new CoreBaseFragmentListModel<>();
+            model.list = new ArrayList<>(Arrays.asList(keyword + pageNo + "a", keyword + pageNo + "b"));
+            listData.set(model);
+        }
+    }
+
+    public static class RowsAdapter extends BaseAdapter<String, CoreDeviceManagementItemBinding> {
+        public RowsAdapter(Context context) {
+            super(context);
+        }
+
+        @Override
+        public int inflateLayout(int itemType) {
+            return R.layout.core_device_management_item;
+        }
+
+        @Override
+        public void bindData(CoreDeviceManagementItemBinding binding, int position, String item) {
+        }
+    }
+
+    public static class PagesFragment extends CoreBaseListFragment<PagesVM, RowsAdapter> {
+        @Override
+        public PagesVM createViewModel2() {
+            return createViewModel(new PagesVM());
+        }
+
+        @Override
+        public RowsAdapter createAdapter() {
+            return new RowsAdapter(mContext);
+        }
+
+        @Override
+        public void initViews() {
+        }
+    }
+
+    @Before
+    public void startApp() throws Exception {
+        server = StandInServer.start();
+        mainProcess = AppHost.mainProcess("com.talriren.oreolib");
+        RouterFacade.setUrl(server.getBaseUrl());
+        RuntimeEnvironment.getApplication();
+        DeviceInfoUtil.setBaseUrl(server.getBaseUrl());
+    }
+
+    @After
+    public void stopApp() {
+        mainProcess.destroy();
+        server.stop();
+    }
+
+    @Test
+    public void loadsPagesFromTheViewModel() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PagesFragment fragment = new PagesFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("1a", "1b"), fragment.adapter.getDatas());
+
+        fragment.viewModel.onRefresh(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("1a", "1b", "2a", "2b"), fragment.adapter.getDatas());
+        assertEquals(4, fragment.mBinding.recyclerView.getAdapter().getItemCount());
+
+        fragment.onSearchClick("k");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("k1a", "k1b"), fragment.adapter.getDatas());
+    }
+}
