@@ -11,7 +11,7 @@ import com.ixroro.business.common.node.CommonDetailListOne;
 import com.ixroro.business.core.R;
 
 import app.constants2.ProcessCodes;
-import app.binding.RecyclerBindingAdapters;
+import detailbinding.DetailBindingAdapters;
 import errorview.ErrorViewAttacher;
 
 import java.util.List;
@@ -212,7 +212,7 @@ public class CoreBaseNodeDetailFragmentBindingImpl extends CoreBaseNodeDetailFra
 
             // Runs only for 0x1, 0x2 or 0x10. listGet may be null when the view model or its data
             // is missing.
-            RecyclerBindingAdapters.bindRecyclerList(this.recyclerView, listGet, vm);
+            DetailBindingAdapters.bindDetailList(this.recyclerView, listGet, vm);
         }
     }
     // dirty flag
