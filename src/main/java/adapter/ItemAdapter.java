@@ -6,29 +6,53 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import holder.ViewHolder;
 
 /**
- * A list adapter over one item layout: each row's views are bound by {@link #onBind}.
+ * A ListView adapter over its own copy of the rows: each row is the given layout, filled by onBind.
  */
 public abstract class ItemAdapter<T> extends BaseAdapter {
-    public Context context;
-    public int layoutId;
-    public List<T> data;
+    private final Context context;
+    private final int layoutId;
+    private final List<T> data = new ArrayList<>();
 
     public ItemAdapter(Context context, int layoutId, List<T> data) {
         this.context = context;
         this.layoutId = layoutId;
-        this.data = data;
+        if (data != null) {
+            this.data.addAll(data);
+        }
     }
 
     public abstract void onBind(ViewHolder holder, View itemView, int position, T item);
 
+    /** Replaces the rows; null leaves none. */
+    public void setData(List<T> list) {
+        data.clear();
+        addData(list);
+    }
+
+    public void addData(List<T> list) {
+        if (list != null) {
+            data.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void clearData() {
+        setData(null);
+    }
+
+    public void notifyData() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
-        return data == null ? 0 : data.size();
+        return data.size();
     }
 
     @Override
