@@ -75,9 +75,9 @@ public class WorkbenchFragmentTest {
         CoreApplicationContext.context = app;
         AppConfig.init(app, "YOUR_APP_KEY", "2.6.0", "YOUR_APP_SECRET", "sampleapp");
         CoreApplicationContext.serverInit("debugTest", server.getBaseUrl());
-        if (HttpClient.instance == null) {
-            NetworkInit.init(app);
-        }
+        // A new process: not the network client an earlier test built for its own server.
+        HttpClient.instance = null;
+        NetworkInit.init(app);
         RouterFacade.setUrl(server.getBaseUrl());
         RouterFacade.init(app);
         await(() -> RouteModule.getRouteModule("/Core/ChangePasswordActivity") != null);
