@@ -93,6 +93,8 @@ public class AppStartTest {
         assertSame(app, CoreApplicationContext.application);
         Intent next = launchAndWait();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        assertTrue(login.viewBinding.usernameEdit.isShown() && login.viewBinding.passwordEdit.isShown());
     }
 
     @Test
