@@ -1,10 +1,15 @@
 // Stand-in for the AMap (Gaode) map SDK's AMap (the native map): keeps the camera, markers and polylines as
-// state and tells its listeners of changes. With my-location on, it reads the position setting of the stand-in
-// location client (when the location permission is granted) every style interval while its view is resumed.
+// state and tells its listeners of changes, taps (on a marker or the map), long presses and info-window clicks;
+// a marker's info window is a child view of the map view, above the marker. With my-location on, it reads the
+// position setting of the stand-in location client (when the location permission is granted) every style
+// interval while its view is resumed.
 package com.amap.api.maps;
 
 import android.location.Location;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -40,6 +45,28 @@ public class AMap {
     public interface CancelableCallback {
     }
 
+    public interface OnMapClickListener {
+        void onMapClick(LatLng latLng);
+    }
+
+    public interface OnMapLongClickListener {
+        void onMapLongClick(LatLng latLng);
+    }
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(Marker marker);
+    }
+
+    public interface InfoWindowAdapter {
+        View getInfoWindow(Marker marker);
+
+        View getInfoContents(Marker marker);
+    }
+
     private final MapView view;
     private final UiSettings uiSettings = new UiSettings();
     public final List<Marker> markers = new ArrayList<>();
@@ -53,6 +80,14 @@ public class AMap {
     private OnMyLocationChangeListener myLocationListener;
     private OnCameraChangeListener cameraListener;
     private OnMapTouchListener touchListener;
+    private OnMapClickListener clickListener;
+    private OnMapLongClickListener longClickListener;
+    private OnMarkerClickListener markerClickListener;
+    private OnInfoWindowClickListener infoWindowClickListener;
+    private InfoWindowAdapter infoWindowAdapter;
+    private Location myLocation;
+    private Marker infoMarker;
+    private View infoWindow;
 
     AMap(MapView view) {
         this.view = view;
@@ -84,16 +119,25 @@ public class AMap {
         mapType = type;
     }
 
+    /** The last own location reported, or null before the first. */
+    public Location getMyLocation() {
+        return myLocation;
+    }
+
     public void moveCamera(CameraUpdate update) {
-        moveTo(update.applyTo(camera), true);
+        moveTo(update.applyTo(camera, view.getWidth(), view.getHeight()), true);
+    }
+
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
     }
 
     public void animateCamera(CameraUpdate update, long durationMs, CancelableCallback callback) {
-        moveTo(update.applyTo(camera), true);
+        moveCamera(update);
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(markers, options);
+        Marker marker = new Marker(this, options);
         markers.add(marker);
         view.invalidate();
         return marker;
@@ -123,8 +167,83 @@ public class AMap {
         touchListener = l;
     }
 
+    public void setOnMapClickListener(OnMapClickListener l) {
+        clickListener = l;
+    }
+
+    public void setOnMapLongClickListener(OnMapLongClickListener l) {
+        longClickListener = l;
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener l) {
+        markerClickListener = l;
+    }
+
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener l) {
+        infoWindowClickListener = l;
+    }
+
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
+        infoWindowAdapter = adapter;
+    }
+
+    /** For the stand-in Marker: its info window, the adapter's view (else its contents, else the title and snippet), above it, one at a time. */
+    public void showInfoWindow(Marker marker) {
+        if (infoMarker != null && infoMarker != marker) infoMarker.hideInfoWindow();
+        hideInfoWindow(marker);
+        View v = infoWindowAdapter == null ? null : infoWindowAdapter.getInfoWindow(marker);
+        if (v == null && infoWindowAdapter != null) v = infoWindowAdapter.getInfoContents(marker);
+        if (v == null) {
+            TextView text = new TextView(view.getContext());
+            text.setText((marker.getTitle() == null ? "" : marker.getTitle()) + (marker.getSnippet() == null ? "" : "\n" + marker.getSnippet()));
+            v = text;
+        }
+        v.setOnClickListener(c -> {
+            if (infoWindowClickListener != null) infoWindowClickListener.onInfoWindowClick(marker);
+        });
+        infoMarker = marker;
+        infoWindow = v;
+        view.addView(v, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        placeInfoWindow();
+    }
+
+    /** For the stand-in Marker. */
+    public void hideInfoWindow(Marker marker) {
+        if (marker == null || marker != infoMarker) return;
+        view.removeView(infoWindow);
+        infoMarker = null;
+        infoWindow = null;
+    }
+
+    private void placeInfoWindow() {
+        if (infoWindow == null) return;
+        infoWindow.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        android.graphics.Point p = getProjection().toScreenLocation(infoMarker.getPosition());
+        infoWindow.setTranslationX(p.x - infoWindow.getMeasuredWidth() / 2f);
+        infoWindow.setTranslationY(p.y - infoMarker.iconHeight() - infoWindow.getMeasuredHeight());
+    }
+
+    /** A tap: on the topmost marker whose icon (anchored at its bottom centre) holds the point, else on the map. */
+    void tapped(float x, float y) {
+        Projection p = getProjection();
+        for (int i = markers.size() - 1; i >= 0; i--) {
+            Marker m = markers.get(i);
+            android.graphics.Point at = p.toScreenLocation(m.getPosition());
+            if (Math.abs(x - at.x) <= Math.max(m.iconWidth() / 2, 24) && y <= at.y + 12 && y >= at.y - Math.max(m.iconHeight(), 36)) {
+                if (markerClickListener == null || !markerClickListener.onMarkerClick(m)) m.showInfoWindow();
+                return;
+            }
+        }
+        if (clickListener != null) clickListener.onMapClick(p.fromScreenLocation(new android.graphics.Point((int) x, (int) y)));
+    }
+
+    void longPressed(float x, float y) {
+        if (longClickListener != null) longClickListener.onMapLongClick(getProjection().fromScreenLocation(new android.graphics.Point((int) x, (int) y)));
+    }
+
     private void moveTo(CameraPosition to, boolean finished) {
         camera = to;
+        placeInfoWindow();
         view.invalidate();
         if (cameraListener != null) {
             cameraListener.onCameraChange(camera);
@@ -168,12 +287,13 @@ public class AMap {
 
     private void fix() {
         double[] pos = AMapLocationClient.settingPosition(view.getContext());
-        if (pos != null && myLocationListener != null
-                && view.getContext().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+        if (pos != null && view.getContext().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             Location location = new Location("lbs");
             location.setLatitude(pos[0]);
             location.setLongitude(pos[1]);
-            myLocationListener.onMyLocationChange(location);
+            location.setExtras(new android.os.Bundle());
+            myLocation = location;
+            if (myLocationListener != null) myLocationListener.onMyLocationChange(location);
         }
         view.postDelayed(tick, Math.max(1000, style.interval()));
     }

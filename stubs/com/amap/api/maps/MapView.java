@@ -1,5 +1,6 @@
 // Stand-in for the AMap (Gaode) map SDK's MapView (a native renderer): a plain view that holds its AMap,
 // whose camera, markers and polylines are state. A drag moves the camera; lifting the finger ends the move.
+// A touch that stays in place is a tap (on a marker or the map), or a long press when held.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -10,7 +11,12 @@ import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
     private final AMap map = new AMap(this);
-    private float lastX, lastY;
+    private float lastX, lastY, downX, downY;
+    private boolean still;
+    private final Runnable longPress = () -> {
+        still = false;
+        map.longPressed(downX, downY);
+    };
 
     public MapView(Context context) {
         super(context);
@@ -48,12 +54,22 @@ public class MapView extends FrameLayout {
         map.touched(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
+                still = true;
+                postDelayed(longPress, android.view.ViewConfiguration.getLongPressTimeout());
                 break;
             case MotionEvent.ACTION_MOVE:
-                map.drag(lastX - event.getX(), lastY - event.getY());
+                if (Math.hypot(event.getX() - downX, event.getY() - downY) > android.view.ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    still = false;
+                    removeCallbacks(longPress);
+                }
+                if (!still) map.drag(lastX - event.getX(), lastY - event.getY());
                 break;
             case MotionEvent.ACTION_UP:
-                map.dragEnd();
+                removeCallbacks(longPress);
+                if (still) map.tapped(downX, downY);
+                else map.dragEnd();
                 break;
         }
         lastX = event.getX();

@@ -25,8 +25,12 @@ public class Projection {
     }
 
     private static double y(double lat, double w) {
+        return mercatorY(lat) * w;
+    }
+
+    static double mercatorY(double lat) {
         double s = Math.sin(Math.toRadians(lat));
-        return (0.5 - Math.log((1 + s) / (1 - s)) / (4 * Math.PI)) * w;
+        return 0.5 - Math.log((1 + s) / (1 - s)) / (4 * Math.PI);
     }
 
     public Point toScreenLocation(LatLng latLng) {

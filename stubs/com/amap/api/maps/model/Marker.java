@@ -1,17 +1,18 @@
-// Stand-in for the AMap (Gaode) map SDK's Marker: a point drawn on the map, kept as state by its AMap.
+// Stand-in for the AMap (Gaode) map SDK's Marker: a point drawn on the map, kept as state by its AMap, which
+// shows its info window.
 package com.amap.api.maps.model;
 
-import java.util.List;
+import com.amap.api.maps.AMap;
 
 public class Marker {
-    private final List<Marker> owner;
+    private final AMap map;
     private final MarkerOptions options;
     private LatLng position;
     private Object object;
     private boolean infoWindowShown;
 
-    public Marker(List<Marker> owner, MarkerOptions options) {
-        this.owner = owner;
+    public Marker(AMap map, MarkerOptions options) {
+        this.map = map;
         this.options = options;
         this.position = options.position;
     }
@@ -30,15 +31,17 @@ public class Marker {
 
     public void showInfoWindow() {
         infoWindowShown = true;
+        map.showInfoWindow(this);
     }
 
     public void hideInfoWindow() {
         infoWindowShown = false;
+        map.hideInfoWindow(this);
     }
 
     public void destroy() {
-        infoWindowShown = false;
-        owner.remove(this);
+        hideInfoWindow();
+        map.markers.remove(this);
     }
 
     public void setObject(Object object) {
@@ -49,7 +52,20 @@ public class Marker {
         return object;
     }
 
+    public String getTitle() {
+        return options.title;
+    }
+
     public String getSnippet() {
         return options.snippet;
+    }
+
+    /** For the stand-in map: the icon's size in pixels (0 without one), for taps and the info window. */
+    public int iconWidth() {
+        return options.icon == null || options.icon.bitmap == null ? 0 : options.icon.bitmap.getWidth();
+    }
+
+    public int iconHeight() {
+        return options.icon == null || options.icon.bitmap == null ? 0 : options.icon.bitmap.getHeight();
     }
 }

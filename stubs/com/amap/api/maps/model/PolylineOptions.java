@@ -9,6 +9,11 @@ public class PolylineOptions {
     float width;
     int color;
     BitmapDescriptor texture;
+    LineJoinType lineJoinType;
+
+    public enum LineJoinType {
+        LineJoinRound
+    }
 
     public PolylineOptions addAll(Iterable<LatLng> latLngs) {
         for (LatLng p : latLngs) points.add(p);
@@ -27,6 +32,11 @@ public class PolylineOptions {
 
     public PolylineOptions setCustomTexture(BitmapDescriptor texture) {
         this.texture = texture;
+        return this;
+    }
+
+    public PolylineOptions lineJoinType(LineJoinType type) {
+        this.lineJoinType = type;
         return this;
     }
 }

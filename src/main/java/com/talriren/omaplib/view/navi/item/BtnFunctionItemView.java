@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.ixroro.business.utils.glide.ImageUtil;
 import com.talriren.omaplib.R;
-import com.talriren.omaplib.view.OMapClickView;
+import com.talriren.oreolib.view.OreoRippleView;
 
 /**
  * Function button made of a ripple click view, an icon and a label. Clicks go to one listener and
@@ -22,7 +22,7 @@ import com.talriren.omaplib.view.OMapClickView;
  */
 public class BtnFunctionItemView extends RelativeLayout {
 
-    public OMapClickView rippleView;
+    public OreoRippleView rippleView;
 
     public ImageView iconView;
 
@@ -50,16 +50,16 @@ public class BtnFunctionItemView extends RelativeLayout {
     public final void initView(AttributeSet attrs) {
 
         LayoutInflater.from(getContext()).inflate(R.layout.orz_marker_function_click_view, this);
-        rippleView = (OMapClickView) findViewById(R.id.map_ripple_view);
+        rippleView = (OreoRippleView) findViewById(R.id.map_ripple_view);
         iconView = (ImageView) findViewById(R.id.orz_function_img);
         labelView = (TextView) findViewById(R.id.orz_function_label);
 
 
         // This callback is the only place that re-enables clicks. Without it, clickReady would
         // stay false after the first click.
-        rippleView.setOnRippleCompleteListener(new OMapClickView.OnRippleCompleteListener() {
+        rippleView.setOnRippleCompleteListener(new OreoRippleView.OnRippleCompleteListener() {
             @Override
-            public void onRippleComplete(OMapClickView rippleView) {
+            public void onRippleComplete(OreoRippleView rippleView) {
                 //可再次执行点击事件
                 clickReady = true;
             }

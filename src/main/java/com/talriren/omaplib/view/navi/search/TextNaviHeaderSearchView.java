@@ -174,7 +174,7 @@ public class TextNaviHeaderSearchView extends RelativeLayout {
     }
 
     public void setEndLocation(PathPoint model, boolean resetIcon) {
-        MapPathNaviModel m = LatLngUtil.toNaviModel(model, NaviPathMarkerType.End_Marker);
+        MapPathNaviModel m = LatLngUtil.toPathNaviModel(model, NaviPathMarkerType.End_Marker);
         setEndItem(m, resetIcon);
     }
 
@@ -187,7 +187,7 @@ public class TextNaviHeaderSearchView extends RelativeLayout {
     }
 
     public void setStartLocation(PathPoint model, boolean resetIcon) {
-        MapPathNaviModel m = LatLngUtil.toNaviModel(model, NaviPathMarkerType.Start_Marker);
+        MapPathNaviModel m = LatLngUtil.toPathNaviModel(model, NaviPathMarkerType.Start_Marker);
         setStartItem(m, resetIcon);
     }
 
@@ -214,7 +214,7 @@ public class TextNaviHeaderSearchView extends RelativeLayout {
                 // A pendingTag that matches neither code is ignored.
                 if (pendingTag == startRequestCode) {
                     //起点
-                    m = LatLngUtil.toNaviModel(mpModel, NaviPathMarkerType.Start_Marker);
+                    m = LatLngUtil.toPathNaviModel(mpModel, NaviPathMarkerType.Start_Marker);
                     setStartItem(m, false);
 
                     // The callback runs after the row already shows the new point.
@@ -222,7 +222,7 @@ public class TextNaviHeaderSearchView extends RelativeLayout {
 
                 } else if (pendingTag == endRequestCode) {
                     //终点
-                    m = LatLngUtil.toNaviModel(mpModel, NaviPathMarkerType.End_Marker);
+                    m = LatLngUtil.toPathNaviModel(mpModel, NaviPathMarkerType.End_Marker);
                     setEndItem(m, false);
 
                     if (callback != null) callback.onEndSelected(m);

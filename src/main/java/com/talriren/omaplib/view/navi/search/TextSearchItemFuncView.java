@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.talriren.omaplib.R;
 import com.talriren.omaplib.model.MapPathNaviModel;
 import com.talriren.omaplib.util.NaviPathMarkerType;
-import com.talriren.omaplib.view.OMapClickView;
+import com.talriren.oreolib.view.OreoRippleView;
 
 /**
  * 标题栏搜索item
@@ -27,8 +27,8 @@ public class TextSearchItemFuncView extends RelativeLayout {
     public ImageView iconView;
     public View lineView;
 
-    public OMapClickView imageClickArea;
-    public OMapClickView labelClickArea;
+    public OreoRippleView imageClickArea;
+    public OreoRippleView labelClickArea;
 
 
     public ItemClickListener listener;
@@ -60,8 +60,8 @@ public class TextSearchItemFuncView extends RelativeLayout {
     public final void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.orz_map_path_search_item_view, this);
 
-        imageClickArea = (OMapClickView) findViewById(R.id.orz_search_item_edit_img_click);
-        labelClickArea = (OMapClickView) findViewById(R.id.orz_search_item_edit_label_click);
+        imageClickArea = (OreoRippleView) findViewById(R.id.orz_search_item_edit_img_click);
+        labelClickArea = (OreoRippleView) findViewById(R.id.orz_search_item_edit_label_click);
         iconView = (ImageView) findViewById(R.id.orz_search_item_edit_img);
         labelView = (TextView) findViewById(R.id.orz_search_item_show_label);
         lineView = findViewById(R.id.orz_search_item_show_line);
@@ -74,17 +74,17 @@ public class TextSearchItemFuncView extends RelativeLayout {
         labelClickArea.setZoomScale(1.1f);
 
 
-        imageClickArea.setOnRippleCompleteListener(new OMapClickView.OnRippleCompleteListener() {
+        imageClickArea.setOnRippleCompleteListener(new OreoRippleView.OnRippleCompleteListener() {
             @Override
-            public void onRippleComplete(OMapClickView rippleView) {
+            public void onRippleComplete(OreoRippleView rippleView) {
                 //可再次执行点击事件
                 clickReady = true;
             }
         });
 
-        labelClickArea.setOnRippleCompleteListener(new OMapClickView.OnRippleCompleteListener() {
+        labelClickArea.setOnRippleCompleteListener(new OreoRippleView.OnRippleCompleteListener() {
             @Override
-            public void onRippleComplete(OMapClickView rippleView) {
+            public void onRippleComplete(OreoRippleView rippleView) {
                 //可再次执行点击事件
                 clickReady = true;
             }

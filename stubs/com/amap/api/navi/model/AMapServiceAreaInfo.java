@@ -1,0 +1,5 @@
+// Stand-in for the AMap (Gaode) navigation SDK's AMapServiceAreaInfo (a type only: the stand-in navigator sends none).
+package com.amap.api.navi.model;
+
+public class AMapServiceAreaInfo {
+}
