@@ -8,6 +8,11 @@ public class NaviLatLng {
     public NaviLatLng() {
     }
 
+    public NaviLatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
     public double getLatitude() {
         return latitude;
     }
