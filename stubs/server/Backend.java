@@ -8,6 +8,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 public class Backend {
     private final JsonObject seed;
@@ -29,6 +34,9 @@ public class Backend {
     final Map<String, Sms> sms = new ConcurrentHashMap<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Map<String, String> faces = new ConcurrentHashMap<>();
+    /** Two images at or above this score (see faceScore) show the same face. */
+    private static final double MATCH_SCORE = 94;
+    private static final int GRID = 16;
     final Map<String, String> qrLogins = new ConcurrentHashMap<>();
     private long nextDeviceId = 1;
 
@@ -261,16 +269,21 @@ public class Backend {
                 r.put("fileSize", String.valueOf(req.files.get("file").length));
                 return ok(new ArrayList<>(Arrays.asList(r)));
             }
-            case "/face/outer/saveFaceInfoBySign":
+            case "/face/outer/saveFaceInfoBySign": {
+                // Unforced, a new face replaces a stored one only when it is the same face.
+                String stored = faces.get((String) user.get("empNo"));
+                double score = stored == null || !"0".equals(p.get("isForce")) ? 100 : faceScore(stored, p.get("target"));
+                if (score < MATCH_SCORE) return error(400, "人脸比对未通过（相似度 " + Math.round(score) + "）");
                 faces.put((String) user.get("empNo"), p.get("target"));
                 return ok(faceResult(1, 100, p.get("target"), "人脸已保存"));
+            }
             case "/face/outer/matchForEmpNoBySign":
             case "/face/outer/matchForUrlBySign": {
                 String target = control.endsWith("UrlBySign") ? p.get("targetUrl") : faces.get((String) user.get("empNo"));
                 if (target == null) return ok(faceResult(0, 0, null, "未录入人脸"));
-                byte[] a = fileOf(target), b = fileOf(p.get("faceUrl"));
-                boolean same = a != null && b != null && Arrays.equals(a, b);
-                return ok(faceResult(same ? 1 : 0, same ? 99 : 0, target, same ? "比对通过" : "比对未通过"));
+                double score = faceScore(target, p.get("faceUrl"));
+                if (score < MATCH_SCORE) return error(400, "人脸比对未通过（相似度 " + Math.round(score) + "）");
+                return ok(faceResult(1, score, target, "比对通过"));
             }
             case "/workbench/modules":
                 return ok(visibleModules(user));
@@ -435,6 +448,40 @@ public class Backend {
         String name = UUID.randomUUID() + "_" + req.fileNames.get(field);
         files.put(name, bytes);
         return "/files/" + name;
+    }
+
+    /**
+     * How alike two uploaded images look, 0..100: both are decoded and cut into a 16x16 grid of grey
+     * means; the score falls with the mean difference of the cells. 0 when either is not an image.
+     */
+    private double faceScore(String urlA, String urlB) {
+        double[] a = greyGrid(fileOf(urlA)), b = greyGrid(fileOf(urlB));
+        if (a == null || b == null) return 0;
+        double diff = 0;
+        for (int i = 0; i < a.length; i++) diff += Math.abs(a[i] - b[i]);
+        return 100 - diff / a.length * 100 / 255;
+    }
+
+    private static double[] greyGrid(byte[] data) {
+        BufferedImage image;
+        try {
+            image = data == null ? null : ImageIO.read(new ByteArrayInputStream(data));
+        } catch (IOException e) {
+            image = null;
+        }
+        if (image == null) return null;
+        int w = image.getWidth(), h = image.getHeight();
+        double[] sum = new double[GRID * GRID];
+        int[] count = new int[GRID * GRID];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int c = image.getRGB(x, y), cell = y * GRID / h * GRID + x * GRID / w;
+                sum[cell] += 0.299 * (c >> 16 & 0xff) + 0.587 * (c >> 8 & 0xff) + 0.114 * (c & 0xff);
+                count[cell]++;
+            }
+        }
+        for (int i = 0; i < sum.length; i++) sum[i] /= Math.max(1, count[i]);
+        return sum;
     }
 
     private byte[] fileOf(String url) {
