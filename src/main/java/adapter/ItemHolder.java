@@ -1,28 +1,16 @@
 package adapter;
 
-import android.util.SparseArray;
+import holder.ViewHolder;
+
 import android.view.View;
 import android.widget.TextView;
 
 /**
- * The views of one ListItemAdapter row, looked up by id once.
+ * The views of one ListItemAdapter row, looked up by id once, with the colour setters MonthPicker uses.
  */
-public class ItemHolder {
-    private final View itemView;
-    private final SparseArray<View> views = new SparseArray<>();
-
+public class ItemHolder extends ViewHolder {
     public ItemHolder(View itemView) {
-        this.itemView = itemView;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <V extends View> V getView(int id) {
-        View view = views.get(id);
-        if (view == null) {
-            view = itemView.findViewById(id);
-            views.put(id, view);
-        }
-        return (V) view;
+        super(itemView);
     }
 
     public ItemHolder setText(int id, CharSequence text) {
