@@ -1,0 +1,81 @@
+package notification.badge;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.os.Looper;
+
+import com.ixroro.business.activity.MainActivity;
+import com.ixroro.business.control.homeaction.HomeActionImpl;
+import com.ixroro.business.launch.AppHost;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import app.network.HttpClient;
+import device.DeviceInfoUtil;
+import router.sdk.RouterFacade;
+import server.StandInServer;
+
+/**
+ * The unread count the badge helper keeps (and hands to the launcher badge) shows on the main
+ * screen's message tab, at start and when the home page is told to refresh it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class MessageBadgeTest {
+    private static StandInServer server;
+    private Process mainProcess;
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void startApp() throws Exception {
+        // A new process: no network client, no open badge store.
+        HttpClient.instance = null;
+        BadgeManager.storage = null;
+        mainProcess = AppHost.mainProcess("com.talriren.oreolib");
+        RouterFacade.setUrl(server.getBaseUrl());
+        app = RuntimeEnvironment.getApplication();
+        DeviceInfoUtil.setBaseUrl(server.getBaseUrl());
+        DeviceInfoUtil.restoreServer();
+    }
+
+    @After
+    public void stopHost() {
+        mainProcess.destroy();
+    }
+
+    @Test
+    public void messageTabShowsTheStoredCount() {
+        BadgeManager.updateBadge(app, 3, new Notification());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Messages 3", main.tabs[1].getText().toString());
+
+        BadgeManager.updateBadge(app, 0, new Notification());
+        new HomeActionImpl().refreshMessageNum(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Messages", main.tabs[1].getText().toString());
+    }
+}
