@@ -88,8 +88,13 @@ public class AMap {
         moveTo(update.applyTo(camera), true);
     }
 
+    /** The camera is at its target at once; the move finishes when the animation's time is up. */
     public void animateCamera(CameraUpdate update, long durationMs, CancelableCallback callback) {
-        moveTo(update.applyTo(camera), true);
+        CameraPosition to = update.applyTo(camera);
+        moveTo(to, false);
+        view.postDelayed(() -> {
+            if (camera == to) moveTo(to, true);
+        }, durationMs);
     }
 
     public Marker addMarker(MarkerOptions options) {
