@@ -1,13 +1,11 @@
 package com.talriren.omaplib;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 
@@ -22,11 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
 import app.location.LocationController;
 
-/** The map jobs that run without their screens: one-shot location, picking a place near the centre, place search. */
+/** Rules of the map jobs beside their screens (MapScreensTest): location with nowhere to ask, the pick list's move threshold, a search with no match. */
 @RunWith(RobolectricTestRunner.class)
 public class MapPlacesTest {
     private Application app;
@@ -42,7 +38,7 @@ public class MapPlacesTest {
     }
 
     @Test
-    public void oneShotLocationGivesTheFixWithItsAddressOnceGranted() {
+    public void oneShotLocationWithoutPermissionOrActivityFailsAtOnce() {
         AMapLocation[] got = new AMapLocation[1];
         int[] fails = new int[1];
         LocationController.LocationCallback cb = new LocationController.LocationCallback() {
@@ -54,18 +50,10 @@ public class MapPlacesTest {
         idle();
         assertNull(got[0]);
         assertEquals(1, fails[0]);
-
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        new LocationController().initForSignIn(app, cb).startLocation();
-        idle();
-        assertNotNull(got[0]);
-        assertEquals(30.2771, got[0].getLatitude(), 1e-9);
-        assertEquals("杭州市", got[0].getCity());
-        assertEquals("浙江省杭州市西湖区文三路199号", got[0].getAddress());
     }
 
     @Test
-    public void pickLocationListsTheCentreThenNearbyPlaces() {
+    public void pickListHoldsPlacesWithinTheRadiusAndKeepsItsCentreForShortMoves() {
         LocationVM vm = new LocationVM(app);
         OMapLocationModel first = new OMapLocationModel();
         first.latitude = 30.2771;
@@ -73,39 +61,23 @@ public class MapPlacesTest {
         vm.onLocationSelected(first);
         vm.setMapCenterPoint(30.2771, 120.1397);
         idle();
-        List<OMapLocationModel> list = vm.getLocationsLiveData().getValue().getLocationSelectModels();
-        assertTrue(list.get(0).isSelected);
-        assertEquals("文三数码大厦", list.get(0).addressTitle);
-        assertEquals("浙江省杭州市西湖区文三路199号", list.get(0).address);
-        assertEquals("文三数码大厦", list.get(1).addressTitle);
-        assertEquals("黄龙体育中心", list.get(2).addressTitle);
-        for (OMapLocationModel m : list) assertTrue(m.addressTitle, !m.addressTitle.equals("西溪湿地"));
-
-        // A move within 50 m keeps the centre; a longer one takes the new centre and lists from there.
+        // 西溪湿地 is 6.7 km away, beyond the 3 km radius.
+        for (OMapLocationModel m : vm.getLocationsLiveData().getValue().getLocationSelectModels()) {
+            assertTrue(m.addressTitle, !m.addressTitle.equals("西溪湿地"));
+        }
+        // A move within 50 m keeps the centre.
         OMapLocationModel centre = vm.getCenterPointModel();
         vm.setMapCenterPoint(30.2772, 120.1398);
         idle();
         assertSame(centre, vm.getCenterPointModel());
-        vm.setMapCenterPoint(30.2718, 120.1639);
-        idle();
-        assertEquals("武林广场", vm.getCenterPointModel().addressTitle);
-        assertEquals("武林广场", vm.getLocationsLiveData().getValue().getLocationSelectModels().get(0).addressTitle);
     }
 
     @Test
-    public void placeSearchGivesTipsThenPlacesAndNothingForNoMatch() {
+    public void placeSearchWithNoMatchListsNothing() {
         OMapSearchVM vm = new OMapSearchVM(app);
         vm.initLocation(30.2771, 120.1397);
         idle();
         assertEquals("杭州市", vm.centerPointModel.city);
-
-        vm.setKeyword("火车站");
-        idle();
-        List<OMapLocationModel> list = vm.getSearchResultLiveData().getValue().getLocationSelectModels();
-        assertEquals(4, list.size());
-        assertEquals("杭州火车站", list.get(0).addressTitle);
-        assertEquals("浙江省杭州市上城区环城东路1号", list.get(0).address);
-        assertEquals("上海虹桥火车站", list.get(3).addressTitle);
 
         vm.setKeyword("不存在的地方");
         idle();
