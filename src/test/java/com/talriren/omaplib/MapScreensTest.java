@@ -182,7 +182,7 @@ public class MapScreensTest {
     }
 
     @Test
-    public void placeSearchReturnsTheTappedPlaceToThePickScreen() throws Exception {
+    public void placeSearchReturnsTheTappedPlaceToThePickScreenAndBackCancels() throws Exception {
         call("oreoMap.selectPointFromMap", "{" + AUTH + "}");
         OPointMapActivity pick = next(page, OPointMapActivity.class);
         touch(pick.binding.searchView, MotionEvent.ACTION_UP, 10, 10);
@@ -196,6 +196,11 @@ public class MapScreensTest {
         assertTrue(search.isFinishing());
         assertEquals("杭州火车站", pick.locationVM.getCenterPointModel().addressTitle);
         assertEquals("杭州火车站", pick.adapter.getSelectedItem().addressTitle);
+
+        // Back on the pick screen cancels the page's call.
+        pick.onBackPressed();
+        idle();
+        assertEquals("选点取消", answer().getString("message"));
     }
 
     @Test
