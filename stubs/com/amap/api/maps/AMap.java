@@ -132,8 +132,13 @@ public class AMap {
         moveCamera(update);
     }
 
+    /** The camera is at its target at once; the move finishes when the animation's time is up. */
     public void animateCamera(CameraUpdate update, long durationMs, CancelableCallback callback) {
-        moveCamera(update);
+        CameraPosition to = update.applyTo(camera, view.getWidth(), view.getHeight());
+        moveTo(to, false);
+        view.postDelayed(() -> {
+            if (camera == to) moveTo(to, true);
+        }, durationMs);
     }
 
     public Marker addMarker(MarkerOptions options) {
