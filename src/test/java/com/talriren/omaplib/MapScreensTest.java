@@ -72,6 +72,7 @@ public class MapScreensTest {
     @Before
     public void startApp() throws Exception {
         HttpClient.instance = null;
+        bridge.JsBridge.lastInvokeTimes.clear();
         mainProcess = AppHost.mainProcess("com.talriren.oreolib");
         RouterFacade.setUrl(server.getBaseUrl());
         app = RuntimeEnvironment.getApplication();

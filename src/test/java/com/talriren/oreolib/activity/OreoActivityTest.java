@@ -14,7 +14,6 @@ import com.ixroro.business.launch.AppHost;
 import com.ixroro.business.usercontrol.helper.UserSessionManager;
 import com.ixroro.business.usercontrol.model.TokenMsg;
 import com.ixroro.business.network.httperror.ErrorMsg;
-import com.talriren.omaplib.activity.OMapActivity;
 import com.talriren.oreolib.R;
 import com.talriren.oreolib.view.OreoWebView;
 
@@ -69,6 +68,7 @@ public class OreoActivityTest {
     public void startApp() throws Exception {
         // A new process: the network client the last start built is gone.
         HttpClient.instance = null;
+        bridge.JsBridge.lastInvokeTimes.clear();
         mainProcess = AppHost.mainProcess("com.talriren.oreolib");
         RouterFacade.setUrl(server.getBaseUrl());
         RuntimeEnvironment.getApplication();
@@ -168,20 +168,12 @@ public class OreoActivityTest {
     }
 
     @Test
-    public void mapScanAndRouteCallsOpenTheirScreens() throws Exception {
+    public void scanAndRouteCallsOpenTheirScreens() throws Exception {
         open("http://127.0.0.1/page");
-        page("oreoMap.showPointAtMap", "{" + AUTH + ",\"lat\":31.23,\"lon\":121.47}");
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent map = shadowOf(activity).getNextStartedActivity();
-        assertEquals(OMapActivity.class.getName(), map.getComponent().getClassName());
-        assertEquals(31.23, map.getDoubleExtra("Key_Point_Lat", 0), 1e-9);
-
-        Thread.sleep(1100);
         page("oreoScan.scanHandleNative", "{}");
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(shadowOf(activity).getNextStartedActivity());
 
-        Thread.sleep(1100);
         page("oreoApp.routerToAny", "{\"routerPath\":\"/Oreo/OreoActivity\"}");
         shadowOf(Looper.getMainLooper()).idle();
         Intent routed = shadowOf(activity).getNextStartedActivity();
