@@ -1,0 +1,76 @@
+package com.ixroro.business.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.ixroro.business.launch.AppHost;
+import com.talriren.oreolib.activity.OreoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import app.network.HttpClient;
+
+/**
+ * The module links open their page in the web container, and a plain web page's messages
+ * (window.postMessage, hooked to WEB_MESSAGE_BRIDGE) open an app link or close the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class WebPagesTest {
+    private Process mainProcess;
+
+    @Before
+    public void startApp() throws Exception {
+        // A new process: the network client the last start built is gone.
+        HttpClient.instance = null;
+        mainProcess = AppHost.mainProcess("com.talriren.oreolib");
+        RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopHost() {
+        mainProcess.destroy();
+    }
+
+    @Test
+    public void moduleLinkOpensItsPageInTheWebContainer() {
+        String page = "http://127.0.0.1/h5/module.html";
+        Intent link = new Intent().putExtra("absoluteUrl", Base64.encodeToString(page.getBytes(), Base64.NO_WRAP)).putExtra("title", "Module");
+        Module2H5OreoActivity module = Robolectric.buildActivity(Module2H5OreoActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OreoActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(page, web.getStringExtra("url"));
+        assertEquals("Module", web.getStringExtra("title"));
+        assertTrue(module.isFinishing());
+    }
+
+    @Test
+    public void pageMessagesOpenAppLinksAndClose() {
+        Intent intent = new Intent().putExtra("webTitle", "Help").putExtra("webUrl", "http://127.0.0.1/help.html");
+        HXCommonWebActivity web = Robolectric.buildActivity(HXCommonWebActivity.class, intent).setup().get();
+        assertEquals("http://127.0.0.1/help.html", shadowOf(web.webView).getLastLoadedUrl());
+        JsBridge bridge = (JsBridge) shadowOf(web.webView).getJavascriptInterface(JsBridge.BRIDGE_NAME);
+
+        bridge.postMessage("{\"systemID\":\"100040\",\"type\":\"1\",\"url\":\"cnbusiness://Oreo/OreoActivity?url=http%3A%2F%2F127.0.0.1%2Fa\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OreoActivity.class.getName(), opened.getComponent().getClassName());
+
+        bridge.postMessage("{\"systemID\":\"110\",\"type\":\"2\"}");
+        assertTrue(web.isFinishing());
+    }
+}
