@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ixroro.business.launch.AppHost;
 import com.ixroro.business.usercontrol.helper.UserSessionManager;
@@ -179,5 +182,26 @@ public class OreoActivityTest {
         Intent routed = shadowOf(activity).getNextStartedActivity();
         assertEquals(OreoActivity.class.getName(), routed.getComponent().getClassName());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void naviCallsTitleAndCloseThePage() throws Exception {
+        open("http://127.0.0.1/page");
+        assertEquals(200, syncData(page("oreoNavi.setNaviTitle", "{\"title\":\"Orders\"}")).getInt("code"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(activity.getWindow().getDecorView(), "Orders"));
+        page("oreoNavi.close", "{}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }
