@@ -1,5 +1,7 @@
 package com.ixroro.business.widget;
 
+import com.ixroro.business.widget.edittext.VerifyType;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -160,5 +162,22 @@ public class FormWidgetsTest {
 
         assertEquals("按月", HxFormTrialAdapter.getSelectText(view));
         assertEquals("12", HxFormTrialAdapter.getEditText(view));
+    }
+
+    @Test
+    public void verifyRulesRefuseBadIdNumbersAndPhones() {
+        HxFormEditText id = new HxFormEditText(activity, null);
+        id.setVerifyType(VerifyType.ID);
+        id.setRightText("110105194912310021");
+        assertFalse(id.verify());
+        id.setRightText("11010519491231002X");
+        assertTrue(id.verify());
+
+        HxFormEditText phone = new HxFormEditText(activity, null);
+        phone.setVerifyType(VerifyType.PHONE);
+        phone.setRightText("12345678901");
+        assertFalse(phone.verify());
+        phone.setRightText("13812345678");
+        assertTrue(phone.verify());
     }
 }
