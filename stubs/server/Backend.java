@@ -94,10 +94,10 @@ public class Backend {
 
     // ---- users, tokens, SMS ----
 
-    /** A user by entity and code; an empty entity code matches any company. */
+    /** A user by entity and code (any case: the login screen types codes in capitals); an empty entity code matches any company. */
     Map<String, Object> findUser(String entityCode, String userCode) {
         for (Map<String, Object> u : users) {
-            if (u.get("userCode").equals(userCode) && (entityCode == null || entityCode.isEmpty() || u.get("entityCode").equals(entityCode))) {
+            if (((String) u.get("userCode")).equalsIgnoreCase(userCode) && (entityCode == null || entityCode.isEmpty() || u.get("entityCode").equals(entityCode))) {
                 return u;
             }
         }

@@ -38,7 +38,7 @@ public class ResetFaceSmsActivity extends DataBindingActivity<CoreLoginResetFace
         binding.entityCode.setRightEnable(false);
         binding.entityCode.setRightText(CoreUser.Companion.getEntityCode());
         binding.erpUid.setRightEnable(false);
-        binding.erpUid.setRightText(CoreUser.Companion.getErpUid());
+        binding.erpUid.setRightText(CoreUser.Companion.getUserName());
         binding.phoneSmsInput.setSmsCodeClick(view -> sendSmsCode());
         binding.toSave.setOnClickListener(view -> submitResetFace());
     }
