@@ -9,7 +9,6 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.LayoutInflater;
 
-import com.google.gson.JsonParser;
 import com.ixroro.business.application.CoreApplicationContext;
 import com.ixroro.business.core.R;
 import com.ixroro.business.core.databinding.CoreChangeCompanyActivityBindingImpl;
@@ -17,10 +16,8 @@ import com.ixroro.business.model.EventModel;
 import com.ixroro.business.network.httperror.ErrorMsg;
 import com.ixroro.business.usercontrol.helper.UserSessionManager;
 import com.ixroro.business.usercontrol.model.CoreUser;
-import com.ixroro.business.usercontrol.model.Sms;
 import com.ixroro.business.usercontrol.model.TokenMsg;
 import com.ixroro.business.usercontrol.ui.companychange.ChangeCompanyActivity;
-import com.ixroro.business.usercontrol.ui.qrlogin.QrLoginMsg;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -32,22 +29,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.config.AppConfig;
 import app.network.HttpClient;
 import app.network.NetworkInit;
-import app.network.subscriber.ViewModelSubscriber;
 import app.request.ResponseConsumer;
 import server.StandInServer;
 
 /**
- * The account jobs of the password, QR-login and company-switch screens, issued as those screens
- * issue them (their bindings come through the core mapper, not in the build yet), against the
- * stand-in server.
+ * The company switch of the change-company screen, issued as that screen issues it, against the
+ * stand-in server (the login, password and QR jobs: usercontrol.LoginJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -92,74 +84,6 @@ public class AccountJobsTest {
             }
         });
         return await(result);
-    }
-
-    /** Any answer of a request whose data the job does not read: "" on success, else the error. */
-    @SuppressWarnings("rawtypes")
-    private static ViewModelSubscriber capture(AtomicReference<Object> result) {
-        return new ViewModelSubscriber<Object>() {
-            @Override
-            public void onDataResult(Object data) {
-                result.set(data == null ? "" : data);
-            }
-
-            @Override
-            public void handleError(ErrorMsg error, Throwable throwable) {
-                result.set(error);
-            }
-        };
-    }
-
-    @Test
-    public void changedPasswordLogsIn() throws Exception {
-        login("bob", "bob12345");
-        AtomicReference<Object> result = new AtomicReference<>();
-        OutsourceAuthApi.resetPassword("bob12345", "bob-new-1", capture(result));
-        await(result);
-
-        assertTrue(login("bob", "bob-new-1") instanceof TokenMsg);
-        assertEquals("用户名或密码错误", ((ErrorMsg) login("bob", "bob12345")).getMessage());
-    }
-
-    @Test
-    public void passwordFoundBySmsCodeLogsIn() throws Exception {
-        AtomicReference<Object> sms = new AtomicReference<>();
-        new UserAuthApi().requestSmsCode("DEMO01", "alice", "13800000001", new ViewModelSubscriber<Sms>() {
-            @Override
-            public void onDataResult(Sms data) {
-                sms.set(data);
-            }
-        });
-        String smsItemId = ((Sms) await(sms)).smsItemId;
-        String code;
-        try (InputStream in = new URL(server.getBaseUrl() + "/sms/inbox?mobile=13800000001").openStream()) {
-            code = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data").getAsString();
-        }
-
-        AtomicReference<Object> result = new AtomicReference<>();
-        new UserAuthApi().register("DEMO01", "alice", "alice-new-1", "13800000001", code, smsItemId, capture(result));
-        await(result);
-
-        assertTrue(login("alice", "alice-new-1") instanceof TokenMsg);
-    }
-
-    @Test
-    public void confirmedQrLoginIsRecorded() throws Exception {
-        login("alice", "alice123");
-        AtomicReference<Object> confirmed = new AtomicReference<>();
-        new UserAuthApi().confirmQrLogin("cid-42", capture(confirmed));
-        await(confirmed);
-
-        AtomicReference<Object> info = new AtomicReference<>();
-        new UserAuthApi().getQrLoginInfo("cid-42", new ViewModelSubscriber<QrLoginMsg>() {
-            @Override
-            public void onDataResult(QrLoginMsg data) {
-                info.set(data);
-            }
-        });
-        QrLoginMsg msg = (QrLoginMsg) await(info);
-        assertEquals("200", msg.code);
-        assertEquals("confirmed:alice", msg.msg);
     }
 
     public static class Events {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
@@ -154,8 +155,20 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void passwordLoginOpensMain() throws Exception {
+    public void sourceTagIsKeptAndPasswordLoginOpensMain() throws Exception {
+        LoginActivity first = openLogin();
+        first.viewBinding.tagNameText.performClick();
+        View list = shadowOf(app).getLatestPopupWindow().getContentView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        View item = find(list, "WMS供应商");
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        assertEquals("WMS供应商", first.viewBinding.tagNameText.getText().toString());
+
         LoginActivity login = openLogin();
+        assertEquals("WMS供应商", login.viewBinding.tagNameText.getText().toString());
+        assertEquals("cn-wms-app", CoreUser.Companion.getSource());
         signIn(login, "alice", "alice123", true);
 
         assertEquals(LoginManager.STATUS_LOGGED_IN, CoreUser.Companion.getLoginStatus());

@@ -165,6 +165,13 @@ public class LoginActivity extends DataBindingActivity<CoreLoginMainActivityBind
         LoginManager.getInstance().register();
 
         CoreUser.Companion.setSource("cn-outer-app");
+        // The restored tag name brings back its source as the tag popup sets it.
+        for (SpinnerModel tag : tagList) {
+            if (tag.tag_name.equals(selectedTagName)) {
+                CoreUser.Companion.setSource(tag.source_tag);
+                CoreUser.Companion.setSsrSystem(tag.ssr_system);
+            }
+        }
         /*
          * 账号输入框只能输入大写字母
          */
