@@ -26,6 +26,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.huawei.hms.hmsscankit.ScanKitActivity;
 import com.ixroro.business.activity.MainActivity;
+import com.ixroro.business.router.PermissionInterceptor;
 import com.ixroro.business.launch.AppHost;
 import com.ixroro.business.usercontrol.helper.UserSessionManager;
 import com.ixroro.business.usercontrol.model.CoreUser;
@@ -353,6 +354,8 @@ public class LoginJobsTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         HiddenSettingActivity hidden = next(HiddenSettingActivity.class);
+        tap(hidden, "Check permissions");
+        assertFalse(PermissionInterceptor.Companion.isInterceptorEnabled());
 
         StandInServer other = StandInServer.start();
         try {
