@@ -304,7 +304,7 @@ public class LoginJobsTest {
         assertTrue(face, face.startsWith("com.ixroro.business.face."));
     }
 
-    /** Shows the payload to the scan screen's camera and returns what the scan opened. */
+    /** Shows the payload to the scan screen's camera and lets the scan screen open what it names. */
     private void scan(String payload) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(payload, BarcodeFormat.QR_CODE, 240, 240);
         BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
