@@ -359,6 +359,9 @@ public class Backend {
     }
 
     // ---- devices (platform adapters) ----
+    // The app's codes: 12781001 yes, 12781002 no; client types 90460001 phone, 90460002 computer.
+    private static final int YES = 12781001, NO = 12781002;
+
 
     private Object adapter(Map<String, String> p, StandInServer.Request req) {
         Map<String, Object> user = sessionUser(req);
@@ -390,10 +393,10 @@ public class Backend {
                         device.put("deviceName", p.get("deviceName"));
                         return ok("修改成功");
                     case "2":
-                        device.put("isWhite", Boolean.parseBoolean(p.get("isWhite")) ? 1 : 0);
+                        device.put("isWhite", Boolean.parseBoolean(p.get("isWhite")) ? YES : NO);
                         return ok("设置成功");
                     case "3":
-                        for (Map<String, Object> d : devices) if (owner.equals(d.get("owner"))) d.put("isMain", d == device ? 1 : 0);
+                        for (Map<String, Object> d : devices) if (owner.equals(d.get("owner"))) d.put("isMain", d == device ? YES : NO);
                         return ok("设置成功");
                 }
                 return error(400, "未知操作类型");
@@ -415,9 +418,9 @@ public class Backend {
             device.put("itemId", nextDeviceId++);
             device.put("deviceNo", p.get("deviceNo"));
             device.put("deviceName", p.getOrDefault("deviceModel", "Phone"));
-            device.put("clientType", 1);
-            device.put("isMain", 0);
-            device.put("isWhite", 0);
+            device.put("clientType", 90460001);
+            device.put("isMain", NO);
+            device.put("isWhite", NO);
             devices.add(device);
         }
         device.put("owner", user.get("userCode"));

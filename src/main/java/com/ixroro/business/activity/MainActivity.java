@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import app.browser.UpdateManager;
 import app.routes.RoutePaths;
 import notification.badge.BadgeManager;
 
@@ -48,6 +49,7 @@ public class MainActivity extends HXBaseActivity {
         selectPage(currentPage);
         showMessageNum();
         EventBus.getDefault().register(this);
+        new UpdateManager(this).checkUpdate();
     }
 
     /** Shows the page's fragment (created through its route on first use) and hides the others. */

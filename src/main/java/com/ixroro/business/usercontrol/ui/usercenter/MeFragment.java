@@ -264,6 +264,7 @@ public class MeFragment extends DataBindingFragment<CoreUserCenterFragmentBindin
         mBinding.layoutSix.setOnClickListener(this::openPrivacyList);
         mBinding.textFour.setOnClickListener(this::logout);
         mBinding.layoutFour.setOnClickListener(this::openHelpCenter);
+        mBinding.layoutThree.setOnClickListener(view -> CoreNavigator.openDeviceManagement(mContext));
     }
 
     private void emitCacheSize(ObservableEmitter emitter) throws Exception {

@@ -1,0 +1,293 @@
+package com.ixroro.business.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixroro.business.application.CoreApplicationContext;
+import com.ixroro.business.apphome.databinding.AppHomeEmptyFragmentBinding;
+import com.ixroro.business.core.databinding.CoreUserCenterFragmentBinding;
+import com.ixroro.business.device.DeviceManagementActivity;
+import com.ixroro.business.fragment.AppHomeEmptyFragment;
+import com.ixroro.business.fragment.HomeWorkbenchFragment;
+import com.ixroro.business.fragment.WorkbenchFragment;
+import com.ixroro.business.network.httperror.ErrorMsg;
+import com.ixroro.business.privacy.PrivacyListActivity;
+import com.ixroro.business.usercontrol.helper.UserSessionManager;
+import com.ixroro.business.usercontrol.model.CoreUser;
+import com.ixroro.business.usercontrol.model.TokenMsg;
+import com.ixroro.business.usercontrol.ui.companychange.ChangeCompanyActivity;
+import com.ixroro.business.usercontrol.ui.companychange.ErpShop;
+import com.ixroro.business.usercontrol.ui.usercenter.ChangeUserAvatarActivity;
+import com.ixroro.business.usercontrol.ui.usercenter.MeFragment;
+import com.ixroro.conf.router.RouteModule;
+import com.ixroro.conf.version.UpdateDialogActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.function.BooleanSupplier;
+
+import app.config.AppConfig;
+import app.network.HttpClient;
+import app.network.NetworkInit;
+import app.request.ResponseConsumer;
+import router.sdk.RouterFacade;
+import server.StandInServer;
+
+/**
+ * The main screen and its tabs, driven as a user does, against the stand-in server: alice is
+ * signed in and her user info is stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+    private StandInServer server;
+    private Application app;
+    private MainActivity main;
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        server = StandInServer.start();
+        app = RuntimeEnvironment.getApplication();
+        CoreApplicationContext.context = app;
+        AppConfig.init(app, "YOUR_APP_KEY", "2.6.0", "YOUR_APP_SECRET", "sampleapp");
+        CoreApplicationContext.serverInit("debugTest", server.getBaseUrl());
+        HttpClient.instance = null;
+        NetworkInit.init(app);
+        RouterFacade.setUrl(server.getBaseUrl());
+        RouterFacade.init(app);
+        await(() -> RouteModule.getRouteModule("/Core/ChangePasswordActivity") != null);
+        boolean[] done = {false};
+        UserSessionManager.getInstance().requestToken("", "alice", "alice123", new ResponseConsumer<TokenMsg>() {
+            @Override
+            public void onResponse(TokenMsg token) {
+                UserSessionManager.getInstance().fetchUserInfo(null);
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(ErrorMsg error) {
+            }
+        });
+        await(() -> done[0] && CoreUser.Companion.getRealName() != null && !CoreUser.Companion.getRealName().isEmpty());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private void openMain() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Fragment tab(String path) {
+        return main.getSupportFragmentManager().findFragmentByTag(path);
+    }
+
+    private Intent nextStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private WorkbenchFragment workbench() throws InterruptedException {
+        HomeWorkbenchFragment home = (HomeWorkbenchFragment) tab("/App/WorkbenchFragment");
+        await(() -> home.getChildFragmentManager().getFragments().size() > 0);
+        return (WorkbenchFragment) home.getChildFragmentManager().getFragments().get(0);
+    }
+
+    private View moduleTile(WorkbenchFragment fragment, String title) throws InterruptedException {
+        await(() -> {
+            fragment.mBinding.recyclerView.measure(0, 0);
+            fragment.mBinding.recyclerView.layout(0, 0, 1080, 5000);
+            return findText(fragment.mBinding.recyclerView, title) != null;
+        });
+        return (View) findText(fragment.mBinding.recyclerView, title).getParent();
+    }
+
+    @Test
+    public void workbenchTileOpensItsRouteAndGreysWhatIsNotPermitted() throws Exception {
+        openMain();
+        WorkbenchFragment fragment = workbench();
+        View tile = moduleTile(fragment, "Device management");
+        tile.performClick();
+        assertEquals(DeviceManagementActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // Routes the server's route table does not know are greyed; known common routes are not.
+        assertNull(((ImageView) moduleTile(fragment, "Change password").findViewById(com.ixroro.business.apphome.R.id.iconView)).getColorFilter());
+    }
+
+    @Test
+    public void workbenchSwitchPersists() throws Exception {
+        openMain();
+        HomeWorkbenchFragment home = (HomeWorkbenchFragment) tab("/App/WorkbenchFragment");
+        View switchText = home.getView().findViewById(com.ixroro.business.apphome.R.id.ivSwitch);
+        switchText.performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(com.ixroro.business.apphome.R.id.used).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("二手车", ((TextView) switchText).getText().toString());
+
+        // The next start of the main screen comes up on the chosen workbench.
+        main.finish();
+        openMain();
+        assertEquals("二手车", ((TextView) tab("/App/WorkbenchFragment").getView().findViewById(com.ixroro.business.apphome.R.id.ivSwitch)).getText().toString());
+    }
+
+    @Test
+    public void emptyTabShowsItsTitle() {
+        openMain();
+        main.tabs[1].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppHomeEmptyFragment empty = (AppHomeEmptyFragment) tab("/App/AppHomeEmptyFragment");
+        assertTrue(empty.isVisible());
+        assertEquals(main.getString(com.ixroro.business.apphome.R.string.app_main_tab_message),
+                ((AppHomeEmptyFragmentBinding) empty.mBinding).toolBar.getTitle().toString());
+    }
+
+    private CoreUserCenterFragmentBinding openMe() {
+        openMain();
+        main.tabs[2].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MeFragment me = (MeFragment) tab("/Core/MeFragment");
+        assertTrue(me.isVisible());
+        return (CoreUserCenterFragmentBinding) me.mBinding;
+    }
+
+    @Test
+    public void meShowsTheStoredUserAndClearsTheCache() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "pictures.tmp"))) {
+            out.write(new byte[4096]);
+        }
+        CoreUserCenterFragmentBinding me = openMe();
+        assertEquals(CoreUser.Companion.getRealName(), me.textSeven.getText().toString());
+        assertEquals(CoreUser.Companion.getShopName(), me.textTwo.getText().toString());
+        await(() -> me.textOne.getText().length() > 0);
+        String before = me.textOne.getText().toString();
+
+        me.layoutTen.performClick();
+        await(() -> !me.textOne.getText().toString().equals(before));
+        assertTrue(!new File(app.getCacheDir(), "pictures.tmp").exists());
+    }
+
+    @Test
+    public void newerServerVersionIsOfferedFromMe() throws Exception {
+        // The configuration service now offers 2.7.0.
+        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"))).getAsJsonObject();
+        seed.getAsJsonObject("version").addProperty("versionNum", "2.7.0");
+        seed.getAsJsonObject("version").addProperty("url", "/files/app-2.7.0.apk");
+        File seedFile = File.createTempFile("seed", ".json");
+        Files.writeString(seedFile.toPath(), seed.toString());
+        StandInServer config = new StandInServer(seedFile);
+        RouterFacade.setUrl(config.getBaseUrl());
+        try {
+            offersTheNewVersion();
+        } finally {
+            config.stop();
+        }
+    }
+
+    private void offersTheNewVersion() throws Exception {
+        openMain();
+        // The start-up check finds the newer version and shows the update dialog.
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent dialog = nextStarted();
+        assertEquals(UpdateDialogActivity.class.getName(), dialog.getComponent().getClassName());
+
+        main.tabs[2].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CoreUserCenterFragmentBinding me = (CoreUserCenterFragmentBinding) ((MeFragment) tab("/Core/MeFragment")).mBinding;
+        assertEquals("有新版本", me.textNine.getText().toString());
+        me.layoutNine.performClick();
+        Intent again = nextStarted();
+        assertEquals(UpdateDialogActivity.class.getName(), again.getComponent().getClassName());
+
+        Activity update = Robolectric.buildActivity(UpdateDialogActivity.class, again).setup().get();
+        update.findViewById(com.ixroro.router.R.id.okView).performClick();
+        Intent browser = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().endsWith("/files/app-2.7.0.apk"));
+    }
+
+    @Test
+    public void meOpensCompanySwitchPrivacyAvatarAndDevices() throws Exception {
+        CoreUserCenterFragmentBinding me = openMe();
+        me.layoutTwo.performClick();
+        assertEquals(ChangeCompanyActivity.class.getName(), nextStarted().getComponent().getClassName());
+        me.layoutEight.performClick();
+        assertEquals(ChangeUserAvatarActivity.class.getName(), nextStarted().getComponent().getClassName());
+        me.layoutThree.performClick();
+        assertEquals(DeviceManagementActivity.class.getName(), nextStarted().getComponent().getClassName());
+        me.layoutSix.performClick();
+        Intent privacy = nextStarted();
+        assertEquals(PrivacyListActivity.class.getName(), privacy.getComponent().getClassName());
+
+        Activity list = Robolectric.buildActivity(PrivacyListActivity.class, privacy).setup().get();
+        findText(list.getWindow().getDecorView(), "Privacy agreement").performClick();
+        assertEquals("https://app.portal.example/appPrivacy.html#/appPrivacy", nextStarted().getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void companySwitchFromMeMovesTheAccount() throws Exception {
+        CoreUserCenterFragmentBinding me = openMe();
+        me.layoutTwo.performClick();
+        ChangeCompanyActivity companies = Robolectric.buildActivity(ChangeCompanyActivity.class, nextStarted()).setup().get();
+        RecyclerView rows = companies.findViewById(com.ixroro.business.core.R.id.recycler_view);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        // The company the account is not in yet.
+        ErpShop other = companies.viewModel.m.get().get(companies.viewModel.m.get().get(0).dealer_code.equals(CoreUser.Companion.getEntityCode()) ? 1 : 0);
+        rows.findViewHolderForAdapterPosition(companies.viewModel.m.get().indexOf(other)).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) companies.getSupportFragmentManager().getFragments().get(0)).getDialog()
+                .findViewById(com.ixroro.business.core.R.id.ok).performClick();
+        await(companies::isFinishing);
+
+        assertEquals(other.dealer_code, CoreUser.Companion.getEntityCode());
+        assertEquals(other.dealer_name, me.textTwo.getText().toString());
+    }
+}
