@@ -30,6 +30,7 @@ import com.ixroro.business.privacy.PrivacyListActivity;
 import com.ixroro.business.usercontrol.helper.UserSessionManager;
 import com.ixroro.business.usercontrol.model.CoreUser;
 import com.ixroro.business.usercontrol.model.TokenMsg;
+import com.ixroro.business.usercontrol.model.LoginUserInfo;
 import com.ixroro.business.usercontrol.ui.companychange.ChangeCompanyActivity;
 import com.ixroro.business.usercontrol.ui.companychange.ErpShop;
 import com.ixroro.business.usercontrol.ui.usercenter.ChangeUserAvatarActivity;
@@ -94,15 +95,23 @@ public class MainTabsTest {
         UserSessionManager.getInstance().requestToken("", "alice", "alice123", new ResponseConsumer<TokenMsg>() {
             @Override
             public void onResponse(TokenMsg token) {
-                UserSessionManager.getInstance().fetchUserInfo(null);
-                done[0] = true;
+                UserSessionManager.getInstance().refreshUserInfo(new ResponseConsumer<LoginUserInfo>() {
+                    @Override
+                    public void onResponse(LoginUserInfo info) {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onError(ErrorMsg error) {
+                    }
+                });
             }
 
             @Override
             public void onError(ErrorMsg error) {
             }
         });
-        await(() -> done[0] && CoreUser.Companion.getRealName() != null && !CoreUser.Companion.getRealName().isEmpty());
+        await(() -> done[0]);
     }
 
     @After
@@ -151,14 +160,15 @@ public class MainTabsTest {
     }
 
     @Test
-    public void workbenchTileOpensItsRouteAndGreysWhatIsNotPermitted() throws Exception {
+    public void workbenchTileOpensItsRouteAndLeavesOutWhatIsNotPermitted() throws Exception {
         openMain();
         WorkbenchFragment fragment = workbench();
         View tile = moduleTile(fragment, "Device management");
         tile.performClick();
         assertEquals(DeviceManagementActivity.class.getName(), nextStarted().getComponent().getClassName());
-        // Routes the server's route table does not know are greyed; known common routes are not.
-        assertNull(((ImageView) moduleTile(fragment, "Change password").findViewById(com.ixroro.business.apphome.R.id.iconView)).getColorFilter());
+        // alice holds the ERP permission "device", not "face": the home grid leaves out what she may not open.
+        assertNull(((ImageView) tile.findViewById(com.ixroro.business.apphome.R.id.iconView)).getColorFilter());
+        assertNull(findText(fragment.mBinding.recyclerView, "Reset face"));
     }
 
     @Test
@@ -203,8 +213,8 @@ public class MainTabsTest {
             out.write(new byte[4096]);
         }
         CoreUserCenterFragmentBinding me = openMe();
-        assertEquals(CoreUser.Companion.getRealName(), me.textSeven.getText().toString());
-        assertEquals(CoreUser.Companion.getShopName(), me.textTwo.getText().toString());
+        assertEquals("Alice Zhang", me.textSeven.getText().toString());
+        assertEquals("Demo Trading Co.", me.textTwo.getText().toString());
         await(() -> me.textOne.getText().length() > 0);
         String before = me.textOne.getText().toString();
 
