@@ -148,6 +148,20 @@ public class DeviceManagementTest {
     }
 
     @Test
+    public void clientTypeFilterShowsPhonesOnly() throws Exception {
+        openAs("dev-alice-pc");
+        DeviceManagementMenuModel filter = (DeviceManagementMenuModel) fragment.viewModel.filterParam;
+        // Opening the filter menu fetches the device types from the server.
+        fragment.mBinding.searchView.findViewById(R.id.screening).performClick();
+        await(() -> filter.deviceType.getMenuListData() != null && filter.deviceType.getMenuListData().size() == 2);
+        // The menu's confirm hands back the model with the chosen type's key (its list UI is the filter menu's own).
+        filter.deviceType.value = "90460001";
+        fragment.viewModel.onNext(filter);
+        await(() -> names().size() == 1);
+        assertEquals(List.of("Alice phone"), names());
+    }
+
+    @Test
     public void renamePersistsOnTheServerAndShows() throws Exception {
         openAs("dev-alice-pc");
         button(row(1), "修改名称").performClick();
@@ -173,6 +187,20 @@ public class DeviceManagementTest {
         assertTrue(!((DeviceManagementItemModel<?>) fragment.adapter.getDatas().get(0)).showIsMain());
         // This host is no longer the main device: its edit actions are gone.
         assertEquals(View.GONE, row(0).findViewById(R.id.ll_button).getVisibility());
+    }
+
+    @Test
+    public void whitelistIsAddedAndRemoved() throws Exception {
+        openAs("dev-alice-pc");
+        button(row(1), "白名单").performClick();
+        confirmDialog().findViewById(R.id.ok).performClick();
+        await(() -> ((DeviceManagementItemModel<?>) fragment.adapter.getDatas().get(1)).showIsWhite());
+
+        button(row(1), "取消白名单").performClick();
+        confirmDialog().findViewById(R.id.ok).performClick();
+        await(() -> !((DeviceManagementItemModel<?>) fragment.adapter.getDatas().get(1)).showIsWhite());
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(button(row(1), "白名单").isShown());
     }
 
     @Test
