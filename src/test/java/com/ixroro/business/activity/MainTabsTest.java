@@ -35,6 +35,7 @@ import com.ixroro.business.usercontrol.ui.companychange.ChangeCompanyActivity;
 import com.ixroro.business.usercontrol.ui.companychange.ErpShop;
 import com.ixroro.business.usercontrol.ui.usercenter.ChangeUserAvatarActivity;
 import com.ixroro.business.usercontrol.ui.usercenter.MeFragment;
+import com.ixroro.business.usercontrol.ui.password.ChangePasswordActivity;
 import com.ixroro.conf.router.RouteModule;
 import com.ixroro.conf.version.UpdateDialogActivity;
 
@@ -263,12 +264,17 @@ public class MainTabsTest {
     }
 
     @Test
-    public void meOpensCompanySwitchPrivacyAvatarAndDevices() throws Exception {
+    public void meOpensItsEntries() throws Exception {
         CoreUserCenterFragmentBinding me = openMe();
         me.layoutTwo.performClick();
         assertEquals(ChangeCompanyActivity.class.getName(), nextStarted().getComponent().getClassName());
         me.layoutEight.performClick();
         assertEquals(ChangeUserAvatarActivity.class.getName(), nextStarted().getComponent().getClassName());
+        me.layoutOne.performClick();
+        assertEquals(ChangePasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        me.layoutSeven.performClick();
+        assertTrue(nextStarted().getComponent().getClassName().startsWith("com.ixroro.business.face."));
         me.layoutThree.performClick();
         assertEquals(DeviceManagementActivity.class.getName(), nextStarted().getComponent().getClassName());
         me.layoutSix.performClick();
