@@ -21,7 +21,9 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.zxy.tiny.Tiny;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 import app.pickerconfig.ChooseConfig;
@@ -42,6 +44,9 @@ public class MediaPicker {
     private boolean saveToGallery = true;
     private boolean singleMode;
     private ChooseConfig config = ChooseConfig.getDefault();
+    private float ratio;
+    private boolean extra, showCover;
+    private int coverLayout;
 
     public MediaPicker(Context context) {
         this.context = context;
@@ -101,11 +106,59 @@ public class MediaPicker {
         return this;
     }
 
+    /**
+     * Pictures come back cut around their centre to width:height (the cover shots' 16:10).
+     */
+    public MediaPicker setSize(float width, float height) {
+        ratio = width / height;
+        return this;
+    }
+
+    /**
+     * The cover is a layout drawn over a camera preview. The selector's camera-only mode hands
+     * the shot to the phone's camera app (its own camera module is not had here), which shows
+     * no layout of the app's, so these settings are kept only.
+     */
+    public MediaPicker setShowCover(boolean showCover) {
+        this.showCover = showCover;
+        return this;
+    }
+
+    public MediaPicker setCoverLayout(int coverLayout) {
+        this.coverLayout = coverLayout;
+        return this;
+    }
+
+    public MediaPicker enableExtra() {
+        extra = true;
+        return this;
+    }
+
+    private void cut(Context ctx, LocalMedia media) {
+        String path = media.isCompressed() ? media.getCompressPath() : media.getRealPath();
+        Bitmap src = BitmapFactory.decodeFile(path);
+        if (src == null) return;
+        int w = src.getWidth(), h = src.getHeight();
+        int cw = Math.min(w, Math.round(h * ratio)), ch = Math.min(h, Math.round(w / ratio));
+        File out = new File(ctx.getCacheDir(), "cut_" + System.nanoTime() + ".jpg");
+        try (OutputStream os = new FileOutputStream(out)) {
+            Bitmap.createBitmap(src, (w - cw) / 2, (h - ch) / 2, cw, ch).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        } catch (Exception e) {
+            return;
+        }
+        media.setCut(true);
+        media.setCutPath(out.getPath());
+        media.setCropImageWidth(cw);
+        media.setCropImageHeight(ch);
+        if (media.isCompressed()) media.setCompressPath(out.getPath());
+    }
+
     public void start(Context context, MediaPickCallback callback) {
         Context ctx = context != null ? context : this.context;
         OnResultCallbackListener<LocalMedia> listener = new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
+                if (ratio > 0) for (LocalMedia media : result) cut(ctx, media);
                 callback.onMediaPicked(result);
             }
 
