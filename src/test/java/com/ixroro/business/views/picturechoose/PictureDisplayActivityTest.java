@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.ixroro.business.customtoolbar.MenuLayout;
+import com.ixroro.business.views.BottomListPopup;
 import com.ixroro.business.model.EventModel;
 import com.ixroro.business.views.picturechoose.model.PhotoEntity;
 
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.TreeMap;
 
 import app.network.HttpClient;
@@ -28,7 +30,7 @@ import app.network.NetworkInit;
 
 /**
  * The preview of a picture grid (the extras PictureGridLayout.openPreview sends): it opens at the
- * tapped photo, offers 修改 only on editable photos, and closes once the grid's chooser reports a
+ * tapped photo, offers 修改 only on editable photos (its toolbar menu opens the chooser sheet), and closes once the grid's chooser reports a
  * new photo for it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +76,12 @@ public class PictureDisplayActivityTest {
 
         activity.pager.setCurrentItem(0);
         assertEquals("修改", menus(activity));
+        // The toolbar's 修改 menu opens the chooser's sheet: delete, camera, album.
+        for (int i = 0; i < activity.toolBar.getChildCount(); i++) {
+            if (activity.toolBar.getChildAt(i) instanceof MenuLayout) activity.toolBar.getChildAt(i).performClick();
+        }
+        BottomListPopup sheet = (BottomListPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(List.of("删除", "拍照", "从相册选"), sheet.adapter.getDatas());
 
         EventBus.getDefault().post(new EventModel(new PhotoEntity(0, "/tmp/c.jpg"), "EVENT_CHOOSE_PIC41"));
         shadowOf(Looper.getMainLooper()).idle();
