@@ -20,6 +20,7 @@ import com.ixroro.business.core.R;
 import com.ixroro.business.views.filter.annotation.FilterMenu;
 import com.ixroro.business.views.filter.annotation.FilterType;
 import com.ixroro.business.views.filter.menuview.DatePickMenu;
+import com.ixroro.business.views.filter.menuview.PriceRangeMenu;
 import com.ixroro.business.views.filter.model.MenuItem;
 
 import org.junit.Before;
@@ -36,11 +37,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.network.HttpClient;
+import filter.FilterCallback;
 import app.network.NetworkInit;
 
 /**
- * The list screen's filter drawer: a pick in the choose-list, check-box, date and range menus
- * reaches the view model on OK as the model's values (the list reloads with them); Reset clears.
+ * The list screen's filter drawer: a pick in the choose-list or check-box menu reaches the model's
+ * filter callback at once; the choose-list, check-box, date, range and price menus reach the view
+ * model on OK as the model's values (the list reloads with them); Reset clears.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -55,7 +58,14 @@ public class SimpleMenuFilterTest {
         }
     }
 
-    public static class Menus {
+    public static class Menus extends FilterCallback {
+        final List<Object> picks = new ArrayList<>();
+
+        @Override
+        public void getList(Object picked, int menu) {
+            picks.add(menu + ":" + (picked instanceof Brand ? ((Brand) picked).name : picked));
+        }
+
         @FilterMenu(pos = 0, type = FilterType.LIST, key = "name", resultKey = "code")
         public MenuItem brand = new MenuItem("Brand");
         @FilterMenu(pos = 1, type = FilterType.CHECKBOX_MULTIPLE)
@@ -135,11 +145,14 @@ public class SimpleMenuFilterTest {
         states.getChildAt(2).findViewById(R.id.itemName).performClick();
         ((DatePickMenu) filter.getItemView(2)).getDateSelector().setStartDate("2024-01-01");
         ((DatePickMenu) filter.getItemView(2)).getDateSelector().setEndDate("2024-02-01");
+        ((PriceRangeMenu) filter.getItemView(4)).getStartEditView().setRightText("10");
+        ((PriceRangeMenu) filter.getItemView(4)).getEndEditView().setRightText("20");
         ((EditText) filter.getItemView(3).findViewById(R.id.edit_start)).setText("50");
         ((EditText) filter.getItemView(3).findViewById(R.id.edit_end)).setText("10");
         root.findViewById(R.id.menu_ok).performClick();
         idle();
-        assertEquals("B2|new,sold|2024-01-01,2024-02-01|50,50|,", vm.loads.get(vm.loads.size() - 1));
+        assertEquals("B2|new,sold|2024-01-01,2024-02-01|50,50|10,20", vm.loads.get(vm.loads.size() - 1));
+        assertEquals(List.of("0:BMW", "1:new", "1:sold"), vm.menus.picks);
 
         root.findViewById(R.id.menu_reset).performClick();
         root.findViewById(R.id.menu_ok).performClick();
