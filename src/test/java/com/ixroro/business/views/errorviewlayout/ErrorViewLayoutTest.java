@@ -29,13 +29,14 @@ import app.network.NetworkInit;
 
 /**
  * The list screen's error view: a failed load shows the network error over the list, its
- * "重新加载" button loads page 1 again and the view goes once the rows are there.
+ * "重新加载" button loads page 1 again and the view goes once the rows are there; an empty page
+ * shows "暂无数据".
  */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorViewLayoutTest {
 
     public static class OfflineVM extends CoreBaseFragmentListVM<Object> {
-        boolean offline = true;
+        boolean offline = true, empty;
 
         @Override
         public Object createFilterParam() {
@@ -50,9 +51,9 @@ public class ErrorViewLayoutTest {
                 return;
             }
             CoreBaseFragmentListModel<String> model = new CoreBaseFragmentListModel<>();
-            model.list = new ArrayList<>(Arrays.asList("row" + pageNo));
+            model.list = new ArrayList<>(empty ? Arrays.asList() : Arrays.asList("row" + pageNo));
             listData.set(model);
-            showContent();
+            if (empty) showEmpty(); else showContent();
         }
     }
 
@@ -100,5 +101,11 @@ public class ErrorViewLayoutTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("row1"), fragment.adapter.getDatas());
         assertNull(errorView(fragment.mBinding.refreshLayout));
+
+        fragment.viewModel.empty = true;
+        fragment.viewModel.onRefresh(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        error = errorView(fragment.mBinding.refreshLayout);
+        assertEquals("暂无数据", error.binding.errorInfo.getText().toString());
     }
 }
