@@ -453,6 +453,9 @@ public class SimpleMenuFilter<T> extends DataBindingFragment<CoreSimpleFilterFra
     private void onListDataItemClick(CoreSimpleFilterItemBinding itemBinding, String data, int position) {
         Logger.debug("onMenuItemClick", "" + position);
         closeListDataRecyclerView();
+        // A searched list shows only the matches; the pick's index is its place in the menu's list.
+        List<String> all = listDataMap.get(clickMenuPosition);
+        if (all != null && listDataAdapter.getDatas() != all) position = all.indexOf(data);
         int newPosition;
         // The item position is made global across pages: (page - 1) * listCount + position. For
         // example, page 3 with listCount 20 and row 5 gives 45. Without a page entry, the row

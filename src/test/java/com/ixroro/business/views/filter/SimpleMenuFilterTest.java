@@ -22,7 +22,9 @@ import com.ixroro.business.views.filter.annotation.FilterType;
 import com.ixroro.business.views.filter.menuview.DatePickMenu;
 import com.ixroro.business.views.filter.menuview.PriceRangeMenu;
 import com.ixroro.business.views.filter.model.MenuItem;
+import com.ixroro.business.widget.HxListSearchView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +39,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.network.HttpClient;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import filter.FilterCallback;
 import app.network.NetworkInit;
 
 /**
- * The list screen's filter drawer: a pick in the choose-list or check-box menu reaches the model's
+ * The list screen's filter drawer: a pick in the (searched) choose-list or check-box menu reaches the model's
  * filter callback at once; the choose-list, check-box, date, range and price menus reach the view
  * model on OK as the model's values (the list reloads with them); Reset clears.
  */
@@ -66,7 +70,7 @@ public class SimpleMenuFilterTest {
             picks.add(menu + ":" + (picked instanceof Brand ? ((Brand) picked).name : picked));
         }
 
-        @FilterMenu(pos = 0, type = FilterType.LIST, key = "name", resultKey = "code")
+        @FilterMenu(pos = 0, type = FilterType.LIST, key = "name", resultKey = "code", canSearch = true)
         public MenuItem brand = new MenuItem("Brand");
         @FilterMenu(pos = 1, type = FilterType.CHECKBOX_MULTIPLE)
         public MenuItem state = new MenuItem("State");
@@ -111,8 +115,15 @@ public class SimpleMenuFilterTest {
         }
     }
 
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
+
     @Before
     public void initNetwork() {
+        // The options lists are sorted off the main thread; here they are sorted at once.
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
         if (HttpClient.instance == null) {
             NetworkInit.init(RuntimeEnvironment.getApplication());
         }
@@ -139,7 +150,12 @@ public class SimpleMenuFilterTest {
         filter.getItemView(0).onMenuClick(null);
         idle();
         RecyclerView options = root.findViewById(R.id.recycler_view_2);
-        options.findViewHolderForAdapterPosition(1).itemView.performClick();
+        EditText search = ((HxListSearchView) root.findViewById(R.id.hlsv)).getEditView();
+        search.requestFocus();
+        search.setText("BM");
+        search.clearFocus();
+        idle();
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
         GridView states = filter.getItemView(1).findViewById(R.id.gridview);
         states.getChildAt(0).findViewById(R.id.itemName).performClick();
         states.getChildAt(2).findViewById(R.id.itemName).performClick();
