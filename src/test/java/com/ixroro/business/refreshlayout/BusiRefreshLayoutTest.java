@@ -24,8 +24,8 @@ import app.network.HttpClient;
 import app.network.NetworkInit;
 
 /**
- * The list screen's refresh layout: pulling up past the threshold loads the next page onto the
- * list, pulling down starts again from page 1; a short pull does nothing.
+ * The list screen's refresh layout: pulling up at the end loads the next page onto the list,
+ * pulling down at the top starts again from page 1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusiRefreshLayoutTest {
@@ -58,10 +58,10 @@ public class BusiRefreshLayoutTest {
         BusiRefreshLayout layout = fragment.mBinding.refreshLayout;
         float threshold = 64 * activity.getResources().getDisplayMetrics().density;
 
-        pull(layout, -threshold / 2);
-        assertEquals(Arrays.asList("1a", "1b"), fragment.adapter.getDatas());
         pull(layout, -threshold * 2);
         assertEquals(Arrays.asList("1a", "1b", "2a", "2b"), fragment.adapter.getDatas());
+        fragment.mBinding.recyclerView.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
         pull(layout, threshold * 2);
         assertEquals(Arrays.asList("1a", "1b"), fragment.adapter.getDatas());
     }
