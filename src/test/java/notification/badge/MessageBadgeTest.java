@@ -23,9 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import app.network.HttpClient;
-import device.DeviceInfoUtil;
-import router.sdk.RouterFacade;
 import server.StandInServer;
 
 /**
@@ -51,14 +48,10 @@ public class MessageBadgeTest {
 
     @Before
     public void startApp() throws Exception {
-        // A new process: no network client, no open badge store.
-        HttpClient.instance = null;
+        // A new process: no open badge store.
         BadgeManager.storage = null;
-        mainProcess = AppHost.mainProcess("com.talriren.oreolib");
-        RouterFacade.setUrl(server.getBaseUrl());
+        mainProcess = AppHost.start(server);
         app = RuntimeEnvironment.getApplication();
-        DeviceInfoUtil.setBaseUrl(server.getBaseUrl());
-        DeviceInfoUtil.restoreServer();
     }
 
     @After

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,9 +42,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
-import app.network.HttpClient;
-import device.DeviceInfoUtil;
-import router.sdk.RouterFacade;
 import server.StandInServer;
 
 /** Each map job from the page's JS call that starts it, through the map screens on the AMap stand-in. */
@@ -71,13 +67,8 @@ public class MapScreensTest {
 
     @Before
     public void startApp() throws Exception {
-        HttpClient.instance = null;
-        bridge.JsBridge.lastInvokeTimes.clear();
-        mainProcess = AppHost.mainProcess("com.talriren.oreolib");
-        RouterFacade.setUrl(server.getBaseUrl());
+        mainProcess = AppHost.start(server);
         app = RuntimeEnvironment.getApplication();
-        DeviceInfoUtil.setBaseUrl(server.getBaseUrl());
-        DeviceInfoUtil.restoreServer();
         // The device is at 文三数码大厦 (the stand-in location's setting).
         app.getSharedPreferences("amap_location", 0).edit().putString("lat", "30.2771").putString("lon", "120.1397").commit();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

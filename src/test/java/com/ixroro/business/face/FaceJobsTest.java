@@ -49,11 +49,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import app.network.HttpClient;
 import app.network.subscriber.ViewModelSubscriber;
 import app.request.ResponseConsumer;
-import device.DeviceInfoUtil;
-import router.sdk.RouterFacade;
 import server.StandInServer;
 
 /**
@@ -83,12 +80,8 @@ public class FaceJobsTest {
 
     @Before
     public void startApp() throws Exception {
-        HttpClient.instance = null;
-        mainProcess = AppHost.mainProcess("com.talriren.oreolib");
-        RouterFacade.setUrl(server.getBaseUrl());
+        mainProcess = AppHost.start(server);
         app = RuntimeEnvironment.getApplication();
-        DeviceInfoUtil.setBaseUrl(server.getBaseUrl());
-        DeviceInfoUtil.restoreServer();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         camera = new File(app.getCacheDir(), "camera-frame.png");
         System.setProperty("camera.frame", camera.getPath());

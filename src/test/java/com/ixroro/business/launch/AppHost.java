@@ -1,10 +1,17 @@
 package com.ixroro.business.launch;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+
+import app.network.HttpClient;
+import bridge.JsBridge;
+import device.DeviceInfoUtil;
+import router.sdk.RouterFacade;
+import server.StandInServer;
 
 /**
  * What a device gives the app and the JVM host does not: a process of its own named after the
@@ -19,6 +26,22 @@ public final class AppHost {
             Thread.sleep(10);
         }
         ShadowProcess.setPid((int) process.pid());
+        return process;
+    }
+
+    /**
+     * A new start of the app in its main process on the stand-in server: what an earlier start in this
+     * JVM left (the network client, the bridge's call times) is gone, the app's server settings point at
+     * the server, and the manifest's Application is created. Destroy the returned process after.
+     */
+    public static Process start(StandInServer server) throws Exception {
+        HttpClient.instance = null;
+        JsBridge.lastInvokeTimes.clear();
+        Process process = mainProcess("com.talriren.oreolib");
+        RouterFacade.setUrl(server.getBaseUrl());
+        RuntimeEnvironment.getApplication();
+        DeviceInfoUtil.setBaseUrl(server.getBaseUrl());
+        DeviceInfoUtil.restoreServer();
         return process;
     }
 

@@ -29,8 +29,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import device.DeviceInfoUtil;
-import router.sdk.RouterFacade;
 import server.StandInServer;
 
 /**
@@ -45,12 +43,9 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         StandInServer server = StandInServer.start();
-        Process mainProcess = AppHost.mainProcess("com.talriren.oreolib");
+        Process mainProcess = AppHost.start(server);
         try {
-            RouterFacade.setUrl(server.getBaseUrl());
             Application app = RuntimeEnvironment.getApplication();
-            DeviceInfoUtil.setBaseUrl(server.getBaseUrl());
-            DeviceInfoUtil.restoreServer();
             System.out.println("server " + server.getBaseUrl() + ", application " + app.getClass().getName());
 
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -35,8 +35,6 @@ import java.time.Duration;
 
 import app.activity.ActivityStack;
 import app.login.LoginManager;
-import device.DeviceInfoUtil;
-import router.sdk.RouterFacade;
 import server.StandInServer;
 import app.routes.RoutePaths;
 
@@ -66,11 +64,8 @@ public class AppStartTest {
         // A new process: no activities, no login observers.
         ActivityStack.instance = null;
         LoginManager.instance = null;
-        mainProcess = AppHost.mainProcess("com.talriren.oreolib");
-        RouterFacade.setUrl(server.getBaseUrl());
+        mainProcess = AppHost.start(server);
         app = RuntimeEnvironment.getApplication();
-        DeviceInfoUtil.setBaseUrl(server.getBaseUrl());
-        DeviceInfoUtil.restoreServer();
     }
 
     @After

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -32,8 +31,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import device.DeviceInfoUtil;
-import router.sdk.RouterFacade;
 import server.StandInServer;
 
 /**
@@ -50,10 +47,7 @@ public class TriChooseFragmentTest {
     @Before
     public void startApp() throws Exception {
         server = StandInServer.start();
-        mainProcess = AppHost.mainProcess("com.talriren.oreolib");
-        RouterFacade.setUrl(server.getBaseUrl());
-        RuntimeEnvironment.getApplication();
-        DeviceInfoUtil.setBaseUrl(server.getBaseUrl());
+        mainProcess = AppHost.start(server);
     }
 
     @After

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -37,10 +36,7 @@ import java.lang.reflect.Method;
 import java.net.URLEncoder;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.network.HttpClient;
 import app.request.ResponseConsumer;
-import device.DeviceInfoUtil;
-import router.sdk.RouterFacade;
 import server.StandInServer;
 
 /**
@@ -69,14 +65,7 @@ public class OreoActivityTest {
 
     @Before
     public void startApp() throws Exception {
-        // A new process: the network client the last start built is gone.
-        HttpClient.instance = null;
-        bridge.JsBridge.lastInvokeTimes.clear();
-        mainProcess = AppHost.mainProcess("com.talriren.oreolib");
-        RouterFacade.setUrl(server.getBaseUrl());
-        RuntimeEnvironment.getApplication();
-        DeviceInfoUtil.setBaseUrl(server.getBaseUrl());
-        DeviceInfoUtil.restoreServer();
+        mainProcess = AppHost.start(server);
     }
 
     @After

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -28,8 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import device.DeviceInfoUtil;
-import router.sdk.RouterFacade;
 import server.StandInServer;
 
 /**
@@ -86,10 +83,7 @@ public class CoreBaseDetailFragmentTest {
     @Before
     public void startApp() throws Exception {
         server = StandInServer.start();
-        mainProcess = AppHost.mainProcess("com.talriren.oreolib");
-        RouterFacade.setUrl(server.getBaseUrl());
-        RuntimeEnvironment.getApplication();
-        DeviceInfoUtil.setBaseUrl(server.getBaseUrl());
+        mainProcess = AppHost.start(server);
     }
 
     @After

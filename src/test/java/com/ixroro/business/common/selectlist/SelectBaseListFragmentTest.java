@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -26,8 +25,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import device.DeviceInfoUtil;
-import router.sdk.RouterFacade;
 import select.SelectBaseSet;
 import server.StandInServer;
 
@@ -113,10 +110,7 @@ public class SelectBaseListFragmentTest {
     @Before
     public void startApp() throws Exception {
         server = StandInServer.start();
-        mainProcess = AppHost.mainProcess("com.talriren.oreolib");
-        RouterFacade.setUrl(server.getBaseUrl());
-        RuntimeEnvironment.getApplication();
-        DeviceInfoUtil.setBaseUrl(server.getBaseUrl());
+        mainProcess = AppHost.start(server);
     }
 
     @After
