@@ -343,6 +343,7 @@ public class Backend {
         outer.put("webHost", new HashMap<String, String>());
         Map<String, Object> chat = new LinkedHashMap<>();
         chat.put("avatar", user.getOrDefault("avatar", ""));
+        chat.put("avatarPreview", user.getOrDefault("avatar", ""));
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("public_info", pub);
         info.put("outer_info", outer);
@@ -450,7 +451,7 @@ public class Backend {
         if (bytes == null) return null;
         String name = UUID.randomUUID() + "_" + req.fileNames.get(field);
         files.put(name, bytes);
-        return "/files/" + name;
+        return "http://" + req.host + "/files/" + name;
     }
 
     /**

@@ -73,6 +73,7 @@ public class StandInServer {
         final Map<String, byte[]> files = new LinkedHashMap<>();
         final Map<String, String> fileNames = new HashMap<>();
         String authorization = "";
+        String host;
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -180,6 +181,7 @@ public class StandInServer {
         req.path = ex.getRequestURI().getPath();
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         req.authorization = auth == null ? "" : auth;
+        req.host = ex.getRequestHeaders().getFirst("Host");
         parseUrlEncoded(ex.getRequestURI().getRawQuery(), req.fields);
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");

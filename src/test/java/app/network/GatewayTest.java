@@ -245,7 +245,7 @@ public class GatewayTest {
             }
         });
 
-        try (InputStream in = new URL(server.getBaseUrl() + await(result).fileUrl).openStream()) {
+        try (InputStream in = new URL(await(result).fileUrl).openStream()) {
             assertTrue(Arrays.equals(bytes, in.readAllBytes()));
         }
     }

@@ -46,7 +46,7 @@ public class PhotoChooserTest {
         posted.set(event);
     }
 
-    private static File noisyPng() throws Exception {
+    public static File noisyPng() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         Random random = new Random(1);
         for (int y = 0; y < 300; y++) {

@@ -1,5 +1,6 @@
 package com.ixroro.business.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,10 +50,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.photochoose.PhotoChooserTest;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -305,5 +320,43 @@ public class MainTabsTest {
 
         assertEquals(other.dealer_code, CoreUser.Companion.getEntityCode());
         assertEquals(other.dealer_name, me.textTwo.getText().toString());
+    }
+
+    /** Me → avatar screen → its menu → the selector (the user's pick played as it would) → upload. */
+    @Test
+    public void avatarChangeFromMeUploadsThePickedPicture() throws Exception {
+        CoreUserCenterFragmentBinding me = openMe();
+        File picked = PhotoChooserTest.noisyPng();
+        // A new process: the selector's debounce (600 ms since its last start) has no start to count from.
+        Field lastStart = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastStart.setAccessible(true);
+        lastStart.setLong(null, Long.MIN_VALUE / 2);
+        me.layoutEight.performClick();
+        ChangeUserAvatarActivity avatar = Robolectric.buildActivity(ChangeUserAvatarActivity.class, nextStarted()).setup().get();
+        avatar.toolBar2.getMenuLayout(0).performClick();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // The selector's part: the user picks the file; it is compressed, then handed back.
+        SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
+        LocalMedia media = LocalMedia.generateLocalMedia(picked.getPath(), "image/png");
+        ArrayList<Uri> source = new ArrayList<>();
+        source.add(Uri.fromFile(picked));
+        config.compressFileEngine.onStartCompress(avatar, source, (srcPath, compressPath) -> {
+            media.setCompressed(true);
+            media.setCompressPath(compressPath);
+            config.onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        });
+        await(avatar::isFinishing);
+
+        String url = CoreUser.Companion.getUserAvatar();
+        assertTrue(new File(avatar.avatarPath).length() < picked.length() && url.endsWith(new File(avatar.avatarPath).getName()));
+        try (InputStream stored = new URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(Path.of(avatar.avatarPath)), stored.readAllBytes());
+        }
+        assertEquals(url, CoreUser.Companion.getUserAvatarPre());
+        // The posted event reaches the Me tab, which shows the new avatar.
+        assertEquals("", me.textFive.getText().toString());
+        await(() -> me.avatarImage.getDrawable() instanceof BitmapDrawable);
+        assertTrue(me.avatarImage.getDrawable() instanceof BitmapDrawable);
     }
 }
