@@ -1,5 +1,6 @@
 package app.photochoose;
 
+import com.ixroro.business.launch.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicReference;
@@ -66,8 +66,7 @@ public class PhotoChooserTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         EventBus.getDefault().register(this);
         File picked = noisyPng();
-        // The selector ignores a start within 600 ms of the clock's start (a device's is long past).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppHost.freshPictureSelector();
 
         new PhotoChooser(activity, 7).openPicker(2, 3);
         assertEquals(PictureSelectorSupporterActivity.class.getName(),

@@ -1,5 +1,6 @@
 package com.ixroro.business.activity;
 
+import com.ixroro.business.launch.AppHost;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -55,12 +56,10 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -327,10 +326,7 @@ public class MainTabsTest {
     public void avatarChangeFromMeUploadsThePickedPicture() throws Exception {
         CoreUserCenterFragmentBinding me = openMe();
         File picked = PhotoChooserTest.noisyPng();
-        // A new process: the selector's debounce (600 ms since its last start) has no start to count from.
-        Field lastStart = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastStart.setAccessible(true);
-        lastStart.setLong(null, Long.MIN_VALUE / 2);
+        AppHost.freshPictureSelector();
         me.layoutEight.performClick();
         ChangeUserAvatarActivity avatar = Robolectric.buildActivity(ChangeUserAvatarActivity.class, nextStarted()).setup().get();
         avatar.toolBar2.getMenuLayout(0).performClick();

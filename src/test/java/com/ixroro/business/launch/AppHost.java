@@ -1,8 +1,11 @@
 package com.ixroro.business.launch;
 
+import com.luck.picture.lib.utils.DoubleUtils;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -43,6 +46,13 @@ public final class AppHost {
         DeviceInfoUtil.setBaseUrl(server.getBaseUrl());
         DeviceInfoUtil.restoreServer();
         return process;
+    }
+
+    /** A new process: the picture selector's guard against a second start within 600 ms has no earlier start. */
+    public static void freshPictureSelector() throws Exception {
+        Field lastStart = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastStart.setAccessible(true);
+        lastStart.setLong(null, Long.MIN_VALUE / 2);
     }
 
     private static String cmdline(long pid) throws Exception {
