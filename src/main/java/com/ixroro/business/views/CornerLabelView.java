@@ -124,7 +124,7 @@ public class CornerLabelView extends View {
         path.close();
         canvas.drawPath(path, bgPaint);
 
-        canvas.rotate(106);
+        canvas.rotate(45);
         // The diagonal projection of the label. For example, labelSize 40 gives s = 28.
         int s = (int) (Math.sqrt(2) / 2 * labelSize);
         int textWidth = (int) -(textPaint.ascent() + textPaint.descent());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -15,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ixroro.business.core.R;
 import com.ixroro.business.launch.AppHost;
 import com.ixroro.business.trichoose.fragment.TriChooseFragment;
+import com.ixroro.business.views.SideBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +41,7 @@ import server.StandInServer;
 
 /**
  * The chooser's first page lists the items under their pinyin initials and hands the tapped one
- * to the first result listener.
+ * to the first result listener; its letter bar jumps to a touched letter's first item.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -95,5 +98,33 @@ public class TriChooseFragmentTest {
         adapter.getView(benzRow, null, list).findViewById(R.id.brand).performClick();
         assertEquals(Collections.singletonList(benz), chosen);
         assertEquals("品牌", chooser.firstFragment.titleView.getText().toString());
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    @Test
+    public void touchingALetterOnTheChoosersLetterBarJumpsToItsFirstItem() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TriChooseFragment chooser = new TriChooseFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chooser).commitNow();
+        List<Map<String, String>> names = new ArrayList<>();
+        for (char c = 'A'; c <= 'Z'; c++) {
+            for (int i = 1; i <= 3; i++) names.add(Collections.singletonMap("name", c + "name" + i));
+        }
+        chooser.setFirstDataNoClear(names, "name", "品牌", true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SideBar bar = activity.findViewById(R.id.brand_sidebar);
+        ListView list = activity.findViewById(R.id.list_view);
+        assertTrue(bar.getHeight() > 0 && list.getHeight() > 0);
+        touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() * 12.5f / 26);
+        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() * 12.5f / 26);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(36, list.getFirstVisiblePosition());
+        assertEquals("Mname1", ((TextView) list.getChildAt(0).findViewById(R.id.brand)).getText().toString());
     }
 }
