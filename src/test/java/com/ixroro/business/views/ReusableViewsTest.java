@@ -12,14 +12,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ListView;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixroro.business.core.R;
-import com.ixroro.business.trichoose.fragment.TriChooseFragment;
 import com.ixroro.business.views.speechrecognize.VoiceView;
 import com.ixroro.business.views.speechrecognize.WaveItem;
 
@@ -33,14 +30,10 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
 
 /**
- * Views as a user meets them: the chooser's letter bar, the sticky header layout, the loading
- * dialog's progress ring, the corner label and the voice panel's wave.
+ * Views as a user meets them: the sticky header layout, the loading dialog's progress ring, the
+ * corner label and the voice panel's wave.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
