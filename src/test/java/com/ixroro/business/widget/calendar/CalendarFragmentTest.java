@@ -21,6 +21,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.TimeZone;
 
 /**
@@ -37,12 +38,17 @@ public class CalendarFragmentTest {
         int offset = (2024 - now.get(Calendar.YEAR)) * 12 + 2 - (now.get(Calendar.MONTH) + 1);
         CalendarFragment page = CalendarFragment.newInstance(CalendarStickyView.CURRENT_PAGE + offset, true);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        settle();
+        RecyclerView month = page.getView().findViewById(R.id.calendar_view);
+        settle(() -> {
+            CalendarAdapter a = page.getAdapter();
+            if (a == null || a.getItemCount() == 0) return false;
+            RecyclerView.ViewHolder cell = month.findViewHolderForAdapterPosition(position(a, "2024-02-10"));
+            return cell != null && !lunarLabel(cell.itemView).isEmpty();
+        });
         CalendarAdapter adapter = page.getAdapter();
         List<String> chosen = new ArrayList<>();
         adapter.setOnDateChooseListener(date -> chosen.add(date.toString()));
 
-        RecyclerView month = page.getView().findViewById(R.id.calendar_view);
         View newYear = month.findViewHolderForAdapterPosition(position(adapter, "2024-02-10")).itemView;
         View lantern = month.findViewHolderForAdapterPosition(position(adapter, "2024-02-24")).itemView;
         View leapDay = month.findViewHolderForAdapterPosition(position(adapter, "2024-02-29")).itemView;
@@ -65,9 +71,9 @@ public class CalendarFragmentTest {
         return ((TextView) cell.findViewById(R.id.lunarName)).getText().toString();
     }
 
-    private static void settle() throws InterruptedException {
+    private static void settle(BooleanSupplier ready) throws InterruptedException {
         // The month grid is built on a worker thread and posted back to the main looper.
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 500 && !ready.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
