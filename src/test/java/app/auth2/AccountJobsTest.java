@@ -1,5 +1,6 @@
 package app.auth2;
 
+import app.network.GatewayTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +14,7 @@ import com.ixroro.business.application.CoreApplicationContext;
 import com.ixroro.business.core.R;
 import com.ixroro.business.core.databinding.CoreChangeCompanyActivityBindingImpl;
 import com.ixroro.business.model.EventModel;
-import com.ixroro.business.network.httperror.ErrorMsg;
-import com.ixroro.business.usercontrol.helper.UserSessionManager;
 import com.ixroro.business.usercontrol.model.CoreUser;
-import com.ixroro.business.usercontrol.model.TokenMsg;
 import com.ixroro.business.usercontrol.ui.companychange.ChangeCompanyActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,7 +32,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.config.AppConfig;
 import app.network.HttpClient;
 import app.network.NetworkInit;
-import app.request.ResponseConsumer;
 import server.StandInServer;
 
 /**
@@ -62,30 +59,6 @@ public class AccountJobsTest {
         server.stop();
     }
 
-    private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
-        for (int i = 0; i < 1000 && ref.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return ref.get();
-    }
-
-    private static Object login(String user, String password) throws InterruptedException {
-        AtomicReference<Object> result = new AtomicReference<>();
-        UserSessionManager.getInstance().requestToken("", user, password, new ResponseConsumer<TokenMsg>() {
-            @Override
-            public void onResponse(TokenMsg token) {
-                result.set(token);
-            }
-
-            @Override
-            public void onError(ErrorMsg error) {
-                result.set(error);
-            }
-        });
-        return await(result);
-    }
-
     public static class Events {
         final AtomicReference<String> last = new AtomicReference<>();
 
@@ -97,7 +70,7 @@ public class AccountJobsTest {
 
     @Test
     public void companySwitchListsTheUsersCompaniesAndMovesTheAccount() throws Exception {
-        login("alice", "alice123");
+        GatewayTest.login("alice", "alice123");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CoreChangeCompanyActivityBindingImpl binding = new CoreChangeCompanyActivityBindingImpl(null,
                 LayoutInflater.from(activity).inflate(R.layout.core_change_company_activity, null));
@@ -118,7 +91,7 @@ public class AccountJobsTest {
         EventBus.getDefault().register(events);
         try {
             viewModel.switchCompany(viewModel.m.get().get(0));
-            assertEquals("changeCompanyAction", await(events.last));
+            assertEquals("changeCompanyAction", GatewayTest.await(events.last));
         } finally {
             EventBus.getDefault().unregister(events);
         }

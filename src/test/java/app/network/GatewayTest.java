@@ -76,7 +76,7 @@ public class GatewayTest {
     }
 
     /** Waits for a callback that arrives on another thread, running the main looper meanwhile. */
-    private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
+    public static <T> T await(AtomicReference<T> ref) throws InterruptedException {
         for (int i = 0; i < 1000 && ref.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -84,7 +84,7 @@ public class GatewayTest {
         return ref.get();
     }
 
-    private static Object login(String user, String password) throws InterruptedException {
+    public static Object login(String user, String password) throws InterruptedException {
         AtomicReference<Object> result = new AtomicReference<>();
         UserSessionManager.getInstance().requestToken("", user, password, new ResponseConsumer<TokenMsg>() {
             @Override

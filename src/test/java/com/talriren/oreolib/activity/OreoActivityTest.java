@@ -1,5 +1,6 @@
 package com.talriren.oreolib.activity;
 
+import app.network.GatewayTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,9 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixroro.business.launch.AppHost;
-import com.ixroro.business.usercontrol.helper.UserSessionManager;
 import com.ixroro.business.usercontrol.model.TokenMsg;
-import com.ixroro.business.network.httperror.ErrorMsg;
 import com.talriren.oreolib.R;
 import com.talriren.oreolib.view.OreoWebView;
 
@@ -34,9 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.lang.reflect.Method;
 import java.net.URLEncoder;
-import java.util.concurrent.atomic.AtomicReference;
 
-import app.request.ResponseConsumer;
 import server.StandInServer;
 
 /**
@@ -135,23 +132,7 @@ public class OreoActivityTest {
 
     @Test
     public void userInfoGivesTheLoggedInSessionWithAFreshToken() throws Exception {
-        AtomicReference<Object> login = new AtomicReference<>();
-        UserSessionManager.getInstance().requestToken("", "alice", "alice123", new ResponseConsumer<TokenMsg>() {
-            @Override
-            public void onResponse(TokenMsg token) {
-                login.set(token);
-            }
-
-            @Override
-            public void onError(ErrorMsg error) {
-                login.set(error);
-            }
-        });
-        for (int i = 0; i < 1000 && login.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(login.get() instanceof TokenMsg);
+        assertTrue(GatewayTest.login("alice", "alice123") instanceof TokenMsg);
         open("http://127.0.0.1/page");
         page("oreoUserInfo.gainUserInfo", "{" + AUTH + "}");
         JSONObject answer = asyncAnswer();
