@@ -187,6 +187,16 @@ public class MainTabsTest {
     }
 
     @Test
+    public void workbenchGroupTitleIsDrawn() throws Exception {
+        openMain();
+        WorkbenchFragment fragment = workbench();
+        moduleTile(fragment, "全部应用");
+        View title = findText(fragment.mBinding.recyclerView, "全部应用");
+        assertTrue(title.isShown());
+        assertTrue(title.getWidth() > 0);
+    }
+
+    @Test
     public void workbenchSwitchPersists() throws Exception {
         openMain();
         HomeWorkbenchFragment home = (HomeWorkbenchFragment) tab("/App/WorkbenchFragment");
