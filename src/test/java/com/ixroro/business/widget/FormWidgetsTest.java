@@ -155,6 +155,18 @@ public class FormWidgetsTest {
     }
 
     @Test
+    public void voiceFieldIsBuiltWithItsRightParent() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.widget_edttext_lines, "3")
+                .addAttribute(R.attr.widget_edttext_showVoice, "true").build();
+        HxFormEditText field = new HxFormEditText(activity, attrs);
+        field.setRightText("明天拜访客户");
+
+        assertEquals(R.id.right_parent, field.getMRightParent().getId());
+        assertEquals("明天拜访客户", field.getRightText());
+    }
+
+    @Test
     public void trialSelectTextIsReadBackFromTheSelectField() {
         HxFormTrialView view = new HxFormTrialView(activity, null);
         view.setSelectText("按月");
