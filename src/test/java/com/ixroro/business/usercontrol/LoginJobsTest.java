@@ -263,7 +263,7 @@ public class LoginJobsTest {
         CheckSMSActivity sms = next(CheckSMSActivity.class);
         tapCodeButton(sms.viewBinding.smsCodeView);
         type(sms.viewBinding.phoneEdit, "12345");
-        tap(sms, "Save");
+        tap(sms, "登录");
         assertEquals("验证码错误，请重试", ShadowToast.getTextOfLatestToast());
         type(sms.viewBinding.phoneEdit, inbox("13800000001"));
         sms.viewBinding.saveView.performClick();
