@@ -64,11 +64,11 @@ public class MessageBadgeTest {
         BadgeManager.updateBadge(app, 3, new Notification());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Messages 3", main.tabs[1].getText().toString());
+        assertEquals("消息 3", main.tabs[1].getText().toString());
 
         BadgeManager.updateBadge(app, 0, new Notification());
         new HomeActionImpl().refreshMessageNum(null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Messages", main.tabs[1].getText().toString());
+        assertEquals("消息", main.tabs[1].getText().toString());
     }
 }

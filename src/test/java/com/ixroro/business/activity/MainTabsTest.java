@@ -306,7 +306,7 @@ public class MainTabsTest {
         assertEquals(PrivacyListActivity.class.getName(), privacy.getComponent().getClassName());
 
         Activity list = Robolectric.buildActivity(PrivacyListActivity.class, privacy).setup().get();
-        findText(list.getWindow().getDecorView(), "Privacy agreement").performClick();
+        findText(list.getWindow().getDecorView(), "隐私协议").performClick();
         assertEquals("https://app.portal.example/appPrivacy.html#/appPrivacy", nextStarted().getStringExtra("webUrl"));
     }
 

@@ -329,14 +329,14 @@ public class LoginJobsTest {
 
         scan("cnbusiness://Core/QRLoginActivity?CID=cid-7&ip=10.0.0.8");
         QRLoginActivity qrLogin = next(QRLoginActivity.class);
-        tap(qrLogin, "Log in");
+        tap(qrLogin, "确认登录");
         settle();
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(qrLogin.isFinishing());
 
         scan("cnbusiness://Core/QRUnlockActivity?CID=cid-7&lockUserKey=k-1&ip=10.0.0.8");
         QRUnlockActivity unlock = next(QRUnlockActivity.class);
-        tap(unlock, "Log in");
+        tap(unlock, "确认解锁");
         settle();
         assertEquals("解锁成功", ShadowToast.getTextOfLatestToast());
         assertTrue(unlock.isFinishing());
@@ -354,7 +354,7 @@ public class LoginJobsTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         HiddenSettingActivity hidden = next(HiddenSettingActivity.class);
-        tap(hidden, "Check permissions");
+        tap(hidden, "权限拦截");
         assertFalse(PermissionInterceptor.Companion.isInterceptorEnabled());
 
         StandInServer other = StandInServer.start();
@@ -365,7 +365,7 @@ public class LoginJobsTest {
             hidden.mBinding.editPsd.setText("bob12345");
             // The first server is gone: only the typed one can answer.
             server.stop();
-            tap(hidden, "Log in");
+            tap(hidden, "登录");
             settle();
             assertEquals(LoginManager.STATUS_LOGGED_IN, CoreUser.Companion.getLoginStatus());
             assertEquals("Bob Li", CoreUser.Companion.getRealName());
