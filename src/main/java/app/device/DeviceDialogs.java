@@ -21,34 +21,34 @@ public class DeviceDialogs {
                                               String deviceName) {
         if (TextUtils.equals(action, "主设备")) {
             new CommonDialog.CommonDialogBuilder()
-                    .setTitle("提示")
+                    .setTitle2("提示")
                     .setMessage("确认设为主设备吗？")
-                    .setNegativeButton("取消",
+                    .setLeftButton("取消",
                             (dialog, which) -> dismissMainDeviceDialog(dialog, which))
-                    .setPositiveButton("确定",
+                    .setRightButton("确定",
                             (dialog, which) -> confirmSetMainDevice(deviceId, dialog, which))
-                    .setCancelable(true)
-                    .build().show(activity);
+                    .setTouchCancel(true)
+                    .createFragment().showInActivity(activity);
         } else if (TextUtils.equals(action, "白名单")) {
             new CommonDialog.CommonDialogBuilder()
-                    .setTitle("提示")
+                    .setTitle2("提示")
                     .setMessage("确认设为白名单吗？")
-                    .setNegativeButton("取消",
+                    .setLeftButton("取消",
                             (dialog, which) -> dismissWhitelistDialog(dialog, which))
-                    .setPositiveButton("确定",
+                    .setRightButton("确定",
                             (dialog, which) -> confirmAddWhitelist(deviceId, dialog, which))
-                    .setCancelable(true)
-                    .build().show(activity);
+                    .setTouchCancel(true)
+                    .createFragment().showInActivity(activity);
         } else if (TextUtils.equals(action, "取消白名单")) {
             new CommonDialog.CommonDialogBuilder()
-                    .setTitle("提示")
+                    .setTitle2("提示")
                     .setMessage("确认取消白名单吗？")
-                    .setNegativeButton("取消",
+                    .setLeftButton("取消",
                             (dialog, which) -> dismissCancelWhitelistDialog(dialog, which))
-                    .setPositiveButton("确定",
+                    .setRightButton("确定",
                             (dialog, which) -> confirmRemoveWhitelist(deviceId, dialog, which))
-                    .setCancelable(true)
-                    .build().show(activity);
+                    .setTouchCancel(true)
+                    .createFragment().showInActivity(activity);
         } else if (TextUtils.equals(action, "修改名称")) {
             // The rename dialog takes the id as a string.
             new ChangeDeviceNameDialog(activity, deviceId + "").show();

@@ -19,12 +19,12 @@ public class DialogHelper {
                                          @Nullable DialogInterface.OnClickListener confirm) {
         ((CommonDialog) new CommonDialog
                 .CommonDialogBuilder()
-                .setTitle("提示")
+                .setTitle2("提示")
                 .setMessage(message)
                 .setLeftButton("取消", null)
                 .setRightButton("确认", confirm)
-                .setBackKeyAction(3)
-                .build())
+                .setBackKeyDownAction(3)
+                .createFragment())
                 .showInActivity(context);
     }
 
@@ -38,18 +38,18 @@ public class DialogHelper {
                 ? "您需要刷脸来验证身份"
                 : "您需要刷脸来验证身份请先拍摄脸部来确认身份";
         return (AlertCommonDialog) new AlertCommonDialog.AlertCommonDialogBuilder()
-                .setTitle("刷脸验证")
+                .setTitle2("刷脸验证")
                 .setMessage(msg)
                 .setRightButton("去拍摄", rightConfirm)
-                .setBackKeyAction(1)
-                .build();
+                .setBackKeyDownAction(1)
+                .createFragment();
     }
 
     public static CommonDialog showImageCaptureFailedDialog(final Activity context,
                                                             @Nullable View.OnClickListener rightConfirm) {
         return (CommonDialog) new CommonDialog
                 .CommonDialogBuilder()
-                .setTitle("提示")
+                .setTitle2("提示")
                 .setMessage("两次图像验证失败，点击重试后重新采集图像")
                 .setLeftButtonView("关闭", new View.OnClickListener() {
                     @Override
@@ -58,8 +58,8 @@ public class DialogHelper {
                     }
                 })
                 .setRightButtonView("重试", rightConfirm)
-                .setBackKeyAction(3)
-                .build();
+                .setBackKeyDownAction(3)
+                .createFragment();
     }
 
     public static CommonDialog showLoginReturnDialog(final Activity context,
@@ -67,7 +67,7 @@ public class DialogHelper {
                                                      @Nullable View.OnClickListener rightConfirm) {
         return (CommonDialog) new CommonDialog
                 .CommonDialogBuilder()
-                .setTitle("提示")
+                .setTitle2("提示")
                 .setMessage(message)
                 .setLeftButtonView("返回登录", new View.OnClickListener() {
                     @Override
@@ -78,31 +78,31 @@ public class DialogHelper {
                     }
                 })
                 .setRightButtonView("重试", rightConfirm)
-                .setBackKeyAction(3)
-                .build();
+                .setBackKeyDownAction(3)
+                .createFragment();
     }
 
     public static CommonDialog showUploadFailedDialog(Activity context,
                                                       @Nullable View.OnClickListener rightConfirm) {
         return (CommonDialog) new CommonDialog
                 .CommonDialogBuilder()
-                .setTitle("提示")
+                .setTitle2("提示")
                 .setMessage("上传图像失败，请重新上传所采集图像")
                 .setLeftButtonView("重新采集", null)
                 .setRightButtonView("重新上传", rightConfirm)
-                .setBackKeyAction(3)
-                .build();
+                .setBackKeyDownAction(3)
+                .createFragment();
     }
 
     public static CommonDialog showFaceCaptureSuccessDialog(Activity context,
                                                             @Nullable View.OnClickListener confirmListener) {
         return (CommonDialog) new CommonDialog
                 .CommonDialogBuilder()
-                .setTitle("提示")
+                .setTitle2("提示")
                 .setMessage("人脸图像采集成功")
                 .setRightButtonView("确定", confirmListener)
-                .setBackKeyAction(3)
-                .build();
+                .setBackKeyDownAction(3)
+                .createFragment();
     }
 
     /**
@@ -112,7 +112,7 @@ public class DialogHelper {
                                                      @Nullable View.OnClickListener rightConfirm) {
         return (CommonDialog) new CommonDialog
                 .CommonDialogBuilder()
-                .setTitle("提示")
+                .setTitle2("提示")
                 .setMessage("登录失败")
                 .setLeftButtonView("返回登录", new View.OnClickListener() {
                     @Override
@@ -123,20 +123,20 @@ public class DialogHelper {
                     }
                 })
                 .setRightButtonView("重试", rightConfirm)
-                .setBackKeyAction(3)
-                .build();
+                .setBackKeyDownAction(3)
+                .createFragment();
     }
 
     public static void showResetConfirmDialog(Activity context,
                                               @Nullable View.OnClickListener confirm) {
         ((CommonDialog) new CommonDialog
                 .CommonDialogBuilder()
-                .setTitle("提示")
+                .setTitle2("提示")
                 .setMessage("确认重置将清除您的面部数据\n您需要重新登录采集")
                 .setLeftButtonView("取消", null)
                 .setRightButtonView("确认", confirm)
-                .setBackKeyAction(3)
-                .build())
+                .setBackKeyDownAction(3)
+                .createFragment())
                 .showInActivity(context);
     }
 

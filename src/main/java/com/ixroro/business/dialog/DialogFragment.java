@@ -136,10 +136,6 @@ public abstract class DialogFragment extends androidx.fragment.app.DialogFragmen
         this.dismissListener = dismissListener;
     }
 
-    public void show(Context context) {
-        showInActivity(context);
-    }
-
     public void showInActivity(Context context) {
 
         // Throws for a non-Activity context. The dialog is shown only on an AppCompatActivity that
@@ -402,46 +398,6 @@ public abstract class DialogFragment extends androidx.fragment.app.DialogFragmen
             return this;
         }
 
-        public DialogFragmentBuilder setTitle(String title) {
-            return setTitle2(title);
-        }
-
-        public DialogFragmentBuilder setContent(CharSequence message) {
-            return setMessage(message);
-        }
-
-        /**
-         * The back key action (ACTION_DEFAULT, ACTION_FINISH_ACTIVITY or ACTION_CONSUME), under
-         * the names callers use for it.
-         */
-        public DialogFragmentBuilder setBackKeyAction(int backKeyDownAction) {
-            return setBackKeyDownAction(backKeyDownAction);
-        }
-
-        public DialogFragmentBuilder setType(int backKeyDownAction) {
-            return setBackKeyDownAction(backKeyDownAction);
-        }
-
-        public DialogFragmentBuilder setStyle(int backKeyDownAction) {
-            return setBackKeyDownAction(backKeyDownAction);
-        }
-
-        public DialogFragmentBuilder setCancelable(boolean cancelable) {
-            return setTouchCancel(cancelable);
-        }
-
-        /**
-         * The fragment of the builder's own type, as createFragment makes it.
-         */
-        @SuppressWarnings("unchecked")
-        public <T extends DialogFragment> T build() {
-            return (T) createFragment();
-        }
-
-        public <T extends DialogFragment> T create() {
-            return build();
-        }
-
         public DialogFragmentBuilder setMessage(CharSequence message) {
             contentBuilder.message = message;
             return this;
@@ -489,22 +445,6 @@ public abstract class DialogFragment extends androidx.fragment.app.DialogFragmen
         /**
          * 只用来设置按钮名称的
          */
-        public DialogFragmentBuilder setNegativeButton(String leftBtn, @Nullable DialogInterface.OnClickListener onClickListener) {
-            return setLeftButton(leftBtn, onClickListener);
-        }
-
-        public DialogFragmentBuilder setNegativeButton(String leftBtn, @Nullable View.OnClickListener onClickListener) {
-            return setLeftButtonView(leftBtn, onClickListener);
-        }
-
-        public DialogFragmentBuilder setPositiveButton(String rightBtn, @Nullable DialogInterface.OnClickListener onClickListener) {
-            return setRightButton(rightBtn, onClickListener);
-        }
-
-        public DialogFragmentBuilder setPositiveButton(String rightBtn, @Nullable View.OnClickListener onClickListener) {
-            return setRightButtonView(rightBtn, onClickListener);
-        }
-
         public DialogFragmentBuilder setRightText(String rightBtn) {
             // Keeps whatever right listener was set before.
             contentBuilder.rightBtn = rightBtn;

@@ -50,21 +50,21 @@ public class FaceAuthFragment extends FaceRequestCameraPermissionFragment implem
                         // 继续按对比未通过处理
                     case 2:
                         Logger.debug("Tag", "3333   人脸对比未通过" + integer);
-                        new CommonDialog.CommonDialogBuilder().setTitle("提示").setMessage("人脸对比未通过").setNegativeButton("退出", new View.OnClickListener() {
+                        new CommonDialog.CommonDialogBuilder().setTitle2("提示").setMessage("人脸对比未通过").setLeftButtonView("退出", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Exit cancels the verify flow before closing.
                                 viewModel.exit();
                                 requireActivity().finish();
                             }
-                        }).setPositiveButton("重试", new View.OnClickListener() {
+                        }).setRightButtonView("重试", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Retry only restarts the camera, so the next capture runs the
                                 // whole upload and match again.
                                 binding.faceRecognitionView.resumeCamera();
                             }
-                        }).setStyle(3).build().showInActivity(requireActivity());
+                        }).setBackKeyDownAction(3).createFragment().showInActivity(requireActivity());
 
                         break;
                     // 4 is capture-only mode. The path was already handed to the flow, so just

@@ -13,7 +13,7 @@ public class FaceDialogs {
 
     public static CommonDialog createMatchFailedDialog(Activity activity,
                                                        View.OnClickListener retry) {
-        return new CommonDialog.CommonDialogBuilder()
+        return (CommonDialog) new CommonDialog.CommonDialogBuilder()
                 .setTitle2("提示")
                 .setMessage("人脸对比未通过")
                 .setLeftButtonView("关闭", new View.OnClickListener() {
@@ -26,12 +26,12 @@ public class FaceDialogs {
                 })
                 .setRightButtonView("重试", retry)
                 .setBackKeyDownAction(3)
-                .build();
+                .createFragment();
     }
 
     public static CommonDialog createTwoFailDialog(Activity activity,
                                                    View.OnClickListener listener) {
-        return new CommonDialog.CommonDialogBuilder()
+        return (CommonDialog) new CommonDialog.CommonDialogBuilder()
                 .setTitle2("提示")
                 .setMessage("两次图像验证失败，点击重试后重新采集图像")
                 .setLeftButtonView("关闭", new View.OnClickListener() {
@@ -44,19 +44,19 @@ public class FaceDialogs {
                 })
                 .setRightButtonView("重试", listener)
                 .setBackKeyDownAction(3)
-                .build();
+                .createFragment();
     }
 
     /** 退出人脸采集时提示 */
     public static CommonDialog createExitConfirmDialog(Activity activity,
                                                        View.OnClickListener listener) {
-        return new CommonDialog.CommonDialogBuilder()
+        return (CommonDialog) new CommonDialog.CommonDialogBuilder()
                 .setTitle2("提示")
                 .setMessage("人脸图像采集未完成，是否退出？")
                 .setRightButtonView("退出", listener)
                 .setLeftButtonView("取消", null)
                 .setBackKeyDownAction(3)
-                .build();
+                .createFragment();
     }
 
     /**
@@ -67,13 +67,13 @@ public class FaceDialogs {
     public static CommonDialog createRetryDialog(Activity activity,
                                                  View.OnClickListener leftListener,
                                                  View.OnClickListener rightListener) {
-        return new CommonDialog.CommonDialogBuilder()
+        return (CommonDialog) new CommonDialog.CommonDialogBuilder()
                 .setTitle2("人脸比对未通过")
                 .setMessage("人脸比对未通过已达2次，再次尝试或重新采集人脸照片？重新采集成功后将采集信息通知直属领导。")
                 .setLeftButtonView("再次尝试", leftListener)
                 .setRightButtonView("重新采集", rightListener)
                 .setBackKeyDownAction(3)
-                .build();
+                .createFragment();
     }
 
     /**
@@ -82,24 +82,24 @@ public class FaceDialogs {
      */
     public static CommonDialog createCollectPromptDialog(View.OnClickListener leftListener,
                                                          View.OnClickListener rightListener) {
-        return new CommonDialog.CommonDialogBuilder()
+        return (CommonDialog) new CommonDialog.CommonDialogBuilder()
                 .setTitle2("提示")
                 .setMessage("当前账号未采集人脸数据，是否开始采集人脸？")
                 .setLeftButtonView("关闭", leftListener)
                 .setRightButtonView("去采集", rightListener)
                 .setBackKeyDownAction(3)
-                .build();
+                .createFragment();
     }
 
     public static CommonDialog createUploadFailDialog(Activity activity,
                                                       View.OnClickListener rightListener) {
-        return new CommonDialog.CommonDialogBuilder()
+        return (CommonDialog) new CommonDialog.CommonDialogBuilder()
                 .setTitle2("提示")
                 .setMessage("人脸照片保存失败，请重试")
                 .setLeftButtonView("取消", null)
                 .setRightButtonView("重新上传", rightListener)
                 .setBackKeyDownAction(3)
-                .build();
+                .createFragment();
     }
 
     /**
@@ -107,11 +107,11 @@ public class FaceDialogs {
      */
     public static CommonDialog createCollectSuccessDialog(Activity activity,
                                                           View.OnClickListener rightListener) {
-        return new CommonDialog.CommonDialogBuilder()
+        return (CommonDialog) new CommonDialog.CommonDialogBuilder()
                 .setTitle2("提示")
                 .setMessage("人脸图像采集成功")
                 .setRightButtonView("确定", rightListener)
                 .setBackKeyDownAction(3)
-                .build();
+                .createFragment();
     }
 }

@@ -43,7 +43,7 @@ public abstract class FaceRequestCameraPermissionFragment extends Fragment
                     }
                 })
                 .setBackKeyDownAction(3)
-                .build()
+                .createFragment()
                 .showInActivity(requireActivity());
     }
 

@@ -45,12 +45,12 @@ public abstract class ArchActivity
 
         // An empty title or button text falls back to the default label. Tapping outside the
         // dialog cancels it.
-        AlertCommonDialog cd = new AlertCommonDialog.AlertCommonDialogBuilder()
-                .setTitle(TextUtils.isEmpty(title) ? "提示" : title)
+        AlertCommonDialog cd = (AlertCommonDialog) new AlertCommonDialog.AlertCommonDialogBuilder()
+                .setTitle2(TextUtils.isEmpty(title) ? "提示" : title)
                 .setMessage(msg)
                 .setRightButton(TextUtils.isEmpty(positiveText) ? "确定" : positiveText, positiveListener)
                 .setTouchCancel(true)
-                .create();
+                .createFragment();
         cd.showInActivity(this);
     }
 
@@ -63,13 +63,13 @@ public abstract class ArchActivity
         if (isFinishing()) return;
         // The positive text and listener go on the left button, and the negative ones on the
         // right.
-        CommonDialog cd = new CommonDialog.CommonDialogBuilder()
-                .setTitle(TextUtils.isEmpty(title) ? "提示" : title)
+        CommonDialog cd = (CommonDialog) new CommonDialog.CommonDialogBuilder()
+                .setTitle2(TextUtils.isEmpty(title) ? "提示" : title)
                 .setMessage(msg)
                 .setLeftButtonView(TextUtils.isEmpty(positiveText) ? "确定" : positiveText, positiveListener)
                 .setRightButtonView(TextUtils.isEmpty(negativeText) ? "取消" : negativeText, negativeListener)
                 .setTouchCancel(true)
-                .create();
+                .createFragment();
         cd.showInActivity(this);
     }
 

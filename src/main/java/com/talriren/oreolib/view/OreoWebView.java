@@ -162,7 +162,7 @@ public class OreoWebView extends RelativeLayout implements WebOperate {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 new CommonDialog.CommonDialogBuilder()
-                        .setTitle("位置信息")
+                        .setTitle2("位置信息")
                         .setMessage(origin + "允许获取您的地理位置信息吗？")
                         .setLeftButtonView("允许", new View.OnClickListener() {
                             @Override
@@ -177,7 +177,7 @@ public class OreoWebView extends RelativeLayout implements WebOperate {
                             }
                         })
                         .setTouchCancel(false)
-                        .build()
+                        .createFragment()
                         .showInActivity(getContext());
             }
             
@@ -370,7 +370,7 @@ public class OreoWebView extends RelativeLayout implements WebOperate {
                  * 权限请求弹窗
                  */
                 new CommonDialog.CommonDialogBuilder()
-                        .setTitle("权限申请")
+                        .setTitle2("权限申请")
                         .setMessage(resourceMsg)
                         .setLeftButtonView("允许", new View.OnClickListener() {
                             @Override
@@ -386,7 +386,7 @@ public class OreoWebView extends RelativeLayout implements WebOperate {
                             }
                         })
                         .setTouchCancel(false)
-                        .build()
+                        .createFragment()
                         .showInActivity(getContext());
                 
             }

@@ -52,24 +52,4 @@ public class CommonDialogTest {
         assertEquals(1, confirmed.get());
         assertFalse(dialog.isShowing());
     }
-
-    @Test
-    public void negativeButtonRunsItsActionUnderTheCallersNames() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AtomicInteger cancelled = new AtomicInteger();
-
-        new CommonDialog.CommonDialogBuilder()
-                .setTitle("提示")
-                .setMessage("确认设为主设备吗？")
-                .setNegativeButton("取消", (dialog, which) -> cancelled.incrementAndGet())
-                .setPositiveButton("确定", (dialog, which) -> { })
-                .setCancelable(true)
-                .build().show(activity);
-        Dialog dialog = shownDialog(activity);
-
-        assertEquals("取消", ((TextView) dialog.findViewById(R.id.cancel)).getText().toString());
-        dialog.findViewById(R.id.cancel).performClick();
-
-        assertEquals(1, cancelled.get());
-    }
 }

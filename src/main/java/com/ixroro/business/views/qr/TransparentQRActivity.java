@@ -109,12 +109,12 @@ public class TransparentQRActivity extends Activity implements ActivityCompat.On
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        ((CommonDialog) new CommonDialog.CommonDialogBuilder().setTitle("提示").setContent("缺少相机权限，无法拍摄含码值图片进行识别。").setLeftButtonView("确定", new View.OnClickListener() {
+        ((CommonDialog) new CommonDialog.CommonDialogBuilder().setTitle2("提示").setMessage("缺少相机权限，无法拍摄含码值图片进行识别。").setLeftButtonView("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
-        }).setType(3).build()).showInActivity(TransparentQRActivity.this);
+        }).setBackKeyDownAction(3).createFragment()).showInActivity(TransparentQRActivity.this);
     }
 
     public void loadScanKitBtnClick(View v) {
@@ -123,8 +123,8 @@ public class TransparentQRActivity extends Activity implements ActivityCompat.On
 
     public final void showResultDialog(String result) {
         new CommonDialog.CommonDialogBuilder()
-                .setType(1)
-                .setContent(result)
+                .setBackKeyDownAction(1)
+                .setMessage(result)
                 .setLeftButtonView("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -143,7 +143,7 @@ public class TransparentQRActivity extends Activity implements ActivityCompat.On
                         finish();
                     }
                 })
-                .build().showInActivity(this);
+                .createFragment().showInActivity(this);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)

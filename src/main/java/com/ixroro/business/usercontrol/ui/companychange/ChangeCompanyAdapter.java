@@ -42,7 +42,7 @@ public class ChangeCompanyAdapter extends BaseAdapter<ErpShop, CoreChangeCompany
     public final void showSwitchDialog(Boolean confirmed) {
         // The dialog button starts the camera permission request. Login opens only after all
         // permissions are granted.
-        DialogHelper.showFaceVerifyDialog(confirmed, (dialog, which) -> requestPermissionAndNotify(confirmed)).show(context);
+        DialogHelper.showFaceVerifyDialog(confirmed, (dialog, which) -> requestPermissionAndNotify(confirmed)).showInActivity(context);
     }
 
 

@@ -75,11 +75,11 @@ public class LoginActivity extends DataBindingActivity<CoreLoginMainActivityBind
         }
         if (clickCount >= 3) {
             if (clickEndTime - clickStartTime < 700) {
-                CommonDialog dialog = new CommonDialog.CommonDialogBuilder()
+                CommonDialog dialog = (CommonDialog) new CommonDialog.CommonDialogBuilder()
                         .setMessage("唯一标示：" + DeviceUtils.getDeviceId(mContext))
                         .setLeftButton("", null)
                         .setRightButton("确定", null)
-                        .build();
+                        .createFragment();
                 dialog.showInActivity(mContext);
             }
             clickCount = 0;

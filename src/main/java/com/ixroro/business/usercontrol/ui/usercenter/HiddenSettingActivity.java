@@ -275,19 +275,19 @@ public class HiddenSettingActivity extends DataBindingActivity<CoreHiddenSetting
     public final void showExitDialog() {
         // "不退出" only dismisses, leaving the new values saved. "退出" clears the session first, then
         // opens login and finishes the stacked activities.
-        new AlertCommonDialog.AlertCommonDialogBuilder().setTitle("提示").setMessage("环境切换，即将退出App").setNegativeButton("不退出", new DialogInterface.OnClickListener() {
+        new AlertCommonDialog.AlertCommonDialogBuilder().setTitle2("提示").setMessage("环境切换，即将退出App").setLeftButton("不退出", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).setPositiveButton("退出", new DialogInterface.OnClickListener() {
+        }).setRightButton("退出", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 new ClearSessionTask().run();
                 Router.navigate(mContext, "/Core/LoginActivity");
                 ActivityStack.getInstance().finishAll();
             }
-        }).create().show(mContext);
+        }).createFragment().showInActivity(mContext);
     }
 
     public final void initTraceSwitch() {
