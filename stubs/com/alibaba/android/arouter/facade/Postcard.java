@@ -51,11 +51,6 @@ public final class Postcard {
         return this;
     }
 
-    public Postcard withBoolean(String key, boolean value) {
-        extras.putBoolean(key, value);
-        return this;
-    }
-
     public Object navigation() {
         return navigation(null);
     }
