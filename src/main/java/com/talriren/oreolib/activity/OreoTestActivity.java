@@ -37,7 +37,6 @@ public class OreoTestActivity extends HXBaseActivity {
 
     public void jumpTest(View view){
         Toast.makeText(this,"test",Toast.LENGTH_SHORT).show();
-        // The demo page lives on the app's own server setting, not on a fixed address.
         WebPageLauncher.openUrlFromActivity(AppConfig.baseUrl + "/demo/courseware/id/123/test/1",true,this);
     }
 
