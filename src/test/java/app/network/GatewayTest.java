@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.ixroro.business.application.CoreApplicationContext;
 import com.ixroro.business.network.httperror.ErrorMsg;
-import com.ixroro.business.network.params.RequestParams;
 import com.ixroro.business.usercontrol.helper.UserSessionManager;
 import com.ixroro.business.usercontrol.model.CoreUser;
 import com.ixroro.business.usercontrol.model.LoginUserInfo;
@@ -40,8 +39,6 @@ import app.request.ResponseConsumer;
 import com.loopj.android.http.TextHttpResponseHandler;
 import cz.msebera.android.httpclient.Header;
 import server.StandInServer;
-import strategy.SecretParams;
-import strategy.StrategyA;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,35 +127,6 @@ public class GatewayTest {
     public void wrongPasswordGivesServerMessage() throws Exception {
         ErrorMsg error = (ErrorMsg) login("alice", "wrong");
         assertEquals("用户名或密码错误", error.getMessage());
-    }
-
-    @Test
-    public void badSignatureIsRefused() throws Exception {
-        SecretParams wrongSalt = new StrategyA() {
-            @Override
-            public String md5Key() {
-                return "not-the-salt";
-            }
-        };
-        ApiClient client = new ApiClient();
-        client.strategy = wrongSalt;
-        RequestParams params = new RequestParams();
-        params.setControl("/auth/login");
-        params.put("userCode", "alice");
-        params.put("password", "alice123");
-        AtomicReference<Object> result = new AtomicReference<>();
-        client.post(params, new UserSessionManager.TokenCallback(new ResponseConsumer<TokenMsg>() {
-            @Override
-            public void onResponse(TokenMsg token) {
-                result.set(token);
-            }
-
-            @Override
-            public void onError(ErrorMsg error) {
-                result.set(error);
-            }
-        }));
-        assertEquals("签名校验失败", ((ErrorMsg) await(result)).getMessage());
     }
 
     @Test

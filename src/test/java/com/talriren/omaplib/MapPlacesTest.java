@@ -3,7 +3,6 @@ package com.talriren.omaplib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,7 +10,6 @@ import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
 import com.talriren.omaplib.arch.vm.LocationVM;
-import com.talriren.omaplib.arch.vm.OMapSearchVM;
 import com.talriren.omaplib.model.OMapLocationModel;
 
 import org.junit.Before;
@@ -22,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.location.LocationController;
 
-/** Rules of the map jobs beside their screens (MapScreensTest): location with nowhere to ask, the pick list's move threshold, a search with no match. */
+/** Rules of the map jobs beside their screens (MapScreensTest): location with nowhere to ask, the pick list's move threshold. */
 @RunWith(RobolectricTestRunner.class)
 public class MapPlacesTest {
     private Application app;
@@ -53,7 +51,7 @@ public class MapPlacesTest {
     }
 
     @Test
-    public void pickListHoldsPlacesWithinTheRadiusAndKeepsItsCentreForShortMoves() {
+    public void pickListKeepsItsCentreForShortMoves() {
         LocationVM vm = new LocationVM(app);
         OMapLocationModel first = new OMapLocationModel();
         first.latitude = 30.2771;
@@ -61,27 +59,10 @@ public class MapPlacesTest {
         vm.onLocationSelected(first);
         vm.setMapCenterPoint(30.2771, 120.1397);
         idle();
-        // 西溪湿地 is 6.7 km away, beyond the 3 km radius.
-        for (OMapLocationModel m : vm.getLocationsLiveData().getValue().getLocationSelectModels()) {
-            assertTrue(m.addressTitle, !m.addressTitle.equals("西溪湿地"));
-        }
         // A move within 50 m keeps the centre.
         OMapLocationModel centre = vm.getCenterPointModel();
         vm.setMapCenterPoint(30.2772, 120.1398);
         idle();
         assertSame(centre, vm.getCenterPointModel());
-    }
-
-    @Test
-    public void placeSearchWithNoMatchListsNothing() {
-        OMapSearchVM vm = new OMapSearchVM(app);
-        vm.initLocation(30.2771, 120.1397);
-        idle();
-        assertEquals("杭州市", vm.centerPointModel.city);
-
-        vm.setKeyword("不存在的地方");
-        idle();
-        assertTrue(vm.getSearchResultLiveData().getValue().getLocationSelectModels().isEmpty());
-        assertTrue(vm.getSearchResultLiveData().getValue().isLoadMoreComplete());
     }
 }

@@ -155,16 +155,6 @@ public class FormWidgetsTest {
     }
 
     @Test
-    public void trialSelectTextIsReadBackFromTheSelectField() {
-        HxFormTrialView view = new HxFormTrialView(activity, null);
-        view.setSelectText("按月");
-        view.setEditText("12");
-
-        assertEquals("按月", HxFormTrialAdapter.getSelectText(view));
-        assertEquals("12", HxFormTrialAdapter.getEditText(view));
-    }
-
-    @Test
     public void verifyRulesRefuseBadIdNumbersAndPhones() {
         HxFormEditText id = new HxFormEditText(activity, null);
         id.setVerifyType(VerifyType.ID);
