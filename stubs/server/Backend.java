@@ -1,6 +1,6 @@
 // Stand-in backend state and endpoints (see StandInServer): users, passwords, SMS codes, tokens, user
-// info, devices, workbench modules, version, uploads, face records, QR logins and company switches, kept in memory and
-// seeded from seed.json. Every answer is computed from the request and this state.
+// info with each user's web hosts, devices, workbench modules, version, uploads, face records, QR logins, company
+// switches and each user's medals, kept in memory and seeded from seed.json. Every answer is computed from the request and this state.
 package server;
 
 import com.google.gson.JsonArray;
@@ -12,9 +12,10 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -298,6 +299,44 @@ public class Backend {
                 }
                 return error(400, "无权切换到该公司");
             }
+            case "/medal/user/acquire/list": {
+                Map<String, Object> owner = null;
+                for (Map<String, Object> u : users) if (u.get("empNo").equals(p.get("from_emp_no"))) owner = u;
+                if (owner == null) return error(400, "员工不存在");
+                List<Object> acquired = new ArrayList<>(), unacquired = new ArrayList<>();
+                for (Map<String, Object> medal : copyList(seed.getAsJsonArray("medals"))) {
+                    Map<String, Object> m = medalOf(owner, medal);
+                    (m.get("is_acquire").equals(1) ? acquired : unacquired).add(m);
+                }
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("emp_no", owner.get("empNo"));
+                r.put("company_name", unitName(owner));
+                r.put("dept_name", owner.get("department"));
+                r.put("total_count", String.valueOf(acquired.size() + unacquired.size()));
+                r.put("acquire_count", String.valueOf(acquired.size()));
+                r.put("acquire_medal_list", acquired);
+                r.put("unacquire_medal_list", unacquired);
+                return ok(r);
+            }
+            case "/medal/new/confer/list": {
+                // The medals conferred since the user last asked; asking marks them seen.
+                List<Object> fresh = new ArrayList<>();
+                for (Map<String, Object> medal : copyList(seed.getAsJsonArray("medals"))) {
+                    Map<String, Object> record = medalRecord(user, medal.get("medal_fid"));
+                    if (record != null && Boolean.TRUE.equals(record.get("new"))) {
+                        fresh.add(medalOf(user, medal));
+                        record.put("new", false);
+                    }
+                }
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("list", fresh);
+                return ok(r);
+            }
+            case "/medal/info":
+                for (Map<String, Object> medal : copyList(seed.getAsJsonArray("medals"))) {
+                    if (medal.get("medal_fid").equals(p.get("medal_fid"))) return ok(medalOf(user, medal));
+                }
+                return error(400, "勋章不存在");
         }
         return error(404, "未知接口 " + control);
     }
@@ -310,6 +349,31 @@ public class Backend {
             if (codes instanceof List && ((List<?>) codes).contains(shop.get("dealer_code"))) result.add(shop);
         }
         return result;
+    }
+
+    /** The user's record of a medal (acquire and expiration time, whether it is new), or null. */
+    private static Map<String, Object> medalRecord(Map<String, Object> user, Object medalFid) {
+        Object records = user.get("medals");
+        if (records instanceof List) {
+            for (Object record : (List<?>) records) {
+                if (((Map<?, ?>) record).get("medal_fid").equals(medalFid)) return (Map<String, Object>) record;
+            }
+        }
+        return null;
+    }
+
+    /** A seed medal as the user holds it: acquired or not and, when acquired, whether it has expired. */
+    private static Map<String, Object> medalOf(Map<String, Object> user, Map<String, Object> medal) {
+        Map<String, Object> m = new LinkedHashMap<>(medal);
+        Map<String, Object> record = medalRecord(user, medal.get("medal_fid"));
+        String expires = record == null ? "" : String.valueOf(record.getOrDefault("expiration_time", ""));
+        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        m.put("emp_no", user.get("empNo"));
+        m.put("is_acquire", record == null ? 0 : 1);
+        m.put("acquire_time", record == null ? "" : record.get("acquire_time"));
+        m.put("expiration_time", expires);
+        m.put("is_expire", !expires.isEmpty() && expires.compareTo(now) < 0 ? 1 : 0);
+        return m;
     }
 
     private static Map<String, Object> qrMsg(String code, String msg) {
@@ -328,11 +392,7 @@ public class Backend {
         pub.put("source_tag", "cn-outer-app");
         pub.put("ssr_system", "SH_outsource");
         pub.put("unit_code", user.get("entityCode"));
-        String unitName = seed.getAsJsonObject("company").get("name").getAsString();
-        for (Map<String, Object> shop : shopsOf(user)) {
-            if (shop.get("dealer_code").equals(user.get("entityCode"))) unitName = (String) shop.get("dealer_name");
-        }
-        pub.put("unit_name", unitName);
+        pub.put("unit_name", unitName(user));
         Map<String, Object> outer = new LinkedHashMap<>();
         outer.put("real_name", user.get("name"));
         outer.put("unit_code", user.get("entityCode"));
@@ -340,7 +400,13 @@ public class Backend {
         outer.put("department_tree", user.get("department"));
         outer.put("job_number", user.get("empNo"));
         outer.put("bar_code", user.get("permission"));
-        outer.put("webHost", new HashMap<String, String>());
+        Map<String, String> webHost = new LinkedHashMap<>();
+        Object hostKeys = user.get("webHosts");
+        for (Object key : hostKeys instanceof List ? (List<?>) hostKeys : new ArrayList<>()) {
+            JsonElement host = seed.getAsJsonObject("webHosts").get((String) key);
+            if (host != null) webHost.put((String) key, host.getAsString());
+        }
+        outer.put("webHost", webHost);
         Map<String, Object> chat = new LinkedHashMap<>();
         chat.put("avatar", user.getOrDefault("avatar", ""));
         chat.put("avatarPreview", user.getOrDefault("avatar", ""));
@@ -349,6 +415,15 @@ public class Backend {
         info.put("outer_info", outer);
         info.put("chat_info", chat);
         return info;
+    }
+
+    /** The name of the company the user is in now. */
+    private String unitName(Map<String, Object> user) {
+        String unitName = seed.getAsJsonObject("company").get("name").getAsString();
+        for (Map<String, Object> shop : shopsOf(user)) {
+            if (shop.get("dealer_code").equals(user.get("entityCode"))) unitName = (String) shop.get("dealer_name");
+        }
+        return unitName;
     }
 
     private List<Object> visibleModules(Map<String, Object> user) {

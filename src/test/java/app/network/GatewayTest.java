@@ -97,7 +97,7 @@ public class GatewayTest {
         return await(result);
     }
 
-    private static Object fetchUserInfo() throws InterruptedException {
+    public static Object fetchUserInfo() throws InterruptedException {
         AtomicReference<Object> result = new AtomicReference<>();
         UserSessionManager.getInstance().refreshUserInfo(new ResponseConsumer<LoginUserInfo>() {
             @Override

@@ -9,10 +9,14 @@ import android.os.Looper;
 import android.util.Base64;
 
 import com.ixroro.business.launch.AppHost;
+import com.talriren.oreolib.R;
 import com.talriren.oreolib.activity.OreoActivity;
+import com.talriren.oreolib.view.OreoWebView;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,23 +25,33 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import app.network.HttpClient;
+import app.network.GatewayTest;
+import server.StandInServer;
 
 /**
- * The module links open their page in the web container, and a plain web page's messages
+ * The module links (an absolute URL, or a path on one of the signed-in user's web hosts) open their
+ * page in the web container, and a plain web page's messages
  * (window.postMessage, hooked to WEB_MESSAGE_BRIDGE) open an app link or close the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class WebPagesTest {
+    private static StandInServer server;
     private Process mainProcess;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Before
     public void startApp() throws Exception {
-        // A new process: the network client the last start built is gone.
-        HttpClient.instance = null;
-        mainProcess = AppHost.mainProcess("com.talriren.oreolib");
-        RuntimeEnvironment.getApplication();
+        mainProcess = AppHost.start(server);
     }
 
     @After
@@ -56,6 +70,18 @@ public class WebPagesTest {
         assertEquals(page, web.getStringExtra("url"));
         assertEquals("Module", web.getStringExtra("title"));
         assertTrue(module.isFinishing());
+    }
+
+    @Test
+    public void relativeModuleLinkOpensItsPageOnTheUsersWebHost() throws Exception {
+        GatewayTest.login("alice", "alice123");
+        GatewayTest.fetchUserInfo();
+        Intent link = new Intent().putExtra("relativeUrl", Base64.encodeToString("/h5/orders.html".getBytes(), Base64.NO_WRAP)).putExtra("hostKey", "crm");
+        Robolectric.buildActivity(Module2H5OreoActivity.class, link).setup();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        OreoActivity page = Robolectric.buildActivity(OreoActivity.class, web).setup().get();
+        OreoWebView view = page.findViewById(R.id.oreo_web_view);
+        assertEquals("https://crm.demo.example/h5/orders.html", shadowOf(view.webView).getLastLoadedUrl());
     }
 
     @Test

@@ -1,0 +1,79 @@
+package acquire;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ixroro.business.acquire.Acquire;
+import com.ixroro.business.acquire.AcquireListBean;
+import com.ixroro.business.acquire.AcquireViewModel;
+import com.ixroro.business.launch.AppHost;
+import com.ixroro.business.usercontrol.model.TokenMsg;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.network.GatewayTest;
+import server.StandInServer;
+
+/** The medal screens' presenter loads the signed-in user's medals from the server into its view model. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class AcquirePresenterTest {
+    private static StandInServer server;
+    private Process mainProcess;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void startApp() throws Exception {
+        mainProcess = AppHost.start(server);
+    }
+
+    @After
+    public void stopHost() {
+        mainProcess.destroy();
+    }
+
+    @Test
+    public void presenterLoadsTheSignedInUsersMedals() throws Exception {
+        TokenMsg token = (TokenMsg) GatewayTest.login("alice", "alice123");
+        AcquirePresenter presenter = new AcquirePresenter();
+        AcquireViewModel model = presenter.obtainViewModel(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        AtomicReference<AcquireListBean> list = new AtomicReference<>();
+        AtomicReference<Acquire> medal = new AtomicReference<>();
+        AtomicReference<ArrayList<Acquire>> conferred = new AtomicReference<>();
+        model.getListBean().observeForever(list::set);
+        model.getSelectedAcquire().observeForever(medal::set);
+        model.getNewAcquires().observeForever(conferred::set);
+
+        presenter.loadAcquireList(token.empNo);
+        AcquireListBean bean = GatewayTest.await(list);
+        assertEquals("3", bean.acquireCount);
+        // Service star expired.
+        assertEquals(2, bean.getUnexpiredAcquireList().size());
+        presenter.loadAcquire(bean.acquireMedalList.get(0).medalFid);
+        assertEquals("First sale", GatewayTest.await(medal).name);
+        presenter.loadNewConferList(token.empNo);
+        assertEquals("Full attendance", GatewayTest.await(conferred).get(0).name);
+    }
+}
