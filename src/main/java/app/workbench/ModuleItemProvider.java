@@ -49,7 +49,7 @@ public class ModuleItemProvider extends BaseNodeProvider {
         // The badge number is capped, e.g. msgNum 150 shows "99".
         int msn = data.msgNum > 99 ? 99 : data.msgNum;
         helper.setText(R.id.tvNum, msn + "");
-        helper.setGone(R.id.tvNum, data.msgNum > 0);
+        helper.setGone(R.id.tvNum, data.msgNum <= 0);
     }
 
     @Override

@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixroro.business.apphome.R;
 import com.ixroro.business.application.CoreApplicationContext;
 import com.ixroro.business.network.httperror.ErrorMsg;
 import com.ixroro.business.usercontrol.helper.UserSessionManager;
@@ -100,5 +105,24 @@ public class WorkbenchFragmentTest {
         await(() -> shown(fragment).contains("Daily work"));
 
         assertEquals(List.of("常用应用", "设备管理", "Daily work", "Device management", "Change password"), shown(fragment));
+    }
+
+    @Test
+    public void aTileWithMessagesShowsItsCappedCountAndOneWithoutHidesIt() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        WorkHomeSectionAdapter adapter = new WorkHomeSectionAdapter();
+        list.setAdapter(adapter);
+        WorkbenchModule busy = new WorkbenchModule("Busy", "", "", "1");
+        busy.msgNum = 150;
+        adapter.setNewInstance(List.of(busy, new WorkbenchModule("Quiet", "", "", "1")));
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView busyNum = list.getChildAt(0).findViewById(R.id.tvNum);
+        assertEquals(View.VISIBLE, busyNum.getVisibility());
+        assertEquals("99", busyNum.getText().toString());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tvNum).getVisibility());
     }
 }
