@@ -4,6 +4,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.ViewDataBinding;
 
 import app.network.subscriber.ViewModelSubscriber;
+import binding.BR;
 
 /**
  * Base of the screens' view models. Subclasses extend these hooks (calling super first):
@@ -87,7 +88,7 @@ public class BaseViewModel<B extends ViewDataBinding> extends BaseObservable imp
     @Override
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyChange();
+        notifyPropertyChanged(BR.loading);
     }
 
     public boolean isLoading() {

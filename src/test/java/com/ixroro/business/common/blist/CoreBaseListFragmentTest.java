@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,11 +26,12 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.network.subscriber.ViewModelSubscriber;
 import server.StandInServer;
 
 /**
  * The list screen loads page 1 when its view model is bound, appends the next page on load-more
- * and starts again from page 1 on a search.
+ * (each row once while a reply is awaited) and starts again from page 1 on a search.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -37,7 +39,10 @@ public class CoreBaseListFragmentTest {
     private StandInServer server;
     private Process mainProcess;
 
-    /** A data source of two rows a page, named after the keyword and the page. */
+    /**
+     * A data source of two rows a page, named after the keyword and the page; each page's reply
+     * comes later on the main thread through a ViewModelSubscriber, as a server's does.
+     */
     public static class PagesVM extends CoreBaseFragmentListVM<Object> {
         @Override
         public Object createFilterParam() {
@@ -48,7 +53,13 @@ public class CoreBaseListFragmentTest {
         public void loadData(int pageNo) {
             CoreBaseFragmentListModel<String> model = new CoreBaseFragmentListModel<>();
             model.list = new ArrayList<>(Arrays.asList(keyword + pageNo + "a", keyword + pageNo + "b"));
-            listData.set(model);
+            ViewModelSubscriber<CoreBaseFragmentListModel<String>> reply = new ViewModelSubscriber<CoreBaseFragmentListModel<String>>(this) {
+                @Override
+                public void onDataResult(CoreBaseFragmentListModel<String> response) {
+                    listData.set(response);
+                }
+            };
+            new Handler(Looper.getMainLooper()).post(() -> reply.onResult(model));
         }
     }
 
@@ -107,6 +118,10 @@ public class CoreBaseListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("1a", "1b", "2a", "2b"), fragment.adapter.getDatas());
         assertEquals(4, fragment.mBinding.recyclerView.getAdapter().getItemCount());
+
+        fragment.viewModel.onRefresh(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("1a", "1b", "2a", "2b", "3a", "3b"), fragment.adapter.getDatas());
 
         fragment.onSearchClick("k");
         shadowOf(Looper.getMainLooper()).idle();
