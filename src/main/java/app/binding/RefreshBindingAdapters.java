@@ -81,10 +81,6 @@ public class RefreshBindingAdapters {
     }
 
     /**
-     * Same attributes as bindRefreshData, but applied to an IRefresh layout. Data binding picks
-     * the adapter by the type of the bound view.
-     */
-    /**
      * Binds like bindRefreshLayout; on the first page the list is scrolled back to its top.
      */
     public static <T> void scrollToTopWhenRefresh(IRefresh refreshLayout, final IViewModel viewModel, List<T> data) {
@@ -95,6 +91,10 @@ public class RefreshBindingAdapters {
         }
     }
 
+    /**
+     * Same attributes as bindRefreshData, but applied to an IRefresh layout. Data binding picks
+     * the adapter by the type of the bound view.
+     */
     @SuppressWarnings("unchecked")
     @BindingAdapter(value = {"refresh_viewModel", "refresh_listData"}, requireAll = false)
     public static <T> void bindRefreshLayout(IRefresh refreshLayout, final IViewModel viewModel, List<T> data) {

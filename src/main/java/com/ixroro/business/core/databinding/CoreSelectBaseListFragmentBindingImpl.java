@@ -244,7 +244,7 @@ public class CoreSelectBaseListFragmentBindingImpl extends CoreSelectBaseListFra
         if ((dirtyFlags & 0x13L) != 0) {
 
             // Receives a null list whenever the vm, its list model or the model's content is null.
-            RefreshBindingAdapters.bindRefreshLayout(this.refreshLayout, vmIsEmpty, dataModelDataList);
+            RefreshBindingAdapters.scrollToTopWhenRefresh(this.refreshLayout, vmIsEmpty, dataModelDataList);
         }
     }
     /**
