@@ -170,10 +170,10 @@ public class SimpleMenuFilter<T> extends DataBindingFragment<CoreSimpleFilterFra
     public void setSimpleFilter(T model, Class<T> cls) {
         this.model = model;
         this.cls = cls;
-        // This is a sticky subscriber, so registering delivers the most recent put_list_array
-        // event straight away.
-        EventBus.getDefault().register(this);
         annotationUtil(model);
+        // This is a sticky subscriber, so registering delivers the most recent put_list_array
+        // event straight away, to the menus just read from the model.
+        EventBus.getDefault().register(this);
     }
 
     public void setSimpleFilter(T model) {

@@ -45,7 +45,8 @@ import filter.FilterCallback;
 import app.network.NetworkInit;
 
 /**
- * The list screen's filter drawer: a pick in the (searched) choose-list or check-box menu reaches the model's
+ * The list screen's filter drawer shows options given before it exists and after; a pick in the
+ * (searched) choose-list or check-box menu reaches the model's
  * filter callback at once; the choose-list, check-box, date, range and price menus reach the view
  * model on OK as the model's values (the list reloads with them); Reset clears.
  */
@@ -86,8 +87,10 @@ public class SimpleMenuFilterTest {
         final Menus menus = new Menus();
         final List<String> loads = new ArrayList<>();
 
+        /** The state options are given here, before the filter drawer exists. */
         @Override
         public Menus createFilterParam() {
+            menus.state.putListArray(Arrays.asList("new", "used", "sold"));
             return menus;
         }
 
@@ -141,7 +144,6 @@ public class SimpleMenuFilterTest {
         idle();
         FilteredVM vm = fragment.viewModel;
         vm.menus.brand.putListArray(Arrays.asList(new Brand("Audi", "A1"), new Brand("BMW", "B2")));
-        vm.menus.state.putListArray(Arrays.asList("new", "used", "sold"));
         fragment.onScreenClick(null);
         idle();
         SimpleMenuFilter<?> filter = fragment.menuFilter;
@@ -157,6 +159,7 @@ public class SimpleMenuFilterTest {
         idle();
         options.findViewHolderForAdapterPosition(0).itemView.performClick();
         GridView states = filter.getItemView(1).findViewById(R.id.gridview);
+        assertEquals(3, states.getAdapter().getCount());
         states.getChildAt(0).findViewById(R.id.itemName).performClick();
         states.getChildAt(2).findViewById(R.id.itemName).performClick();
         ((DatePickMenu) filter.getItemView(2)).getDateSelector().setStartDate("2024-01-01");
