@@ -15,6 +15,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 import com.huawei.hms.hmsscankit.ScanUtil;
@@ -39,7 +40,7 @@ import router.sdk.Router;
 import router.RouterCallback;
 
 @Route(path = "/Core/CommonQRActivity")
-public class TransparentQRActivity extends Activity implements ActivityCompat.OnRequestPermissionsResultCallback, EasyPermissions.PermissionCallbacks {
+public class TransparentQRActivity extends AppCompatActivity implements ActivityCompat.OnRequestPermissionsResultCallback, EasyPermissions.PermissionCallbacks {
     public static final int REQUEST_SCAN = 1;
     public static final int REQUEST_ALBUM = 2;
     public static final int MODE_DEFAULT = 1;
@@ -182,9 +183,9 @@ public class TransparentQRActivity extends Activity implements ActivityCompat.On
 
             @Override
             public void onSuccess() {
+                finish();
             }
         });
-        finish();
     }
 
     public void onScanResult(String result) {
