@@ -31,7 +31,8 @@ import server.StandInServer;
 
 /**
  * The list screen loads page 1 when its view model is bound, appends the next page on load-more
- * (each row once while a reply is awaited) and starts again from page 1 on a search.
+ * (each row once when replies come later through a ViewModelSubscriber) and starts again from
+ * page 1 on a search.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -39,10 +40,7 @@ public class CoreBaseListFragmentTest {
     private StandInServer server;
     private Process mainProcess;
 
-    /**
-     * A data source of two rows a page, named after the keyword and the page; each page's reply
-     * comes later on the main thread through a ViewModelSubscriber, as a server's does.
-     */
+    /** A data source of two rows a page, named after the keyword and the page. */
     public static class PagesVM extends CoreBaseFragmentListVM<Object> {
         @Override
         public Object createFilterParam() {
@@ -53,13 +51,7 @@ public class CoreBaseListFragmentTest {
         public void loadData(int pageNo) {
             CoreBaseFragmentListModel<String> model = new CoreBaseFragmentListModel<>();
             model.list = new ArrayList<>(Arrays.asList(keyword + pageNo + "a", keyword + pageNo + "b"));
-            ViewModelSubscriber<CoreBaseFragmentListModel<String>> reply = new ViewModelSubscriber<CoreBaseFragmentListModel<String>>(this) {
-                @Override
-                public void onDataResult(CoreBaseFragmentListModel<String> response) {
-                    listData.set(response);
-                }
-            };
-            new Handler(Looper.getMainLooper()).post(() -> reply.onResult(model));
+            listData.set(model);
         }
     }
 
@@ -94,6 +86,32 @@ public class CoreBaseListFragmentTest {
         }
     }
 
+    /**
+     * The same pages, each replied later on the main thread through a ViewModelSubscriber, as a
+     * server's reply is.
+     */
+    public static class RepliesVM extends PagesVM {
+        @Override
+        public void loadData(int pageNo) {
+            CoreBaseFragmentListModel<String> model = new CoreBaseFragmentListModel<>();
+            model.list = new ArrayList<>(Arrays.asList(pageNo + "a", pageNo + "b"));
+            ViewModelSubscriber<CoreBaseFragmentListModel<String>> reply = new ViewModelSubscriber<CoreBaseFragmentListModel<String>>(this) {
+                @Override
+                public void onDataResult(CoreBaseFragmentListModel<String> response) {
+                    listData.set(response);
+                }
+            };
+            new Handler(Looper.getMainLooper()).post(() -> reply.onResult(model));
+        }
+    }
+
+    public static class RepliesFragment extends PagesFragment {
+        @Override
+        public PagesVM createViewModel2() {
+            return createViewModel(new RepliesVM());
+        }
+    }
+
     @Before
     public void startApp() throws Exception {
         server = StandInServer.start();
@@ -119,12 +137,21 @@ public class CoreBaseListFragmentTest {
         assertEquals(Arrays.asList("1a", "1b", "2a", "2b"), fragment.adapter.getDatas());
         assertEquals(4, fragment.mBinding.recyclerView.getAdapter().getItemCount());
 
-        fragment.viewModel.onRefresh(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("1a", "1b", "2a", "2b", "3a", "3b"), fragment.adapter.getDatas());
-
         fragment.onSearchClick("k");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("k1a", "k1b"), fragment.adapter.getDatas());
+    }
+
+    @Test
+    public void pagesRepliedThroughTheReplyHandlerListEachRowOnce() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RepliesFragment fragment = new RepliesFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.viewModel.onRefresh(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.viewModel.onRefresh(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("1a", "1b", "2a", "2b", "3a", "3b"), fragment.adapter.getDatas());
     }
 }
