@@ -3,7 +3,6 @@ package com.ixroro.business.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,10 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixroro.business.apphome.R;
-import com.ixroro.business.application.CoreApplicationContext;
-import com.ixroro.business.network.httperror.ErrorMsg;
-import com.ixroro.business.usercontrol.helper.UserSessionManager;
-import com.ixroro.business.usercontrol.model.TokenMsg;
+import com.ixroro.business.launch.AppHost;
 import com.ixroro.business.widget.adapterhelper.entity.node.BaseNode;
 import com.ixroro.conf.router.RouteModule;
 
@@ -24,20 +20,17 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.config.AppConfig;
-import app.network.HttpClient;
-import app.network.NetworkInit;
-import app.request.ResponseConsumer;
+import app.network.GatewayTest;
 import app.workbench.WorkbenchGroupNode;
-import router.sdk.RouterFacade;
 import server.StandInServer;
 
 /**
@@ -45,6 +38,7 @@ import server.StandInServer;
  * lists for the user (in place of the local module asset).
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class WorkbenchFragmentTest {
     private static StandInServer server;
 
@@ -76,35 +70,21 @@ public class WorkbenchFragmentTest {
 
     @Test
     public void assetGroupsAreJoinedByTheServersModules() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        CoreApplicationContext.context = app;
-        AppConfig.init(app, "YOUR_APP_KEY", "2.6.0", "YOUR_APP_SECRET", "sampleapp");
-        CoreApplicationContext.serverInit("debugTest", server.getBaseUrl());
-        // A new process: not the network client an earlier test built for its own server.
-        HttpClient.instance = null;
-        NetworkInit.init(app);
-        RouterFacade.setUrl(server.getBaseUrl());
-        RouterFacade.init(app);
-        await(() -> RouteModule.getRouteModule("/Core/ChangePasswordActivity") != null);
-        boolean[] loggedIn = {false};
-        UserSessionManager.getInstance().requestToken("", "alice", "alice123", new ResponseConsumer<TokenMsg>() {
-            @Override
-            public void onResponse(TokenMsg token) {
-                loggedIn[0] = true;
-            }
+        Process mainProcess = AppHost.start(server);
+        try {
+            await(() -> RouteModule.getRouteModule("/Core/ChangePasswordActivity") != null);
+            GatewayTest.login("alice", "alice123");
+            GatewayTest.fetchUserInfo();
 
-            @Override
-            public void onError(ErrorMsg error) {
-            }
-        });
-        await(() -> loggedIn[0]);
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            WorkbenchFragment fragment = new WorkbenchFragment();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            await(() -> shown(fragment).contains("Daily work"));
 
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        WorkbenchFragment fragment = new WorkbenchFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        await(() -> shown(fragment).contains("Daily work"));
-
-        assertEquals(List.of("常用应用", "设备管理", "Daily work", "Device management", "Change password"), shown(fragment));
+            assertEquals(List.of("常用应用", "设备管理", "Daily work", "Device management", "Change password"), shown(fragment));
+        } finally {
+            mainProcess.destroy();
+        }
     }
 
     @Test
