@@ -8,8 +8,10 @@ package binding;
 public class BR {
   public static final int _all = 0;
   public static final int btnText = 1;
+  public static final int empty = 3;
   public static final int infoText = 5;
   public static final int loading = 6;
+  public static final int netErr = 8;
   public static final int showEmpty = 11;
   public static final int showNetErr = 12;
   public static final int vm = 13;

@@ -141,7 +141,8 @@ public class BaseViewModel<B extends ViewDataBinding> extends BaseObservable imp
         if (onNetErrorListener != null) {
             if (netErr) onNetErrorListener.onShow(); else onNetErrorListener.onHide();
         }
-        notifyChange();
+        notifyPropertyChanged(BR.empty);
+        notifyPropertyChanged(BR.netErr);
     }
 
     @Override

@@ -14,6 +14,8 @@ import com.ixroro.business.core.R;
 import com.ixroro.business.core.databinding.CoreDeviceManagementItemBinding;
 import com.ixroro.business.launch.AppHost;
 
+import com.ixroro.business.network.httperror.type.NetError;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -106,9 +109,35 @@ public class CoreBaseListFragmentTest {
     }
 
     public static class RepliesFragment extends PagesFragment {
+        boolean laterPagesFail;
+
         @Override
         public PagesVM createViewModel2() {
-            return createViewModel(new RepliesVM());
+            return createViewModel(laterPagesFail ? new FailingRepliesVM() : new RepliesVM());
+        }
+    }
+
+    /** Page 1 replies; a later page fails as a lost connection does (the network's failure calls). */
+    public static class FailingRepliesVM extends RepliesVM {
+        @Override
+        public void loadData(int pageNo) {
+            if (pageNo == 1) {
+                super.loadData(pageNo);
+                return;
+            }
+            ViewModelSubscriber<Object> reply = new ViewModelSubscriber<Object>(this) {
+                @Override
+                public void onDataResult(Object response) {
+                }
+            };
+            IOException lost = new IOException("connection lost");
+            NetError error = new NetError(lost);
+            error.set(reply);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                reply.handleError(error, lost);
+                reply.onError(error, lost);
+                reply.onErrorDetail(error, lost);
+            });
         }
     }
 
@@ -153,5 +182,17 @@ public class CoreBaseListFragmentTest {
         fragment.viewModel.onRefresh(3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("1a", "1b", "2a", "2b", "3a", "3b"), fragment.adapter.getDatas());
+    }
+
+    @Test
+    public void aFailedNextPageKeepsTheListedRowsOnce() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RepliesFragment fragment = new RepliesFragment();
+        fragment.laterPagesFail = true;
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.viewModel.onRefresh(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("1a", "1b"), fragment.adapter.getDatas());
     }
 }
