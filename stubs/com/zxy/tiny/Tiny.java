@@ -1,8 +1,9 @@
 // Stand-in for Tiny (com.zxy.android:tiny, not served), an image compressor. Re-encodes each image as JPEG
-// (quality 76) into <java.io.tmpdir>/tiny/ on a background thread and reports the new file on the main
-// thread; a source that cannot be read is reported as a failure.
+// (quality 76) into the app's own storage (its external files' tiny/, else files/tiny/) on a background thread
+// and reports the new file on the main thread; a source that cannot be read is reported as a failure.
 package com.zxy.tiny;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
@@ -121,7 +122,14 @@ public final class Tiny {
         decode.inPreferredConfig = config;
         Bitmap bitmap = source instanceof Bitmap ? (Bitmap) source : source == null ? null : BitmapFactory.decodeFile((String) source, decode);
         if (bitmap == null) throw new IOException("Tiny: cannot read image " + source);
-        File dir = new File(System.getProperty("java.io.tmpdir"), "tiny");
+        Context app;
+        try {
+            app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IOException("Tiny: no application", e);
+        }
+        File dir = app.getExternalFilesDir("tiny");
+        if (dir == null) dir = new File(app.getFilesDir(), "tiny");
         if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("Tiny: cannot create " + dir);
         File out = new File(dir, UUID.randomUUID() + ".jpg");
         try (OutputStream os = new FileOutputStream(out)) {

@@ -2,55 +2,59 @@ package app.photochoose;
 
 import com.ixroro.business.launch.AppHost;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixroro.business.model.EventModel;
-import com.ixroro.business.views.picturechoose.model.PhotoEntity;
+import com.ixroro.business.views.BottomListPopup;
+import com.ixroro.business.views.picturechoose.PictureGridLayout;
+import com.luck.picture.lib.R;
+import com.luck.picture.lib.adapter.PictureImageGridAdapter;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorConfig;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Random;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 /**
- * Choosing from the album: the chooser opens the picture selector through MediaPicker; the picture
- * the user picks there comes back compressed (a smaller file) and is posted under the chooser's
- * own key with the slot it was asked for.
+ * A grid's add slot → 从相册选 → the selector's album (the phone's media store holds one picture) →
+ * tick it → done: the picture comes back compressed (a smaller file) into the slot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoChooserTest {
-    private final AtomicReference<EventModel> posted = new AtomicReference<>();
+    private static File picked;
 
-    @Subscribe
-    public void onEvent(EventModel event) {
-        posted.set(event);
-    }
-
-    public static File noisyPng() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+    public static File noisyPng(int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Random random = new Random(1);
-        for (int y = 0; y < 300; y++) {
-            for (int x = 0; x < 300; x++) {
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
                 bitmap.setPixel(x, y, 0xff000000 | random.nextInt(0xffffff));
             }
         }
@@ -61,42 +65,98 @@ public class PhotoChooserTest {
         return file;
     }
 
+    /** The phone's media store: one picture (a PNG) in one album. */
+    public static class MediaStoreProvider extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            BitmapFactory.Options size = new BitmapFactory.Options();
+            size.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(picked.getPath(), size);
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                switch (projection[i]) {
+                    case "_data": row[i] = picked.getPath(); break;
+                    case "mime_type": row[i] = "image/png"; break;
+                    case "width": row[i] = size.outWidth; break;
+                    case "height": row[i] = size.outHeight; break;
+                    case "_size": row[i] = picked.length(); break;
+                    case "_display_name": row[i] = picked.getName(); break;
+                    case "bucket_display_name": row[i] = "Camera"; break;
+                    default: row[i] = 1;
+                }
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        /** One page: later pages are empty. */
+        @Override
+        public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
+            return args != null && !args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT, "").endsWith("offset 0") ? new MatrixCursor(projection) : super.query(uri, projection, args, signal);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(picked, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * The user's part in the selector that was just opened from an activity: its album (the media
+     * store, holding the picture), tick the picture, done.
+     */
+    public static void pickFromAlbum(Activity from, File picture) throws Exception {
+        picked = picture;
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PictureSelectorSupporterActivity selector = Robolectric.buildActivity(PictureSelectorSupporterActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView album = selector.findViewById(R.id.recycler);
+        await(() -> album.getAdapter() != null && ((PictureImageGridAdapter) album.getAdapter()).getData().size() == 1);
+        click(album, album.getAdapter().getItemCount() - 1, R.id.btnCheck); // after the camera tile, if shown
+        selector.findViewById(R.id.ps_complete_select).performClick();
+    }
+
     @Test
-    public void albumPickPostsTheCompressedPictureUnderTheChoosersKey() throws Exception {
+    public void albumPickFillsTheGridSlotWithTheCompressedPicture() throws Exception {
+        File picture = noisyPng(300, 300);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        EventBus.getDefault().register(this);
-        File picked = noisyPng();
+        PictureGridLayout grid = new PictureGridLayout(activity);
+        activity.setContentView(grid);
+        shadowOf(Looper.getMainLooper()).idle();
         AppHost.freshPictureSelector();
 
-        new PhotoChooser(activity, 7).openPicker(2, 3);
-        assertEquals(PictureSelectorSupporterActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        grid.binding.bgList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        BottomListPopup sheet = (BottomListPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(sheet.recyclerView, sheet.adapter.getDatas().indexOf("从相册选"), View.NO_ID);
+        pickFromAlbum(activity, picture);
+        await(() -> grid.getCount() == 1);
 
-        // The selector's part: the user picks the file; it is compressed, then handed back.
-        SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
-        LocalMedia media = LocalMedia.generateLocalMedia(picked.getPath(), "image/png");
-        ArrayList<Uri> source = new ArrayList<>();
-        source.add(Uri.fromFile(picked));
-        config.compressFileEngine.onStartCompress(activity, source, (srcPath, compressPath) -> {
-            assertEquals(picked.getPath(), srcPath);
-            media.setCompressed(compressPath != null);
-            media.setCompressPath(compressPath);
-            ArrayList<LocalMedia> result = new ArrayList<>();
-            result.add(media);
-            config.onResultCallListener.onResult(result);
-        });
-        for (int i = 0; i < 500 && posted.get() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        EventBus.getDefault().unregister(this);
+        assertEquals(1, grid.getCount());
+        File slot = new File(grid.getAllPhotos().get(0).getPath());
+        assertTrue(slot.length() > 0 && slot.length() < picture.length());
+    }
 
-        EventModel event = posted.get();
-        assertNotNull(event);
-        assertEquals("EVENT_CHOOSE_PIC7", event.what);
-        PhotoEntity entity = (PhotoEntity) event.obj;
-        assertEquals(3, entity.getPos());
-        assertEquals(media.getCompressPath(), entity.getPath());
-        assertTrue(new File(entity.getPath()).length() < picked.length());
+    /** Taps a row of a list (or the view of that row with the given id). */
+    private static void click(RecyclerView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (id == View.NO_ID ? row : row.findViewById(id)).performClick();
     }
 }

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,10 +51,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.photochoose.PhotoChooserTest;
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorConfig;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,8 +58,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -321,27 +314,17 @@ public class MainTabsTest {
         assertEquals(other.dealer_name, me.textTwo.getText().toString());
     }
 
-    /** Me → avatar screen → its menu → the selector (the user's pick played as it would) → upload. */
+    /** Me → avatar screen → its menu → the selector's album → upload. */
     @Test
     public void avatarChangeFromMeUploadsThePickedPicture() throws Exception {
         CoreUserCenterFragmentBinding me = openMe();
-        File picked = PhotoChooserTest.noisyPng();
+        File picked = PhotoChooserTest.noisyPng(300, 300);
         AppHost.freshPictureSelector();
         me.layoutEight.performClick();
         ChangeUserAvatarActivity avatar = Robolectric.buildActivity(ChangeUserAvatarActivity.class, nextStarted()).setup().get();
         avatar.toolBar2.getMenuLayout(0).performClick();
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), nextStarted().getComponent().getClassName());
-
-        // The selector's part: the user picks the file; it is compressed, then handed back.
-        SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
-        LocalMedia media = LocalMedia.generateLocalMedia(picked.getPath(), "image/png");
-        ArrayList<Uri> source = new ArrayList<>();
-        source.add(Uri.fromFile(picked));
-        config.compressFileEngine.onStartCompress(avatar, source, (srcPath, compressPath) -> {
-            media.setCompressed(true);
-            media.setCompressPath(compressPath);
-            config.onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
-        });
+        shadowOf(Looper.getMainLooper()).idle();
+        PhotoChooserTest.pickFromAlbum(avatar, picked);
         await(avatar::isFinishing);
 
         String url = CoreUser.Companion.getUserAvatar();

@@ -43,7 +43,7 @@ public class ImagePagerActivityTest {
             NetworkInit.init(app);
         }
         ARouter.init(app);
-        File first = PhotoChooserTest.noisyPng(), second = PhotoChooserTest.noisyPng();
+        File first = PhotoChooserTest.noisyPng(300, 300), second = PhotoChooserTest.noisyPng(300, 300);
         CoreNavigator.openChangeAvatar(app, first.getPath(), second.getPath());
         ImagePagerActivity pager = Robolectric.buildActivity(ChangeUserAvatarActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
