@@ -31,7 +31,7 @@ import app.pickerconfig.ChooseConfig;
 /**
  * Picks pictures through PictureSelector (the gallery, or the camera alone) and hands them to a
  * callback. Compression is on unless turned off: each picked picture gets a compressed copy
- * (Tiny), read through LocalMedia.getCompressPath(). Cropping needs a crop engine, which the app
+ * (Tiny), read through LocalMedia.getCompressPath(); getOriginalPath() is the picked file itself. Cropping needs a crop engine, which the app
  * does not have, so that flag is kept only.
  */
 public class MediaPicker {
@@ -158,7 +158,10 @@ public class MediaPicker {
         OnResultCallbackListener<LocalMedia> listener = new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
-                if (ratio > 0) for (LocalMedia media : result) cut(ctx, media);
+                for (LocalMedia media : result) {
+                    if (media.getOriginalPath() == null) media.setOriginalPath(media.getRealPath());
+                    if (ratio > 0) cut(ctx, media);
+                }
                 callback.onMediaPicked(result);
             }
 

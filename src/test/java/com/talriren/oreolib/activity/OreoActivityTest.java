@@ -1,6 +1,8 @@
 package com.talriren.oreolib.activity;
 
 import app.network.GatewayTest;
+import app.photochoose.PhotoChooserTest;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.net.URLEncoder;
 
@@ -163,6 +167,18 @@ public class OreoActivityTest {
         page("oreoNavi.close", "{}");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void fileInputReceivesThePictureChosenInTheAlbum() throws Exception {
+        open("http://127.0.0.1/page");
+        File picture = PhotoChooserTest.noisyPng(300, 300);
+        Uri[][] received = {null};
+        AppHost.freshPictureSelector();
+        shadowOf(web.webView).getWebChromeClient().onShowFileChooser(web.webView, uris -> received[0] = uris, null);
+        PhotoChooserTest.pickFromAlbum(activity, picture);
+        PhotoChooserTest.await(() -> received[0] != null);
+        assertArrayEquals(new Uri[]{Uri.fromFile(picture)}, received[0]);
     }
 
     private static boolean shows(View view, String text) {
