@@ -39,6 +39,7 @@ public class MediaPicker {
     private boolean camera = true;
     private boolean compress = true;
     private boolean crop;
+    private boolean preview = true;
     private int maxCount = 1;
     private boolean cameraOnly;
     private boolean saveToGallery = true;
@@ -80,6 +81,11 @@ public class MediaPicker {
         return this;
     }
 
+    public MediaPicker setCameraOnly(boolean cameraOnly) {
+        this.cameraOnly = cameraOnly;
+        return this;
+    }
+
     public MediaPicker openCamera() {
         cameraOnly = true;
         return this;
@@ -101,6 +107,14 @@ public class MediaPicker {
         return this;
     }
 
+    /**
+     * false: tapping a picture in the album ticks it instead of opening the selector's preview.
+     */
+    public MediaPicker setPreview(boolean preview) {
+        this.preview = preview;
+        return this;
+    }
+
     public MediaPicker setConfig(ChooseConfig config) {
         this.config = config;
         return this;
@@ -112,6 +126,13 @@ public class MediaPicker {
     public MediaPicker setSize(float width, float height) {
         ratio = width / height;
         return this;
+    }
+
+    /**
+     * The avatar's 1:1: the same cut as setSize.
+     */
+    public MediaPicker aspectRatio(float x, float y) {
+        return setSize(x, y);
     }
 
     /**
@@ -185,6 +206,7 @@ public class MediaPicker {
                 .setCompressEngine(compress ? COMPRESS : null)
                 .setOutputCameraDir(cameraDir)
                 .isDisplayCamera(camera)
+                .isPreviewImage(preview)
                 .setMaxSelectNum(maxCount);
         if (singleMode) {
             model.setSelectionMode(SelectModeConfig.SINGLE);

@@ -157,6 +157,7 @@ public class OreoFileChoose implements EasyPermissions.PermissionCallbacks {
         Logger.traceDetail("js_photo", "initDialog---native--00000");
         new MediaPicker(activity)
                 .setCompress(true) //进行压缩
+                .setPreview(false) //开启预览
                 .setCrop(false) // 单选不需要裁剪
                 .setMaxCount(1) // 最大张数
                 .start(activity, new MediaPicker.MediaPickCallback() {

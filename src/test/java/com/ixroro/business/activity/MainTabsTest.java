@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -314,11 +316,11 @@ public class MainTabsTest {
         assertEquals(other.dealer_name, me.textTwo.getText().toString());
     }
 
-    /** Me → avatar screen → its menu → the selector's album → upload. */
+    /** Me → avatar screen → its menu → the selector's album → a 3:2 picture → a square upload. */
     @Test
-    public void avatarChangeFromMeUploadsThePickedPicture() throws Exception {
+    public void avatarChangeFromMeUploadsThePickedPictureCutSquare() throws Exception {
         CoreUserCenterFragmentBinding me = openMe();
-        File picked = PhotoChooserTest.noisyPng(300, 300);
+        File picked = PhotoChooserTest.noisyPng(300, 200);
         AppHost.freshPictureSelector();
         me.layoutEight.performClick();
         ChangeUserAvatarActivity avatar = Robolectric.buildActivity(ChangeUserAvatarActivity.class, nextStarted()).setup().get();
@@ -329,6 +331,9 @@ public class MainTabsTest {
 
         String url = CoreUser.Companion.getUserAvatar();
         assertTrue(new File(avatar.avatarPath).length() < picked.length() && url.endsWith(new File(avatar.avatarPath).getName()));
+        Bitmap uploaded = BitmapFactory.decodeFile(avatar.avatarPath);
+        assertEquals(200, uploaded.getWidth());
+        assertEquals(200, uploaded.getHeight());
         try (InputStream stored = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(Path.of(avatar.avatarPath)), stored.readAllBytes());
         }

@@ -43,9 +43,9 @@ public class ChangeUserAvatarActivity extends ImagePagerActivity {
         toolBar2.addMenuIcon(R.drawable.core_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Limited to one image with compression on, so the compressed path is what gets
-                // uploaded. The crop is asked for; no crop engine is served here (README).
-                new MediaPicker(ChangeUserAvatarActivity.this).setCompress(true).setMaxCount(1).setCrop(true).
+                // Limited to one image with a 1:1 crop and compression on, so the compressed path
+                // is what gets uploaded.
+                new MediaPicker(ChangeUserAvatarActivity.this).setCompress(true).setMaxCount(1).aspectRatio(1.0F, 1.0F).setCrop(true).
                         start(ChangeUserAvatarActivity.this, new MediaPicker.MediaPickCallback() {
                             @Override
                             public void onMediaPicked(ArrayList<LocalMedia> filePhotos) {
