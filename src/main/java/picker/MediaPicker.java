@@ -31,7 +31,7 @@ import app.pickerconfig.ChooseConfig;
 /**
  * Picks pictures through PictureSelector (the gallery, or the camera alone) and hands them to a
  * callback. Compression is on unless turned off: each picked picture gets a compressed copy
- * (Tiny), read through LocalMedia.getCompressPath(). Cropping needs a crop engine, which the app
+ * (Tiny), read through LocalMedia.getCompressPath(); getOriginalPath() is the picked file itself. Cropping needs a crop engine, which the app
  * does not have, so that flag is kept only.
  */
 public class MediaPicker {
@@ -39,6 +39,7 @@ public class MediaPicker {
     private boolean camera = true;
     private boolean compress = true;
     private boolean crop;
+    private boolean preview = true;
     private int maxCount = 1;
     private boolean cameraOnly;
     private boolean saveToGallery = true;
@@ -80,6 +81,11 @@ public class MediaPicker {
         return this;
     }
 
+    public MediaPicker setCameraOnly(boolean cameraOnly) {
+        this.cameraOnly = cameraOnly;
+        return this;
+    }
+
     public MediaPicker openCamera() {
         cameraOnly = true;
         return this;
@@ -101,6 +107,14 @@ public class MediaPicker {
         return this;
     }
 
+    /**
+     * false: tapping a picture in the album ticks it instead of opening the selector's preview.
+     */
+    public MediaPicker setPreview(boolean preview) {
+        this.preview = preview;
+        return this;
+    }
+
     public MediaPicker setConfig(ChooseConfig config) {
         this.config = config;
         return this;
@@ -112,6 +126,13 @@ public class MediaPicker {
     public MediaPicker setSize(float width, float height) {
         ratio = width / height;
         return this;
+    }
+
+    /**
+     * The avatar's 1:1: the same cut as setSize.
+     */
+    public MediaPicker aspectRatio(float x, float y) {
+        return setSize(x, y);
     }
 
     /**
@@ -158,7 +179,10 @@ public class MediaPicker {
         OnResultCallbackListener<LocalMedia> listener = new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
-                if (ratio > 0) for (LocalMedia media : result) cut(ctx, media);
+                for (LocalMedia media : result) {
+                    if (media.getOriginalPath() == null) media.setOriginalPath(media.getRealPath());
+                    if (ratio > 0) cut(ctx, media);
+                }
                 callback.onMediaPicked(result);
             }
 
@@ -182,6 +206,7 @@ public class MediaPicker {
                 .setCompressEngine(compress ? COMPRESS : null)
                 .setOutputCameraDir(cameraDir)
                 .isDisplayCamera(camera)
+                .isPreviewImage(preview)
                 .setMaxSelectNum(maxCount);
         if (singleMode) {
             model.setSelectionMode(SelectModeConfig.SINGLE);
