@@ -53,7 +53,7 @@ public class MediaPicker {
         this.context = context;
     }
 
-    public MediaPicker setCamera(boolean camera) {
+    public MediaPicker showCamera(boolean camera) {
         this.camera = camera;
         return this;
     }
@@ -63,12 +63,12 @@ public class MediaPicker {
         return this;
     }
 
-    public MediaPicker setCrop(boolean crop) {
+    public MediaPicker enableCrop(boolean crop) {
         this.crop = crop;
         return this;
     }
 
-    public MediaPicker setMaxCount(int maxCount) {
+    public MediaPicker setMaxSelectNum(int maxCount) {
         this.maxCount = maxCount;
         return this;
     }

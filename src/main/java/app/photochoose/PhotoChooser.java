@@ -52,17 +52,17 @@ public class PhotoChooser {
         }
 
         MediaPicker picker = new MediaPicker(activity)
-                .setCamera(showCamera)
-                .setCrop(allowCrop)
+                .showCamera(showCamera)
+                .enableCrop(allowCrop)
                 .hideAlbum(!showAlbum)
                 .setConfig(ChooseConfig.getDefault());
 
         // Only batch mode takes more than one pick, e.g. setMultiSelect(true, 9) then type 3
         // allows 9; types 1 and 2 stay at 1.
         if (type == 3 && multiSelect && maxCount > 1) {
-            picker.setMaxCount(maxCount);
+            picker.setMaxSelectNum(maxCount);
         } else {
-            picker.setMaxCount(1);
+            picker.setMaxSelectNum(1);
         }
 
         if (type == 1) {

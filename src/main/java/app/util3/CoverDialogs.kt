@@ -19,7 +19,7 @@ object CoverDialogs {
         // enableExtra is called only when extra is true.
         if (extra) picker.enableExtra()
         picker.setShowCover(true).setCoverLayout(R.layout.widget_camera_car_listener_cover_layout)
-        picker.setMaxCount(1).setCameraOnly(true)
+        picker.setMaxSelectNum(1).setCameraOnly(true)
         picker.start(context, multiImageCallBack)
     }
 
@@ -30,7 +30,7 @@ object CoverDialogs {
                 .setSize(16.0F, 10.0F)
         if (extra) picker.enableExtra()
         picker.setShowCover(true).setCoverLayout(R.layout.widget_shoot_driving_listener_cover_layout)
-        picker.setMaxCount(1).setCameraOnly(true)
+        picker.setMaxSelectNum(1).setCameraOnly(true)
         picker.start(context, multiImageCallBack)
     }
 
@@ -41,7 +41,7 @@ object CoverDialogs {
                 .setSize(16.0F, 10.0F)
         if (extra) picker.enableExtra()
         picker.setShowCover(true).setCoverLayout(R.layout.widget_camera_id_card_cover_layout)
-        picker.setMaxCount(1).setCameraOnly(true)
+        picker.setMaxSelectNum(1).setCameraOnly(true)
         picker.start(context, multiImageCallBack)
     }
 

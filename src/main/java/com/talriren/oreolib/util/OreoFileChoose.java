@@ -158,8 +158,8 @@ public class OreoFileChoose implements EasyPermissions.PermissionCallbacks {
         new MediaPicker(activity)
                 .setCompress(true) //进行压缩
                 .setPreview(false) //开启预览
-                .setCrop(false) // 单选不需要裁剪
-                .setMaxCount(1) // 最大张数
+                .enableCrop(false) // 单选不需要裁剪
+                .setMaxSelectNum(1) // 最大张数
                 .start(activity, new MediaPicker.MediaPickCallback() {
                     @Override
                     public void onMediaPicked(ArrayList<LocalMedia> result) {

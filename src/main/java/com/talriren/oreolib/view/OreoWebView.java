@@ -240,10 +240,10 @@ public class OreoWebView extends RelativeLayout implements WebOperate {
             private void initDialog() {
                 Logger.traceDetail("js_photo", "initDialog---native--00000");
                 new MediaPicker(getContext())
-                        .setCamera(true)
+                        .showCamera(true)
                         .setCompress(false)
-                        .setCrop(false)
-                        .setMaxCount(1)
+                        .enableCrop(false)
+                        .setMaxSelectNum(1)
                         .start(getContext(), new MediaPicker.MediaPickCallback() {
                             @Override
                             public void onCancel() {

@@ -122,8 +122,8 @@ public class PictureGridLayout extends LinearLayout {
     }
 
     public final void pickPhoto(final int position) {
-        new MediaPicker(context).setCamera(showCamera)
-                .setCrop(false)
+        new MediaPicker(context).showCamera(showCamera)
+                .enableCrop(false)
                 .setSaveToGallery(saveToGallery)
                 .setSingleMode(true)
                 .start(context, new MediaPicker.MediaPickCallback() {
@@ -191,8 +191,8 @@ public class PictureGridLayout extends LinearLayout {
      * @param position int
      */
     public void pickPhotoOfType(final int position) {
-        new MediaPicker(context).setCamera(showCamera)
-                .setCrop(false)
+        new MediaPicker(context).showCamera(showCamera)
+                .enableCrop(false)
                 .setSaveToGallery(saveToGallery)
                 .setConfig(ChooseConfig.create())
                 .setSingleMode(true)

@@ -45,7 +45,7 @@ public class ChangeUserAvatarActivity extends ImagePagerActivity {
             public void onClick(View v) {
                 // Limited to one image with a 1:1 crop and compression on, so the compressed path
                 // is what gets uploaded.
-                new MediaPicker(ChangeUserAvatarActivity.this).setCompress(true).setMaxCount(1).aspectRatio(1.0F, 1.0F).setCrop(true).
+                new MediaPicker(ChangeUserAvatarActivity.this).setCompress(true).setMaxSelectNum(1).aspectRatio(1.0F, 1.0F).enableCrop(true).
                         start(ChangeUserAvatarActivity.this, new MediaPicker.MediaPickCallback() {
                             @Override
                             public void onMediaPicked(ArrayList<LocalMedia> filePhotos) {
