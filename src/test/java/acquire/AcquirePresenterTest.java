@@ -69,11 +69,11 @@ public class AcquirePresenterTest {
         presenter.loadAcquireList(token.empNo);
         AcquireListBean bean = GatewayTest.await(list);
         assertEquals("3", bean.acquireCount);
-        // Service star expired.
+        // 服务之星 expired.
         assertEquals(2, bean.getUnexpiredAcquireList().size());
         presenter.loadAcquire(bean.acquireMedalList.get(0).medalFid);
-        assertEquals("First sale", GatewayTest.await(medal).name);
+        assertEquals("首单达成", GatewayTest.await(medal).name);
         presenter.loadNewConferList(token.empNo);
-        assertEquals("Full attendance", GatewayTest.await(conferred).get(0).name);
+        assertEquals("全勤", GatewayTest.await(conferred).get(0).name);
     }
 }

@@ -119,7 +119,7 @@ public class GatewayTest {
         assertTrue(CoreUser.Companion.getToken().length() > 0);
 
         LoginUserInfo info = (LoginUserInfo) fetchUserInfo();
-        assertEquals("Alice Zhang", info.publicInfo.empName);
+        assertEquals("张丽", info.publicInfo.empName);
         assertEquals("DEMO01", CoreUser.Companion.getEntityCode());
     }
 
@@ -136,7 +136,7 @@ public class GatewayTest {
         CoreUser.Companion.setLoginTime(0);
 
         LoginUserInfo info = (LoginUserInfo) fetchUserInfo();
-        assertEquals("Bob Li", info.publicInfo.empName);
+        assertEquals("李博", info.publicInfo.empName);
         assertNotEquals(oldToken, CoreUser.Companion.getToken());
     }
 

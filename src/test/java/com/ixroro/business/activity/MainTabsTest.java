@@ -173,12 +173,12 @@ public class MainTabsTest {
     public void workbenchTileOpensItsRouteAndLeavesOutWhatIsNotPermitted() throws Exception {
         openMain();
         WorkbenchFragment fragment = workbench();
-        View tile = moduleTile(fragment, "Device management");
+        View tile = moduleTile(fragment, "设备管理");
         tile.performClick();
         assertEquals(DeviceManagementActivity.class.getName(), nextStarted().getComponent().getClassName());
         // alice holds the ERP permission "device", not "face": the home grid leaves out what she may not open.
         assertNull(((ImageView) tile.findViewById(com.ixroro.business.apphome.R.id.iconView)).getColorFilter());
-        assertNull(findText(fragment.mBinding.recyclerView, "Reset face"));
+        assertNull(findText(fragment.mBinding.recyclerView, "重置人脸"));
     }
 
     @Test
@@ -233,8 +233,8 @@ public class MainTabsTest {
             out.write(new byte[4096]);
         }
         CoreUserCenterFragmentBinding me = openMe();
-        assertEquals("Alice Zhang", me.textSeven.getText().toString());
-        assertEquals("Demo Trading Co.", me.textTwo.getText().toString());
+        assertEquals("张丽", me.textSeven.getText().toString());
+        assertEquals("示范贸易有限公司", me.textTwo.getText().toString());
         await(() -> me.textOne.getText().length() > 0);
         String before = me.textOne.getText().toString();
 

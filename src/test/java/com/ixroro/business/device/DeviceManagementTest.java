@@ -42,7 +42,7 @@ import app.request.ResponseConsumer;
 import server.StandInServer;
 
 /**
- * Device management against the stand-in server: alice has an office PC (her main device) and a
+ * 设备管理 against the stand-in server: alice has an office PC (her main device) and a
  * phone. The host is the device whose ANDROID_ID it is given.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -137,14 +137,14 @@ public class DeviceManagementTest {
     @Test
     public void listLoadsAndFilters() throws Exception {
         openAs("dev-alice-pc");
-        assertEquals(List.of("Office PC(本机)", "Alice phone"), names());
+        assertEquals(List.of("办公电脑(本机)", "张丽的手机"), names());
 
         EditText search = fragment.mBinding.searchView.findViewById(R.id.edit_text);
         search.requestFocus();
-        search.setText("phone");
+        search.setText("手机");
         search.clearFocus();
         await(() -> names().size() == 1);
-        assertEquals(List.of("Alice phone"), names());
+        assertEquals(List.of("张丽的手机"), names());
     }
 
     @Test
@@ -158,7 +158,7 @@ public class DeviceManagementTest {
         filter.deviceType.value = "90460001";
         fragment.viewModel.onNext(filter);
         await(() -> names().size() == 1);
-        assertEquals(List.of("Alice phone"), names());
+        assertEquals(List.of("张丽的手机"), names());
     }
 
     @Test
@@ -168,12 +168,12 @@ public class DeviceManagementTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         // Typing into the name field (its EditText is inflated on first use).
-        field(dialog.getWindow().getDecorView()).setRightText("Work phone");
+        field(dialog.getWindow().getDecorView()).setRightText("工作手机");
         dialog.findViewById(R.id.confirm).performClick();
-        await(() -> names().contains("Work phone"));
+        await(() -> names().contains("工作手机"));
 
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of("Office PC(本机)", "Work phone"), names());
+        assertEquals(List.of("办公电脑(本机)", "工作手机"), names());
     }
 
     @Test
@@ -206,7 +206,7 @@ public class DeviceManagementTest {
     @Test
     public void aNonMainDeviceGetsNoActions() throws Exception {
         openAs("dev-alice-phone");
-        assertEquals(List.of("Office PC", "Alice phone(本机)"), names());
+        assertEquals(List.of("办公电脑", "张丽的手机(本机)"), names());
         assertEquals(View.GONE, row(0).findViewById(R.id.ll_button).getVisibility());
         assertEquals(View.GONE, row(1).findViewById(R.id.ll_button).getVisibility());
     }

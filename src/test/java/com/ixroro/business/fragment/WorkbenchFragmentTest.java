@@ -79,9 +79,9 @@ public class WorkbenchFragmentTest {
             AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             WorkbenchFragment fragment = new WorkbenchFragment();
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-            await(() -> shown(fragment).contains("Daily work"));
+            await(() -> shown(fragment).contains("日常工作"));
 
-            assertEquals(List.of("常用应用", "设备管理", "Daily work", "Device management", "Change password"), shown(fragment));
+            assertEquals(List.of("常用应用", "设备管理", "日常工作", "设备管理", "修改密码"), shown(fragment));
         } finally {
             mainProcess.destroy();
         }

@@ -173,7 +173,7 @@ public class LoginJobsTest {
         signIn(login, "alice", "alice123", true);
 
         assertEquals(LoginManager.STATUS_LOGGED_IN, CoreUser.Companion.getLoginStatus());
-        assertEquals("Alice Zhang", CoreUser.Companion.getRealName());
+        assertEquals("张丽", CoreUser.Companion.getRealName());
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(login.isFinishing());
@@ -368,7 +368,7 @@ public class LoginJobsTest {
             tap(hidden, "登录");
             settle();
             assertEquals(LoginManager.STATUS_LOGGED_IN, CoreUser.Companion.getLoginStatus());
-            assertEquals("Bob Li", CoreUser.Companion.getRealName());
+            assertEquals("李博", CoreUser.Companion.getRealName());
         } finally {
             other.stop();
         }
