@@ -42,7 +42,7 @@ import app.request.ResponseConsumer;
 import server.StandInServer;
 
 /**
- * 设备管理 against the stand-in server: alice has an office PC (her main device) and a
+ * Device management against the stand-in server: alice has an office PC (her main device) and a
  * phone. The host is the device whose ANDROID_ID it is given.
  */
 @RunWith(RobolectricTestRunner.class)
