@@ -69,7 +69,7 @@ public class AcquirePresenterTest {
         presenter.loadAcquireList(token.empNo);
         AcquireListBean bean = GatewayTest.await(list);
         assertEquals("3", bean.acquireCount);
-        // 服务之星 expired.
+        // The service-star medal has expired.
         assertEquals(2, bean.getUnexpiredAcquireList().size());
         presenter.loadAcquire(bean.acquireMedalList.get(0).medalFid);
         assertEquals("首单达成", GatewayTest.await(medal).name);
