@@ -12,20 +12,26 @@ import android.content.Intent;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import com.ixroro.business.launch.AppHost;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import router.RouterCallback;
+import server.StandInServer;
 
 /**
- * Routes opened through Router reach the activity that the router found registered for the path.
- * No @Route activity of the app compiles yet (they wait on base classes and resources), so the
- * destination is a test activity registered the same way.
+ * Routes opened through Router, in a started app, reach the activity that the router found
+ * registered for the path: a test activity registered as the app's are.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class RouterTest {
 
     @Route(path = "/Test/TargetActivity")
@@ -33,12 +39,22 @@ public class RouterTest {
     }
 
     private Application app;
+    private StandInServer server;
+    private Process mainProcess;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        mainProcess = AppHost.start(server);
         app = RuntimeEnvironment.getApplication();
         ARouter.init(app);
         Router.setScheme("sampleapp");
+    }
+
+    @After
+    public void tearDown() {
+        mainProcess.destroy();
+        server.stop();
     }
 
     @Test
