@@ -10,10 +10,7 @@ import com.ixroro.business.acquire.AcquireViewModel;
 import com.ixroro.business.launch.AppHost;
 import com.ixroro.business.usercontrol.model.TokenMsg;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,34 +22,13 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.network.GatewayTest;
-import server.StandInServer;
 
 /** The medal screens' presenter loads the signed-in user's medals from the server into its view model. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class AcquirePresenterTest {
-    private static StandInServer server;
-    private Process mainProcess;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void startApp() throws Exception {
-        mainProcess = AppHost.start(server);
-    }
-
-    @After
-    public void stopHost() {
-        mainProcess.destroy();
-    }
+    @Rule
+    public final AppHost.Started host = new AppHost.Started();
 
     @Test
     public void presenterLoadsTheSignedInUsersMedals() throws Exception {

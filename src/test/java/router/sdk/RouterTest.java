@@ -14,8 +14,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.ixroro.business.launch.AppHost;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +24,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import router.RouterCallback;
-import server.StandInServer;
 
 /**
  * Routes opened through Router, in a started app, reach the activity that the router found
@@ -39,22 +38,14 @@ public class RouterTest {
     }
 
     private Application app;
-    private StandInServer server;
-    private Process mainProcess;
+    @Rule
+    public final AppHost.Started host = new AppHost.Started();
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        mainProcess = AppHost.start(server);
         app = RuntimeEnvironment.getApplication();
         ARouter.init(app);
         Router.setScheme("sampleapp");
-    }
-
-    @After
-    public void tearDown() {
-        mainProcess.destroy();
-        server.stop();
     }
 
     @Test

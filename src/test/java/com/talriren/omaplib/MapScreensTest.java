@@ -27,10 +27,8 @@ import com.talriren.oreolib.activity.OreoActivity;
 import com.talriren.oreolib.view.OreoWebView;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,43 +40,26 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
-import server.StandInServer;
 
 /** Each map job from the page's JS call that starts it, through the map screens on the AMap stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class MapScreensTest {
     private static final String AUTH = "\"appID\":\"page\",\"appSecret\":\"s\"";
-    private static StandInServer server;
-    private Process mainProcess;
+    @Rule
+    public final AppHost.Started host = new AppHost.Started();
     private Application app;
     private OreoActivity page;
     private OreoWebView web;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void startApp() throws Exception {
-        mainProcess = AppHost.start(server);
         app = RuntimeEnvironment.getApplication();
         // The device is at 文三数码大厦 (the stand-in location's setting).
         app.getSharedPreferences("amap_location", 0).edit().putString("lat", "30.2771").putString("lon", "120.1397").commit();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         page = Robolectric.buildActivity(OreoActivity.class, new Intent().putExtra("url", "http://127.0.0.1/page")).setup().get();
         web = page.findViewById(com.talriren.oreolib.R.id.oreo_web_view);
-    }
-
-    @After
-    public void stopHost() {
-        mainProcess.destroy();
     }
 
     private static void idle() {

@@ -30,9 +30,8 @@ import com.ixroro.business.widget.R;
 
 import org.jetbrains.annotations.Nullable;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,7 +50,6 @@ import java.util.function.BooleanSupplier;
 
 import app.network.subscriber.ViewModelSubscriber;
 import app.request.ResponseConsumer;
-import server.StandInServer;
 
 /**
  * Face enrolment, verification and reset, each from its screen: the camera sees the image files
@@ -62,25 +60,14 @@ import server.StandInServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceJobsTest {
     private static final int FACE_A = Color.rgb(224, 172, 140), FACE_B = Color.rgb(160, 100, 70);
-    private static StandInServer server;
-    private Process mainProcess;
+    @Rule
+    public final AppHost.Started host = new AppHost.Started();
     private Application app;
     private File camera;
     private final AtomicReference<Object> flowResult = new AtomicReference<>();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void startApp() throws Exception {
-        mainProcess = AppHost.start(server);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         camera = new File(app.getCacheDir(), "camera-frame.png");
@@ -103,7 +90,6 @@ public class FaceJobsTest {
     @After
     public void stopHost() {
         System.clearProperty("camera.frame");
-        mainProcess.destroy();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -2,6 +2,7 @@ package com.ixroro.business.launch;
 
 import com.luck.picture.lib.utils.DoubleUtils;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -46,6 +47,24 @@ public final class AppHost {
         DeviceInfoUtil.setBaseUrl(server.getBaseUrl());
         DeviceInfoUtil.restoreServer();
         return process;
+    }
+
+    /** For each test a stand-in server and a new start of the app on it (start); both stop after the test. */
+    public static class Started extends ExternalResource {
+        public StandInServer server;
+        private Process process;
+
+        @Override
+        protected void before() throws Throwable {
+            server = StandInServer.start();
+            process = start(server);
+        }
+
+        @Override
+        protected void after() {
+            process.destroy();
+            server.stop();
+        }
     }
 
     /** A new process: the picture selector's guard against a second start within 600 ms has no earlier start. */

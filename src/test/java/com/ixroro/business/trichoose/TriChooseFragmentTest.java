@@ -19,8 +19,7 @@ import com.ixroro.business.launch.AppHost;
 import com.ixroro.business.trichoose.fragment.TriChooseFragment;
 import com.ixroro.business.views.SideBar;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +33,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import server.StandInServer;
 
 /**
  * The chooser's first page lists the items under their pinyin initials and hands the tapped one
@@ -43,21 +41,8 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class TriChooseFragmentTest {
-    private StandInServer server;
-    private Process mainProcess;
-
-    /** The app as started in its main process, its server setting on the stand-in server. */
-    @Before
-    public void startApp() throws Exception {
-        server = StandInServer.start();
-        mainProcess = AppHost.start(server);
-    }
-
-    @After
-    public void stopApp() {
-        mainProcess.destroy();
-        server.stop();
-    }
+    @Rule
+    public final AppHost.Started host = new AppHost.Started();
 
     @Test
     public void firstPageGroupsByPinyinInitialAndReportsTheTappedItem() {

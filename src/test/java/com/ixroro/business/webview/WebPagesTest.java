@@ -13,10 +13,7 @@ import com.talriren.oreolib.R;
 import com.talriren.oreolib.activity.OreoActivity;
 import com.talriren.oreolib.view.OreoWebView;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +23,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import app.network.GatewayTest;
-import server.StandInServer;
 
 /**
  * The module links (an absolute URL, or a path on one of the signed-in user's web hosts) open their
@@ -36,28 +32,8 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class WebPagesTest {
-    private static StandInServer server;
-    private Process mainProcess;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void startApp() throws Exception {
-        mainProcess = AppHost.start(server);
-    }
-
-    @After
-    public void stopHost() {
-        mainProcess.destroy();
-    }
+    @Rule
+    public final AppHost.Started host = new AppHost.Started();
 
     @Test
     public void moduleLinkOpensItsPageInTheWebContainer() {

@@ -23,10 +23,7 @@ import com.talriren.oreolib.R;
 import com.talriren.oreolib.view.OreoWebView;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +35,6 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.net.URLEncoder;
 
-import server.StandInServer;
 
 /**
  * The web container opens the page its url extra names, and the page's calls to the JS API
@@ -49,30 +45,10 @@ import server.StandInServer;
 @LazyApplication(LazyLoad.ON)
 public class OreoActivityTest {
     private static final String AUTH = "\"appID\":\"page\",\"appSecret\":\"s\"";
-    private static StandInServer server;
-    private Process mainProcess;
+    @Rule
+    public final AppHost.Started host = new AppHost.Started();
     private OreoActivity activity;
     private OreoWebView web;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void startApp() throws Exception {
-        mainProcess = AppHost.start(server);
-    }
-
-    @After
-    public void stopHost() {
-        mainProcess.destroy();
-    }
 
     private String open(String urlExtra) {
         Intent intent = new Intent().putExtra("url", urlExtra).putExtra("title", "Page");

@@ -14,8 +14,7 @@ import com.ixroro.business.core.R;
 import com.ixroro.business.core.databinding.CoreDeviceManagementItemBinding;
 import com.ixroro.business.launch.AppHost;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import server.StandInServer;
 
 /**
  * The detail screen shows the rows its view model loads, and the tags it is given become buttons
@@ -36,8 +34,8 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class CoreBaseDetailFragmentTest {
-    private StandInServer server;
-    private Process mainProcess;
+    @Rule
+    public final AppHost.Started host = new AppHost.Started();
 
     public static class RowsVM extends CoreBaseDetailVM {
         @Override
@@ -78,18 +76,6 @@ public class CoreBaseDetailFragmentTest {
         public void onButtonTagClick(Context context, String btnTag) {
             tapped.add(btnTag);
         }
-    }
-
-    @Before
-    public void startApp() throws Exception {
-        server = StandInServer.start();
-        mainProcess = AppHost.start(server);
-    }
-
-    @After
-    public void stopApp() {
-        mainProcess.destroy();
-        server.stop();
     }
 
     @Test

@@ -16,8 +16,7 @@ import com.ixroro.business.launch.AppHost;
 
 import com.ixroro.business.network.httperror.type.NetError;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.network.subscriber.ViewModelSubscriber;
-import server.StandInServer;
 
 /**
  * The list screen loads page 1 when its view model is bound, appends the next page on load-more
@@ -40,8 +38,8 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class CoreBaseListFragmentTest {
-    private StandInServer server;
-    private Process mainProcess;
+    @Rule
+    public final AppHost.Started host = new AppHost.Started();
 
     /** A data source of two rows a page, named after the keyword and the page. */
     public static class PagesVM extends CoreBaseFragmentListVM<Object> {
@@ -139,18 +137,6 @@ public class CoreBaseListFragmentTest {
                 reply.onErrorDetail(error, lost);
             });
         }
-    }
-
-    @Before
-    public void startApp() throws Exception {
-        server = StandInServer.start();
-        mainProcess = AppHost.start(server);
-    }
-
-    @After
-    public void stopApp() {
-        mainProcess.destroy();
-        server.stop();
     }
 
     @Test

@@ -12,8 +12,7 @@ import com.ixroro.business.common.blist.CoreBaseNodeDetailFragment;
 import com.ixroro.business.common.blist.CoreBaseNodeDetailVM;
 import com.ixroro.business.launch.AppHost;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +23,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import server.StandInServer;
 
 /**
  * The node detail screen shows the sections its view model loads, each followed by its rows.
@@ -32,8 +30,8 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class CoreBaseNodeDetailFragmentTest {
-    private StandInServer server;
-    private Process mainProcess;
+    @Rule
+    public final AppHost.Started host = new AppHost.Started();
     static final CommonDetailListOne SECTION = new CommonDetailListOne();
     static final CommonDetailListTwo ROW = new CommonDetailListTwo();
 
@@ -57,18 +55,6 @@ public class CoreBaseNodeDetailFragmentTest {
         public CommonNodeDetailAdapter createAdapter() {
             return new CommonNodeDetailAdapter(mContext, null);
         }
-    }
-
-    @Before
-    public void startApp() throws Exception {
-        server = StandInServer.start();
-        mainProcess = AppHost.start(server);
-    }
-
-    @After
-    public void stopApp() {
-        mainProcess.destroy();
-        server.stop();
     }
 
     @Test

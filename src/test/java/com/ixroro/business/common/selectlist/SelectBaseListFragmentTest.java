@@ -12,8 +12,7 @@ import com.ixroro.business.core.R;
 import com.ixroro.business.core.databinding.CoreDeviceManagementItemBinding;
 import com.ixroro.business.launch.AppHost;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +25,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import select.SelectBaseSet;
-import server.StandInServer;
 
 /**
  * The select list shows the loaded rows; "select all" checks them all and counts them on the
@@ -35,8 +33,8 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class SelectBaseListFragmentTest {
-    private StandInServer server;
-    private Process mainProcess;
+    @Rule
+    public final AppHost.Started host = new AppHost.Started();
 
     public static class Row implements SelectBaseSet {
         final String key;
@@ -105,18 +103,6 @@ public class SelectBaseListFragmentTest {
         public RowsVM createViewModel() {
             return createViewModel(new RowsVM());
         }
-    }
-
-    @Before
-    public void startApp() throws Exception {
-        server = StandInServer.start();
-        mainProcess = AppHost.start(server);
-    }
-
-    @After
-    public void stopApp() {
-        mainProcess.destroy();
-        server.stop();
     }
 
     @Test
