@@ -31,8 +31,8 @@ import app.pickerconfig.ChooseConfig;
 /**
  * Picks pictures through PictureSelector (the gallery, or the camera alone) and hands them to a
  * callback. Compression is on unless turned off: each picked picture gets a compressed copy
- * (Tiny), read through LocalMedia.getCompressPath(); getOriginalPath() is the picked file itself. Cropping needs a crop engine, which the app
- * does not have, so that flag is kept only.
+ * (Tiny), read through LocalMedia.getCompressPath(); getOriginalPath() is the picked file itself.
+ * Cropping needs a crop engine, which the app does not have, so that flag is kept only.
  */
 public class MediaPicker {
     private final Context context;
