@@ -11,10 +11,8 @@ import com.ixroro.business.activity.MainActivity;
 import com.ixroro.business.control.homeaction.HomeActionImpl;
 import com.ixroro.business.launch.AppHost;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import server.StandInServer;
 
 /**
  * The unread count the badge helper keeps (and hands to the launcher badge) shows on the main
@@ -32,31 +29,13 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class MessageBadgeTest {
-    private static StandInServer server;
-    private Process mainProcess;
+    @Rule
+    public final AppHost.Started host = new AppHost.Started();
     private Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void startApp() throws Exception {
-        // A new process: no open badge store.
-        BadgeManager.storage = null;
-        mainProcess = AppHost.start(server);
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopHost() {
-        mainProcess.destroy();
     }
 
     @Test

@@ -16,8 +16,7 @@ import com.ixroro.business.launch.AppHost;
 import com.ixroro.business.widget.adapterhelper.entity.node.BaseNode;
 import com.ixroro.conf.router.RouteModule;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -31,7 +30,6 @@ import java.util.function.BooleanSupplier;
 
 import app.network.GatewayTest;
 import app.workbench.WorkbenchGroupNode;
-import server.StandInServer;
 
 /**
  * The workbench shows the home groups of the local assets joined by the module groups the server
@@ -40,17 +38,8 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class WorkbenchFragmentTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppHost.Started host = new AppHost.Started();
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
@@ -70,21 +59,16 @@ public class WorkbenchFragmentTest {
 
     @Test
     public void assetGroupsAreJoinedByTheServersModules() throws Exception {
-        Process mainProcess = AppHost.start(server);
-        try {
-            await(() -> RouteModule.getRouteModule("/Core/ChangePasswordActivity") != null);
-            GatewayTest.login("alice", "alice123");
-            GatewayTest.fetchUserInfo();
+        await(() -> RouteModule.getRouteModule("/Core/ChangePasswordActivity") != null);
+        GatewayTest.login("alice", "alice123");
+        GatewayTest.fetchUserInfo();
 
-            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            WorkbenchFragment fragment = new WorkbenchFragment();
-            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-            await(() -> shown(fragment).contains("日常工作"));
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WorkbenchFragment fragment = new WorkbenchFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        await(() -> shown(fragment).contains("日常工作"));
 
-            assertEquals(List.of("常用应用", "设备管理", "日常工作", "设备管理", "修改密码"), shown(fragment));
-        } finally {
-            mainProcess.destroy();
-        }
+        assertEquals(List.of("常用应用", "设备管理", "日常工作", "设备管理", "修改密码"), shown(fragment));
     }
 
     @Test

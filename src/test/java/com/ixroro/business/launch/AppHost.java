@@ -11,9 +11,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import app.activity.ActivityStack;
+import app.login.LoginManager;
 import app.network.HttpClient;
 import bridge.JsBridge;
 import device.DeviceInfoUtil;
+import notification.badge.BadgeManager;
 import router.sdk.RouterFacade;
 import server.StandInServer;
 
@@ -35,11 +38,14 @@ public final class AppHost {
 
     /**
      * A new start of the app in its main process on the stand-in server: what an earlier start in this
-     * JVM left (the network client, the bridge's call times) is gone, the app's server settings point at
+     * JVM left (the network client, activities, login observers, the badge store, the bridge's call times) is gone, the app's server settings point at
      * the server, and the manifest's Application is created. Destroy the returned process after.
      */
     public static Process start(StandInServer server) throws Exception {
         HttpClient.instance = null;
+        ActivityStack.instance = null;
+        LoginManager.instance = null;
+        BadgeManager.storage = null;
         JsBridge.lastInvokeTimes.clear();
         Process process = mainProcess("com.talriren.oreolib");
         RouterFacade.setUrl(server.getBaseUrl());

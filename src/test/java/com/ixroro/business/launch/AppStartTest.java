@@ -19,10 +19,8 @@ import com.ixroro.business.fragment.HomeWorkbenchFragment;
 import com.ixroro.business.usercontrol.model.CoreUser;
 import com.ixroro.business.usercontrol.ui.loginui.LoginActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.time.Duration;
 
-import app.activity.ActivityStack;
 import app.login.LoginManager;
-import server.StandInServer;
 import app.routes.RoutePaths;
 
 /**
@@ -45,32 +41,13 @@ import app.routes.RoutePaths;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class AppStartTest {
-    private static StandInServer server;
-    private Process mainProcess;
+    @Rule
+    public final AppHost.Started host = new AppHost.Started();
     private Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void startApp() throws Exception {
-        // A new process: no activities, no login observers.
-        ActivityStack.instance = null;
-        LoginManager.instance = null;
-        mainProcess = AppHost.start(server);
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopHost() {
-        mainProcess.destroy();
     }
 
     private Intent launchAndWait() {
