@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ixroro.business.base.adapter.BaseAdapter;
-import com.ixroro.business.core.R;
-import com.ixroro.business.core.databinding.CoreDeviceManagementItemBinding;
 import com.ixroro.business.launch.AppHost;
 
 import org.junit.Rule;
@@ -44,22 +41,7 @@ public class CoreBaseDetailFragmentTest {
         }
     }
 
-    public static class RowsAdapter extends BaseAdapter<DetailsItemModel, CoreDeviceManagementItemBinding> {
-        public RowsAdapter(Context context) {
-            super(context);
-        }
-
-        @Override
-        public int inflateLayout(int itemType) {
-            return R.layout.core_device_management_item;
-        }
-
-        @Override
-        public void bindData(CoreDeviceManagementItemBinding binding, int position, DetailsItemModel item) {
-        }
-    }
-
-    public static class RowsFragment extends CoreBaseDetailFragment<RowsVM, RowsAdapter> {
+    public static class RowsFragment extends CoreBaseDetailFragment<RowsVM, CoreBaseListFragmentTest.RowsAdapter<DetailsItemModel>> {
         final List<String> tapped = new ArrayList<>();
 
         @Override
@@ -68,8 +50,8 @@ public class CoreBaseDetailFragmentTest {
         }
 
         @Override
-        public RowsAdapter createAdapter() {
-            return new RowsAdapter(mContext);
+        public CoreBaseListFragmentTest.RowsAdapter<DetailsItemModel> createAdapter() {
+            return new CoreBaseListFragmentTest.RowsAdapter<>(mContext);
         }
 
         @Override

@@ -56,7 +56,8 @@ public class CoreBaseListFragmentTest {
         }
     }
 
-    public static class RowsAdapter extends BaseAdapter<String, CoreDeviceManagementItemBinding> {
+    /** Rows of any item type on the device row layout (the detail test's rows too). */
+    public static class RowsAdapter<T> extends BaseAdapter<T, CoreDeviceManagementItemBinding> {
         public RowsAdapter(Context context) {
             super(context);
         }
@@ -67,19 +68,19 @@ public class CoreBaseListFragmentTest {
         }
 
         @Override
-        public void bindData(CoreDeviceManagementItemBinding binding, int position, String item) {
+        public void bindData(CoreDeviceManagementItemBinding binding, int position, T item) {
         }
     }
 
-    public static class PagesFragment extends CoreBaseListFragment<PagesVM, RowsAdapter> {
+    public static class PagesFragment extends CoreBaseListFragment<PagesVM, RowsAdapter<String>> {
         @Override
         public PagesVM createViewModel2() {
             return createViewModel(new PagesVM());
         }
 
         @Override
-        public RowsAdapter createAdapter() {
-            return new RowsAdapter(mContext);
+        public RowsAdapter<String> createAdapter() {
+            return new RowsAdapter<>(mContext);
         }
 
         @Override
