@@ -6,6 +6,7 @@ import android.os.Environment;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -26,8 +27,9 @@ public class FileUtils {
     public static synchronized String readText(final String fileName) {
         File newFile = new File(fileName);
         String read = "";
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = new BufferedInputStream(new FileInputStream(newFile));
+            inputStream = new BufferedInputStream(new FileInputStream(newFile));
             // The mark lets reset return to the start, so the reader still receives the mark
             // bytes. A file shorter than 3 bytes leaves zeros in the unread slots, which selects
             // GBK.
@@ -55,6 +57,8 @@ public class FileUtils {
             br.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
         }
         return read;
     }
@@ -64,12 +68,15 @@ public class FileUtils {
      */
     public static void writeText(final String filename, String content) {
         File saveFile = new File(filename);
+        FileWriter fileWriter = null;
         try {
-            FileWriter fileWriter = new FileWriter(saveFile);
+            fileWriter = new FileWriter(saveFile);
             fileWriter.write(content);
             fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fileWriter);
         }
     }
 
@@ -108,7 +115,7 @@ public class FileUtils {
         } else {
             File parent = new File(file.getParent());
             try {
-                parent.createNewFile();
+                file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -126,13 +133,17 @@ public class FileUtils {
 
         ensureParentDir(filename);
         File f = new File(filename);
+        FileOutputStream os = null;
         try {
-            FileOutputStream os = new FileOutputStream(f);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os);
+            os = new FileOutputStream(f);
+            result = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os);
             os.flush();
             os.close();
         } catch (IOException e) {
             e.printStackTrace();
+            result = false;
+        } finally {
+            closeQuietly(os);
         }
 
         return result;
@@ -144,8 +155,9 @@ public class FileUtils {
      */
     public static void saveBitmapAndRecycle(final String filename, Bitmap bitmap, int quality) {
         File f = new File(filename);
+        FileOutputStream os = null;
         try {
-            FileOutputStream os = new FileOutputStream(f);
+            os = new FileOutputStream(f);
 
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os);
             os.flush();
@@ -154,6 +166,8 @@ public class FileUtils {
             bitmap.recycle();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(os);
         }
     }
 
@@ -183,14 +197,28 @@ public class FileUtils {
             }
         }
 
+        OutputStreamWriter writer = null;
+        FileOutputStream out = null;
         try {
-            OutputStreamWriter writer;
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             writer = new OutputStreamWriter(out, "UTF-8");
             writer.write("\n " + log);
             writer.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(writer);
+            closeQuietly(out);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
