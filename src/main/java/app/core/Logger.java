@@ -12,12 +12,14 @@ public class Logger {
 
     public static boolean enabled = true;
     /**
-     * Shared by all threads. formatMessage reads whatever was last recorded, and branches that
-     * skip recordCaller reuse the previous caller.
+     * Last caller recorded by any thread. formatMessage reads the caller last recorded on the
+     * current thread, and branches that skip recordCaller reuse that thread's previous caller.
      */
     public static String callerFile;
     public static int callerLine;
     public static String callerMethod;
+
+    private static final ThreadLocal<StackTraceElement> threadCaller = new ThreadLocal<>();
 
     /**
      * Index 0 is the logging method that created the Throwable, and index 1 is its caller. The
@@ -28,6 +30,7 @@ public class Logger {
         callerFile = stackTrace[1].getFileName();
         callerMethod = stackTrace[1].getMethodName();
         callerLine = stackTrace[1].getLineNumber();
+        threadCaller.set(stackTrace[1]);
     }
 
     public static void traceLog(String tag, String msg) {
@@ -185,8 +188,12 @@ public class Logger {
      * [onCreate , Thread: main ]  " followed by the message.
      */
     public static String formatMessage(String message) {
-        String output = ".(" + callerFile + ":" + callerLine + ")  [" +
-                callerMethod + " , Thread: " + Thread.currentThread().getName() + " ]  ";
+        StackTraceElement caller = threadCaller.get();
+        String file = caller != null ? caller.getFileName() : callerFile;
+        int line = caller != null ? caller.getLineNumber() : callerLine;
+        String method = caller != null ? caller.getMethodName() : callerMethod;
+        String output = ".(" + file + ":" + line + ")  [" +
+                method + " , Thread: " + Thread.currentThread().getName() + " ]  ";
 
         output += message;
         return output;
