@@ -24,8 +24,8 @@ public class AesCipher {
             return new String(bytes);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
-        return null;
     }
 
     //AES加密
