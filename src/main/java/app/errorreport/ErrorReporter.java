@@ -60,7 +60,7 @@ public class ErrorReporter extends ApiClient {
             HttpParams params = new RequestParams();
             params.setMethod(errorReportPath);
 
-            params.put("generatetime", formatTimestamp(request.getTimeout() + "")); // 错误时的时间点
+            params.put("generatetime", formatTimestamp(System.currentTimeMillis() + "")); // 错误时的时间点
             params.put("appkey", CoreConfig.appKey);
             params.put("errorcode", response != null ? response.getCode() : 0); // 错误码
             params.put("nettype", getNetworkType()); // 网络类型
