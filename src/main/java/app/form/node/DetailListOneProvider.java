@@ -103,6 +103,7 @@ public class DetailListOneProvider extends BaseNodeProvider {
                 expandImageView.setVisibility(View.INVISIBLE);
             } else {
                 expandImageView.setImageResource(R.drawable.widget_gray_up_arrow);
+                animateExpandArrow(helper, item, false);
             }
 
             // Only the row with this exact title hides tv_bg. Other rows leave it as the layout
