@@ -73,7 +73,9 @@ public class DetailListTwoProvider extends BaseNodeProvider {
                 // GONE, not INVISIBLE, so the arrow's space collapses in this row.
                 expandImageView.setVisibility(View.GONE);
             } else {
+                expandImageView.setVisibility(View.VISIBLE);
                 expandImageView.setImageResource(R.drawable.widget_gray_up_arrow);
+                animateExpandArrow(helper, item, false);
             }
 
         }
