@@ -73,11 +73,16 @@ public class KeyboardUtils {
         Rect r = new Rect();
         //取得该窗口绘图区域边界  
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-        // Any non-zero gap counts as open. For example, a decor height of 1920 and a visible
+        // A gap larger than the navigation bar counts as open. For example, a decor height of 1920 and a visible
         // bottom of 1200 give 720, so the result is true.
         int heightDifference = screenHeight - r.bottom;
+        int navigationBarHeight = 0;
+        int resourceId = activity.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        if (resourceId > 0) {
+            navigationBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
+        }
 
-        if (heightDifference == 0) {
+        if (heightDifference <= navigationBarHeight) {
             return false;
         } else {
             return true;
