@@ -48,6 +48,7 @@ class LocationController {
             : AMapLocationClientOption? = null
     private var client // 定位管理器
             : AMapLocationClient? = null
+    private var privacyAgreed: Boolean? = null // 隐私弹窗中的选择
     var locationListener: AMapLocationListener? = null // 定位监听器
 
     /**
@@ -63,8 +64,9 @@ class LocationController {
      * 销毁定位
      */
     private fun destroyClient(){
-        client!!.onDestroy() // 销毁定位
+        client?.onDestroy() // 销毁定位
         client = null
+        locationListener = null
     }
 
     /**
@@ -130,9 +132,11 @@ class LocationController {
             .setTitle("温馨提示(隐私合规示例)")
             .setMessage(spannableStringBuilder)
             .setPositiveButton("同意") { _, _ ->
+                privacyAgreed = true
                 AMapLocationClient.updatePrivacyAgree(context, true)
             }
             .setNegativeButton("不同意") { _, _ ->
+                privacyAgreed = false
                 AMapLocationClient.updatePrivacyAgree(context, false)
             }
             .show()
@@ -151,14 +155,16 @@ class LocationController {
         callback = onCoreLocationListener
         // 更新地图定位隐私
         AMapLocationClient.updatePrivacyShow(context, true, true)
-        // Agreement is forced to true, whatever was answered in showPrivacyDialog. Both privacy
-        // calls run before requestLocation can construct the client.
-        AMapLocationClient.updatePrivacyAgree(context, true)
+        // Agreement follows the answer given in showPrivacyDialog; without one it stays agreed.
+        // Both privacy calls run before requestLocation can construct the client.
+        AMapLocationClient.updatePrivacyAgree(context, privacyAgreed ?: true)
         // 配置定位目的和参数
         locationPurpose = AMapLocationPurpose.SignIn
-        // An option left by initForTransport is kept, including its GPS-first and Transport
-        // purpose settings.
+        // An option left by initForTransport is kept, with its GPS-first and purpose settings
+        // reset for sign-in.
         option = option ?: createDefaultOption()
+        option!!.setGpsFirst(false)
+        option!!.setLocationPurpose(locationPurpose)
 
         return this
     }
@@ -178,7 +184,7 @@ class LocationController {
         AMapLocationClient.updatePrivacyShow(context, true, true)
         // The HTTPS protocol set below is static, so it replaces the HTTP protocol chosen by
         // createDefaultOption for all options.
-        AMapLocationClient.updatePrivacyAgree(context, true)
+        AMapLocationClient.updatePrivacyAgree(context, privacyAgreed ?: true)
         // 配置定位参数和目的
         option = option ?: AMapLocationClientOption()
         // 设置定位协议为HTTPS
@@ -289,9 +295,9 @@ class LocationController {
      * 停止定位
      */
     fun stopLocation() {
-        // This throws if no request has run yet, because client is created only in
-        // requestLocation.
-        client!!.stopLocation()
+        // Stops and releases the client if one exists; the next request creates a new one.
+        client?.stopLocation()
+        destroyClient()
     }
 
     companion object {
