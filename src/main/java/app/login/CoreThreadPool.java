@@ -21,7 +21,7 @@ public class CoreThreadPool extends ThreadPoolExecutor {
     public static final int CORE_POOL_SIZE = Math.max(2, 2);
     public static final int MAX_POOL_SIZE = CORE_POOL_SIZE;
 
-    public static CoreThreadPool instance;
+    public static volatile CoreThreadPool instance;
 
     public static CoreThreadPool getInstance() {
         if (instance == null) {
