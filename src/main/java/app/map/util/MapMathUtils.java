@@ -112,7 +112,7 @@ public class MapMathUtils {
         double lonRad = clampLon * Math.PI / 180;
 
         double x = lonRad * EARTH_RADIUS;
-        double y = Math.log((1 + Math.sin(latRad)) / (1 - Math.sin(latRad))) * (EARTH_RADIUS / 2);
+        double y = Math.log((1 + Math.sin(latRad)) / (1 - Math.sin(latRad))) * (EARTH_RADIUS / 2.0);
 
         // The map is TILE_SIZE × 2^level pixels wide, so level 20 gives 268435456. It is kept long
         // so higher levels cannot overflow int.
