@@ -66,7 +66,7 @@ public class MapNavigationUtils {
                     Intent.getIntent("androidamap://route?sourceApplication=softname&sname=我的位置&dlat="
                             + lat + "&dlon="
                             + lng + "&dname="
-                            + descrip + "&dev=0&m=0&t=1");
+                            + Uri.encode(descrip) + "&dev=0&m=0&t=1");
             context.startActivity(uriIntent);
         } catch (Exception e) {
             // Any failure, such as no activity to handle the URI, is only logged.
@@ -78,7 +78,7 @@ public class MapNavigationUtils {
         try {
             // The web link takes to=lng,lat,name, with longitude first.
             String urlString = "http://uri.amap.com/navigation?to=" + lng + "," + lat
-                    + "," + descrip
+                    + "," + Uri.encode(descrip)
                     + "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0";
             Uri uri = Uri.parse(urlString);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -96,7 +96,7 @@ public class MapNavigationUtils {
             // Inputs are treated as GCJ-02 and converted to BD-09 for the Baidu URI.
             LatLng bdLatlng = gcj02ToBd09(lat, lng);
             String msg = "baidumap://map/direction?destination=name:"
-                    + descrip + "|latlng:" + bdLatlng.latitude + "," + bdLatlng.longitude
+                    + Uri.encode(descrip) + "|latlng:" + bdLatlng.latitude + "," + bdLatlng.longitude
                     + "&mode=transit&sy=3&index=0&target=1";
 
             intent.setData(Uri.parse(msg));
