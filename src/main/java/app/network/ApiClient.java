@@ -60,10 +60,12 @@ public class ApiClient implements ApiRequester {
     public final void submitRequest(String method, RequestParams requestParams, ApiRequest apiRequest) {
         // After a failed refresh the pool is shut down; a new one is made here so later requests
         // still run.
-        if (threadPool.isShutdown()) {
-            threadPool = Executors.newFixedThreadPool(5);
+        synchronized (ApiClient.class) {
+            if (threadPool.isShutdown()) {
+                threadPool = Executors.newFixedThreadPool(5);
+            }
+            threadPool.submit(new SubmitTask(method, requestParams, apiRequest));
         }
-        threadPool.submit(new SubmitTask(method, requestParams, apiRequest));
     }
 
     public final void dispatch(String method, RequestParams requestParams, ApiRequest apiRequest) {
@@ -220,7 +222,9 @@ public class ApiClient implements ApiRequester {
                             super.onError(error);
                             // shutdownNow interrupts running tasks and drops queued ones. Tasks
                             // parked in await then fail with InterruptedException.
-                            getThreadPool().shutdownNow(); // 刷新token失败之后，停止线程池
+                            synchronized (ApiClient.class) {
+                                getThreadPool().shutdownNow(); // 刷新token失败之后，停止线程池
+                            }
                             getLock().lock();
                             try {
                                 setRefreshing(false);
