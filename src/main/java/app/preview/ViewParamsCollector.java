@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.magical.ViewParams;
@@ -74,9 +74,9 @@ public class ViewParamsCollector {
             }
             total = mLayoutManager.getItemCount();
             //当前第一个可见Item的位置
-            outerStart = ((GridLayoutManager) mLayoutManager).findFirstVisibleItemPosition();
+            outerStart = ((LinearLayoutManager) mLayoutManager).findFirstVisibleItemPosition();
             //当前最后一个可见Item的位置
-            outerEnd = ((GridLayoutManager) mLayoutManager).findLastVisibleItemPosition();
+            outerEnd = ((LinearLayoutManager) mLayoutManager).findLastVisibleItemPosition();
         } else {
             ListAdapter adapter = ((ListView) mRecyclerView).getAdapter();
             if (adapter == null) {
