@@ -16,7 +16,7 @@ public class DisposableHolder {
 
     public void disposeAll() {
         if (disposables != null) {
-            disposables.delete(currentDisposable);
+            if (currentDisposable != null) disposables.remove(currentDisposable);
             disposables.dispose();
             disposables.clear();
         }
