@@ -267,7 +267,7 @@ public class ScrollUtils {
             ((AbsListView) view).smoothScrollBy(dispatchPosition, 800);
         } else {
             try {
-                view.getClass().getDeclaredMethod("smoothScrollBy", Integer.class, Integer.class).invoke(view, 0, dispatchPosition);
+                view.getClass().getMethod("smoothScrollBy", int.class, int.class).invoke(view, 0, dispatchPosition);
             } catch (Exception e) {//包括自定义的一些组件容器
                 view.scrollBy(0, dispatchPosition);
             }
