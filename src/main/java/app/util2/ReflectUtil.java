@@ -59,6 +59,8 @@ public final class ReflectUtil {
 			try {
 				if (e instanceof InvocationTargetException) {
 					ErrorReporter.report(((InvocationTargetException) e).getTargetException(), "Reflect", "invokeMethod " + methodName);
+				} else {
+					ErrorReporter.report(e, "Reflect", "invokeMethod " + methodName);
 				}
 			} catch (Throwable ee) {
 			}
