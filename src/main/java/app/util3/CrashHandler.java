@@ -137,14 +137,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         sb.append("\n");
         sb.append("-------- Fixed Position").append(" --------\n");
         try {
-            // For each "Caused by" segment after the first, the text after its first "at " is
+            // For each "Caused by" segment after the first, its first stack frame is
             // kept, cut after the first ')'. Frames starting with "android" or "java" are skipped.
             // Any failure here is ignored so the rest of the log is still written.
             String[] exceptionStr = result.split("Caused by");
             for (int i = 0, arrayLength = exceptionStr.length, znt = 0; i < arrayLength; i++) {
                 String msg = exceptionStr[i];
                 if (znt > 0) {
-                    String position = msg.split("at ")[1].trim();
+                    String position = msg.split("\tat ")[1].trim();
                     if (!position.startsWith("android") && !position.startsWith("java")) {
                         sb.append(position.substring(0, position.indexOf(")"))).append(")").append("\n");
                     }
