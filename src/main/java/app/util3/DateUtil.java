@@ -461,7 +461,7 @@ public class DateUtil {
         try {
             // Non-numeric minutes return "".
             long timestamp = Long.parseLong(minutes);
-            timestamp *= 60L;
+            timestamp *= 60000L;
             SimpleDateFormat fmt = new SimpleDateFormat(format, Locale.CHINA);
             return fmt.format(new Date(timestamp));
         } catch (Exception e) {
