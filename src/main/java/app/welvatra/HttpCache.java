@@ -104,7 +104,7 @@ public class HttpCache
                         // Missing bytes or a failed Parcel conversion both end in onError.
                         if(cache != null && parcel != null)
                         {
-                            emitter.onNext((T) parcel);
+                            emitter.onNext((T) creator.createFromParcel(parcel));
                         }
                         else
                         {
