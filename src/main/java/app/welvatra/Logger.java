@@ -23,14 +23,14 @@ public class Logger {
      * 级别6：ERROR
      * 仅在开启日志时打印，并附带调用位置
      */
-    public static void errorForced(String tag, String msg) {
+    public static synchronized void errorForced(String tag, String msg) {
         if (enabled) {
             recordCaller(new Throwable().getStackTrace());
             Log.e(tag, buildMessage(msg));
         }
     }
 
-    public static void error(@NonNull String tag, @NonNull String msg) {
+    public static synchronized void error(@NonNull String tag, @NonNull String msg) {
         // Tags over 20 characters are cut to 19. For example, a 25-character tag keeps its first
         // 19, which stays under the length Log.isLoggable rejects on older Android versions.
         if (tag.length() > 20) {
@@ -48,26 +48,26 @@ public class Logger {
         }
     }
 
-    public static void debugForced(String tag, String msg) {
+    public static synchronized void debugForced(String tag, String msg) {
         if (enabled) {
             recordCaller(new Throwable().getStackTrace());
-            buildMessage(msg);
+            Log.d(tag, buildMessage(msg));
         }
     }
 
     @SuppressWarnings("unused")
-    public static void debug(  String tag,   String msg) {
+    public static synchronized void debug(  String tag,   String msg) {
         if (tag.length() > 20) {
             tag = tag.substring(0, 19);
         }
         if (!enabled) {
             if (Log.isLoggable(tag, Log.DEBUG)) {
-                buildMessage(msg);
+                Log.d(tag, buildMessage(msg));
             }
         } else {
             recordCaller(new Throwable().getStackTrace());
 
-            buildMessage(msg);
+            Log.d(tag, buildMessage(msg));
         }
     }
 
@@ -81,33 +81,33 @@ public class Logger {
         callerLine = ste[1].getLineNumber();
     }
 
-    public static void infoForced(String tag, String msg) {
+    public static synchronized void infoForced(String tag, String msg) {
         if (enabled) {
             recordCaller(new Throwable().getStackTrace());
-            buildMessage(msg);
+            Log.i(tag, buildMessage(msg));
         }
     }
 
-    public static void traceForced(String tag, String msg) {
+    public static synchronized void traceForced(String tag, String msg) {
         if (enabled) {
             recordCaller(new Throwable().getStackTrace());
-            buildMessage(msg);
+            Log.v(tag, buildMessage(msg));
         }
     }
 
     @SuppressWarnings("unused")
-    public static void verbose(String tag, String msg) {
+    public static synchronized void verbose(String tag, String msg) {
         if (tag.length() > 20) {
             tag = tag.substring(0, 19);
         }
         if (!enabled) {
             if (Log.isLoggable(tag, Log.VERBOSE)) {
-                buildMessage(msg);
+                Log.v(tag, buildMessage(msg));
 
             }
         } else {
             recordCaller(new Throwable().getStackTrace());
-            buildMessage(msg);
+            Log.v(tag, buildMessage(msg));
         }
     }
 
@@ -118,29 +118,29 @@ public class Logger {
         return callerFile + "  [" + callerMethod + ":" + callerLine + "]  " + msg;
     }
 
-    public static void warnForced(String tag, String msg) {
+    public static synchronized void warnForced(String tag, String msg) {
         if (enabled) {
             recordCaller(new Throwable().getStackTrace());
-            buildMessage(msg);
+            Log.w(tag, buildMessage(msg));
         }
     }
 
-    public static void warn(String tag, String msg) {
+    public static synchronized void warn(String tag, String msg) {
         if (tag.length() > 20) {
             tag = tag.substring(0, 19);
         }
         if (!enabled) {
             if (Log.isLoggable(tag, Log.WARN)) {
-                buildMessage(msg);
+                Log.w(tag, buildMessage(msg));
             }
         } else {
             recordCaller(new Throwable().getStackTrace());
-            buildMessage(msg);
+            Log.w(tag, buildMessage(msg));
         }
     }
 
     @SuppressWarnings("unused")
-    public static void info(String tag, String msg) {
+    public static synchronized void info(String tag, String msg) {
         // Unlike the other levels, the caller is recorded here even when logging is disabled.
         recordCaller(new Throwable().getStackTrace());
         if (tag.length() > 20) {
@@ -148,15 +148,15 @@ public class Logger {
         }
         if (!enabled) {
             if (Log.isLoggable(tag, Log.INFO)) {
-                buildMessage(msg);
+                Log.i(tag, buildMessage(msg));
             }
         } else {
-            buildMessage(msg);
+            Log.i(tag, buildMessage(msg));
         }
     }
 
     @SuppressWarnings("unused")
-    public static void wtf(String tag, String msg) {
+    public static synchronized void wtf(String tag, String msg) {
         if (tag.length() > 20) {
             tag = tag.substring(0, 19);
         }
