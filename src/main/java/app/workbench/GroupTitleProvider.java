@@ -81,6 +81,7 @@ public class GroupTitleProvider extends BaseNodeProvider {
             helper.setGone(R.id.contentLayout, false);
             helper.setText(R.id.title, node.getTitle());
         }
+        rotateIcon(helper, item, false);
     }
 
     @Override
