@@ -53,7 +53,7 @@ public class WorkbenchUtils {
     public static String readAssetText(Context context, String fileName) {
         StringBuilder Result = new StringBuilder();
         AssetManager assetManager = context.getAssets();
-        BufferedReader bf;
+        BufferedReader bf = null;
         try {
             bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "utf-8"));
             String line = "";
@@ -66,6 +66,13 @@ public class WorkbenchUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return "";
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return Result.toString();
     }
@@ -79,7 +86,7 @@ public class WorkbenchUtils {
         } else {
             try {
                 int resourceId = context.getResources().getIdentifier(icon, "drawable", context.getApplicationContext().getPackageName());
-                iconView.setImageResource(resourceId);
+                iconView.setImageResource(resourceId != 0 ? resourceId : R.drawable.work_icon_widget_default);
             } catch (Exception e) {
                 e.printStackTrace();
                 iconView.setImageResource(R.drawable.work_icon_widget_default);
