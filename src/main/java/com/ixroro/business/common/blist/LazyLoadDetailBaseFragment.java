@@ -221,7 +221,9 @@ public abstract class LazyLoadDetailBaseFragment<B extends ViewDataBinding> exte
      */
     public void showDelayLoading(boolean delayLoading, String delayMessage) {
         this.delayLoading = delayLoading;
-        this.delayMessage = delayMessage;
+        if (delayLoading) {
+            this.delayMessage = delayMessage;
+        }
         setDelayLoading(delayLoading);
     }
 }
