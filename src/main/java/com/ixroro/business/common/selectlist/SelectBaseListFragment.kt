@@ -439,6 +439,6 @@ abstract class SelectBaseListFragment<T : SelectBaseSet, VM : SelectBaseListFrag
     }
 
     open fun showTopBar() {
-        mBinding?.listContainer?.visibility = View.VISIBLE
+        mBinding?.searchView?.visibility = View.VISIBLE
     }
 }
