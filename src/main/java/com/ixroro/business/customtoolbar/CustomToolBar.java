@@ -2,6 +2,7 @@ package com.ixroro.business.customtoolbar;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -581,7 +582,9 @@ public class CustomToolBar extends Toolbar implements View.OnClickListener {
         // state. A background is required; applyToolbarStyle sets one if it is missing.
         getBackground().mutate().setAlpha(alpha);
         // View alpha runs from 0 to 1, so 128 becomes about 0.50.
-        titleView.setAlpha(alpha / 255F);
+        if (titleView != null) {
+            titleView.setAlpha(alpha / 255F);
+        }
     }
 
 
@@ -591,12 +594,18 @@ public class CustomToolBar extends Toolbar implements View.OnClickListener {
         // navigation icon.
         if (v instanceof ImageView) {
             if (getNavigationIcon() != null && getNavigationIcon().equals(((ImageView) v).getDrawable())) {
-                // Without a listener, the back press goes to the context, which must then be an
-                // Activity.
+                // Without a listener, the back press goes to the context, which must then be or
+                // wrap an Activity.
                 if (navigationClickListener != null) {
                     navigationClickListener.onClick(v);
                 } else {
-                    ((Activity) context).onBackPressed();
+                    Context c = context;
+                    while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                        c = ((ContextWrapper) c).getBaseContext();
+                    }
+                    if (c instanceof Activity) {
+                        ((Activity) c).onBackPressed();
+                    }
                 }
             }
         }
