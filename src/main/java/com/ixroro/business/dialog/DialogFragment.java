@@ -198,6 +198,7 @@ public abstract class DialogFragment extends androidx.fragment.app.DialogFragmen
         super.onActivityCreated(savedInstanceState);
         // onCreateDialog has already run at this point, so this is the built dialog.
         dialog = getDialog();
+        activity = getActivity();
         if (this.builder != null) {
             dismissListener = builder.dismissListener;
             showListener = builder.showListener;
