@@ -29,6 +29,8 @@ import router.sdk.Router;
 public class FaceCollectFragment extends FaceRequestCameraPermissionFragment implements FRCaptureFaceListener {
 
     public Observer<Integer> observer;
+    // Set when state 10 is already held at registration, so its replay does not navigate again.
+    private boolean skipStaleConfirm;
 
     public CoreFaceCollectActivityBinding binding;
     public FaceDetectViewModel viewModel;
@@ -85,9 +87,14 @@ public class FaceCollectFragment extends FaceRequestCameraPermissionFragment imp
 
     private void onStateChanged(Integer state) {
         Logger.debug("Tag", "0000   " + state);
+        boolean staleConfirm = skipStaleConfirm;
+        skipStaleConfirm = false;
         switch (state) {
             case 10:
                 Logger.debug("Tag", "4   " + state);
+                if (staleConfirm) {
+                    break;
+                }
                 // 10 means the first photo was taken. The confirm screen shows faceImagePaths[0].
                 Navigation.findNavController(requireView()).navigate(R.id.action_navigation_home_to_navigation_confirm);
                 break;
@@ -143,9 +150,13 @@ public class FaceCollectFragment extends FaceRequestCameraPermissionFragment imp
     public void onStart() {
         super.onStart();
         Logger.debug("Tag", "0000  FaceCollectFragment ");
-        // Observes with the activity as owner. onDestroy removes it again.
-        observer = state -> onStateChanged(state);
-        viewModel.getState().observe(requireActivity(), observer);
+        // Observes with the activity as owner, once per fragment. onDestroy removes it again.
+        if (observer == null) {
+            Integer current = viewModel.getState().getValue();
+            skipStaleConfirm = current != null && current == 10;
+            observer = state -> onStateChanged(state);
+            viewModel.getState().observe(requireActivity(), observer);
+        }
     }
 
     @Override
