@@ -149,6 +149,8 @@ public class FaceDetectViewModel extends ViewModel {
                     CoreUser.Companion.setUploadUserImg(true);
                     //保存成功
                     stateLiveData.postValue(16);
+                } else {
+                    stateLiveData.postValue(15);
                 }
             }
         });
