@@ -188,12 +188,13 @@ class HomeWorkbenchFragment : HXBaseFragment(), TypeFilterPopup.TypeFilterListen
             if (saleFragment == null) {
                 saleFragment = createFragment("/sale/SaleHomeFragment")
             }
-            // The first time, the fragment is added with a tag. Later switches hide the other two
-            // and show it.
+            // The first time, the fragment is added with a tag. Later switches show it. Either way
+            // the other two are hidden.
             if (saleFragment!!.isAdded) {
                 hideFragments(transaction, 1)
                 transaction.show(saleFragment!!)
             } else {
+                hideFragments(transaction, 1)
                 transaction.add(R.id.frame, saleFragment!!, "saleFragment")
             }
             editor.putString("name", TYPE_SALE)
@@ -205,6 +206,7 @@ class HomeWorkbenchFragment : HXBaseFragment(), TypeFilterPopup.TypeFilterListen
                 hideFragments(transaction, 2)
                 transaction.show(usedCarFragment!!)
             } else {
+                hideFragments(transaction, 2)
                 transaction.add(R.id.frame, usedCarFragment!!, "usedCarFragment")
             }
             editor.putString("name", TYPE_USED)
@@ -216,6 +218,7 @@ class HomeWorkbenchFragment : HXBaseFragment(), TypeFilterPopup.TypeFilterListen
                 hideFragments(transaction, 0)
                 transaction.show(workbenchFragment!!)
             } else {
+                hideFragments(transaction, 0)
                 transaction.add(R.id.frame, workbenchFragment!!, "completeFragment")
             }
             editor.putString("name", TYPE_ALL)
@@ -227,6 +230,7 @@ class HomeWorkbenchFragment : HXBaseFragment(), TypeFilterPopup.TypeFilterListen
                 hideFragments(transaction, 0)
                 transaction.show(workbenchFragment!!)
             } else {
+                hideFragments(transaction, 0)
                 transaction.add(R.id.frame, workbenchFragment!!, "completeFragment")
             }
             editor.putString("name", TYPE_ALL)
