@@ -32,6 +32,11 @@ public class WorkModuleModel implements Serializable {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * string2NotNull(widgetID).hashCode() + string2NotNull(type).hashCode();
+    }
+
     public WorkModuleModel() {
     }
 
