@@ -28,6 +28,11 @@ public class WorkWidgetModel implements Serializable {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * string2NotNull(type).hashCode() + string2NotNull(kind).hashCode();
+    }
+
     public WorkWidgetModel() {
 
     }
