@@ -101,6 +101,8 @@ class WorkbenchFragment : DataBindingFragment<WorkWorkbenchFragmentBinding>() {
                     }
                 }
             })
+        } else if (mBinding.refreshLayout.isRefreshing) {
+            mBinding.refreshLayout.isRefreshing = false
         }
     }
 
