@@ -33,7 +33,6 @@ public class DefaultLaunchView extends BaseLaunchView {
 
     public DefaultLaunchView(Context context) {
         this(context, null);
-        initViews();
     }
 
     public DefaultLaunchView(Context context, @Nullable AttributeSet attrs) {
