@@ -17,7 +17,6 @@ import com.ixroro.business.launch.view.launchview.base.BaseLaunchView;
 public class NoneLaunchView extends BaseLaunchView {
     public NoneLaunchView(Context context) {
         this(context, null);
-        initView();
     }
 
     public NoneLaunchView(Context context, @Nullable AttributeSet attrs) {
