@@ -113,7 +113,9 @@ public class HttpParams {
      */
     public HttpParams newBasicParams(Map<String, Object> map) {
         basicParams.clear();
-        basicParams.putAll(map);
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            basicParams.put(entry.getKey(), entry.getValue() != null ? entry.getValue() : "");
+        }
         return this;
     }
 
@@ -124,7 +126,9 @@ public class HttpParams {
      */
     public HttpParams newParamsMap(Map<String, Object> map) {
         urlParams.clear();
-        urlParams.putAll(map);
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            urlParams.put(entry.getKey(), entry.getValue() != null ? entry.getValue() : "");
+        }
         return this;
     }
 
@@ -452,7 +456,8 @@ public class HttpParams {
             mProgressRequest.fileLength = mHttpParamsWeakReference.get().fileLength;
             mProgressRequest.fileName = fileName;
             // The bytes of finished files plus the current file's bytes.
-            mProgressRequest.totalProgress = mHttpParamsWeakReference.get().totalProgress + progressBytes;
+            mProgressRequest.totalProgress = mHttpParamsWeakReference.get().totalProgress
+                    + (progressBytes == totalBytes && mHttpParamsWeakReference.get().fileDone != filesCount ? 0 : progressBytes);
             mProgressRequest.totalLength = mHttpParamsWeakReference.get().totalLength;
             mProgressRequest.fileDone = mHttpParamsWeakReference.get().fileDone;
             mProgressRequest.filesCount = filesCount;
