@@ -87,6 +87,7 @@ public class HttpDialogFragment extends DialogFragment {
     public HttpDialogFragment setBackKeyDownAction(int backKeyDownAction) {
         this.backKeyDownAction = backKeyDownAction;
         if (contentBuilder != null) contentBuilder.backKeyDownAction = backKeyDownAction;
+        else if (builder != null) builder.getContentBuilder().backKeyDownAction = backKeyDownAction;
         return this;
     }
 
@@ -94,6 +95,7 @@ public class HttpDialogFragment extends DialogFragment {
     public HttpDialogFragment setTouchCancel(boolean touchCancel) {
         this.touchCancel = touchCancel;
         if (contentBuilder != null) contentBuilder.touchCancel = touchCancel;
+        else if (builder != null) builder.getContentBuilder().touchCancel = touchCancel;
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(touchCancel);
         }
@@ -149,7 +151,7 @@ public class HttpDialogFragment extends DialogFragment {
                     // A cancel callback takes precedence over backKeyDownAction. Returning false
                     // still lets the dialog process Back itself.
                     if (cancelCallback != null) {
-                        cancelCallback.onResponse(true);
+                        if (event.getAction() == KeyEvent.ACTION_UP) cancelCallback.onResponse(true);
                         return false;
                     } else {
                         switch (getBackKeyDownActionOf(HttpDialogFragment.this)) {
@@ -158,7 +160,7 @@ public class HttpDialogFragment extends DialogFragment {
                                 return false;
                             case 2:
                                 // also close the hosting activity
-                                if (isActivityAlive(HttpDialogFragment.this, activity)) {
+                                if (event.getAction() == KeyEvent.ACTION_UP && isActivityAlive(HttpDialogFragment.this, activity)) {
                                     activity.finish();
                                 }
                                 return false;
