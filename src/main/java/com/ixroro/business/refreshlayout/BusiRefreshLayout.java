@@ -42,7 +42,7 @@ public class BusiRefreshLayout extends IRefresh {
     }
 
     public BusiRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        this(context, attrs);
     }
 
     public BusiRefreshLayout(Context context, AttributeSet attrs) {
