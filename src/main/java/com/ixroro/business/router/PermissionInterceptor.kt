@@ -44,7 +44,7 @@ class PermissionInterceptor : IInterceptor {
             var isSuccess = -1
 
             var title: String? = ""
-            if (!TextUtils.isEmpty(postcard.extras.getString("isRN"))) {
+            if (postcard.extras.getString("isRN")?.toBoolean() == true) {
                 if ((postcard.extras.getString("isRN") as String).toBoolean()) {
                     val moduleName = postcard.extras.getString("moduleName")
                     val routeModule = RouteModule.getRouteModule(moduleName)
@@ -68,7 +68,7 @@ class PermissionInterceptor : IInterceptor {
                 val businessServerKey = postcard.extras.getString("businessServer")
                 val permissionCode = PermissionHelper.BusinessSystemType.parse(businessServerKey)
                 isSuccess = UserSessionManager.checkUserPermission(permissionStr, permissionCode)
-                title = "${postcard.extras.getString("title")}"
+                title = postcard.extras.getString("title")
                 if (TextUtils.isEmpty(businessServerKey)) {
                     callback.onContinue(postcard)
                     return
