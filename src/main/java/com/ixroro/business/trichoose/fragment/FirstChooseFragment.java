@@ -33,6 +33,7 @@ import app.util3.PinyinSorter;
  */
 public class FirstChooseFragment extends HXBaseFragment implements SideBar.OnTouchingLetterChangedListener, BrandChooseAdapter.OnBrandClickListener {
     public List<ChooseModel> models = new ArrayList<>();
+    private List<ChooseModel> shownModels = models;
     public BrandChooseAdapter adapter;
     public SideBar sideBar;
     public ListView listView;
@@ -51,7 +52,11 @@ public class FirstChooseFragment extends HXBaseFragment implements SideBar.OnTou
      * never changed here.
      */
     private void filterData(String filterStr) {
+        if (adapter == null) {
+            return;
+        }
         if (TextUtils.isEmpty(filterStr)) {
+            shownModels = models;
             adapter.setData(models);
         } else {
             List<ChooseModel> filterDateList = new ArrayList<>();
@@ -63,6 +68,7 @@ public class FirstChooseFragment extends HXBaseFragment implements SideBar.OnTou
                     }
                 }
             }
+            shownModels = filterDateList;
             adapter.setData(filterDateList);
         }
 
@@ -95,6 +101,7 @@ public class FirstChooseFragment extends HXBaseFragment implements SideBar.OnTou
                 // This must run before setupAdapter, because it sorts models in place and sets
                 // section titles the adapter then shows.
                 buildIndexLetters();
+                sideBar.setVisibility(View.VISIBLE);
             } else {
                 sideBar.setVisibility(View.GONE);
             }
@@ -102,6 +109,7 @@ public class FirstChooseFragment extends HXBaseFragment implements SideBar.OnTou
         }
         // When nothing is shown, an adapter from an earlier call is still handed the rebuilt,
         // possibly empty, list.
+        shownModels = models;
         if (adapter != null) {
             adapter.setData(models);
         }
@@ -193,9 +201,9 @@ public class FirstChooseFragment extends HXBaseFragment implements SideBar.OnTou
 
     @Override
     public void onTouchingLetterChanged(String s, StringBuffer lastIndexBuffer) {
-        for (int i = 0; i < models.size(); i++) {
-            if (!TextUtils.isEmpty(models.get(i).initial)) {
-                if (models.get(i).initial.equals(s)) {
+        for (int i = 0; i < shownModels.size(); i++) {
+            if (!TextUtils.isEmpty(shownModels.get(i).initial)) {
+                if (shownModels.get(i).initial.equals(s)) {
                     listView.setSelection(i);
                     break;
                 }
