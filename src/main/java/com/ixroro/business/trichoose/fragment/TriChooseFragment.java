@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.ixroro.business.base.HXBaseFragment;
@@ -188,8 +189,35 @@ public class TriChooseFragment extends HXBaseFragment implements FirstChooseFrag
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.core_blank_fragment, container, false);
-        setupFragments();
+        restoreFragments();
         return view;
+    }
+
+    private void restoreFragments() {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof FirstChooseFragment) {
+                firstFragment = (FirstChooseFragment) fragment;
+            } else if (fragment instanceof SecondChooseFragment) {
+                secondFragment = (SecondChooseFragment) fragment;
+            } else if (fragment instanceof ThirdChooseFragment) {
+                thirdFragment = (ThirdChooseFragment) fragment;
+            }
+        }
+        if (firstFragment == null) {
+            setupFragments();
+            return;
+        }
+        firstFragment.setSelectionListener(this);
+        if (secondFragment == null) {
+            secondFragment = new SecondChooseFragment();
+        }
+        secondFragment.setBackListener(this);
+        secondFragment.setItemListener(this);
+        if (thirdFragment == null) {
+            thirdFragment = new ThirdChooseFragment();
+        }
+        thirdFragment.setBackListener(this);
+        thirdFragment.setSelectionListener(this);
     }
 
     @Override
