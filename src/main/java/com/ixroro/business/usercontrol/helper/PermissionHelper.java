@@ -59,7 +59,8 @@ public class PermissionHelper {
      * Returns null when neither public nor outer info is present.
      */
     public static List<String> getPermissionList(BusinessSystemType businessSystem) {
-        PublicInfo publicInfo = UserSessionManager.getInstance().getUserInfo().getPublicInfo();
+        LoginUserInfo userInfo = UserSessionManager.getInstance().getUserInfo();
+        PublicInfo publicInfo = userInfo == null ? null : userInfo.getPublicInfo();
         if (publicInfo == null) {
             // Fall back to the outer info's permissions when there is no public info
             LoginUserInfo info = UserSessionManager.getInstance().getUserInfo();
