@@ -65,7 +65,7 @@ public class UserSessionManager {
                 userCode,
                 password,
                 false,
-                new TokenCallback(entityCode, userCode, password, callback));
+                new TokenCallback(entityCode, userCode, "", callback));
     }
 
     public TokenMsg getTokenMsg() {
@@ -78,7 +78,7 @@ public class UserSessionManager {
                 entityCode,
                 userCode,
                 password,
-                new TokenCallback(entityCode, userCode, password, callback));
+                new TokenCallback(entityCode, userCode, "", callback));
     }
 
     public static void logoutAndFinish(Activity activity) {
