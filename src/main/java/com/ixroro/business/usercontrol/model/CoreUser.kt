@@ -59,7 +59,7 @@ class CoreUser : Serializable {
         fun setToken(value: String?) {
             if (value != null) {
                 sharedPreferences.edit()
-                    .putString(TOKEN_VALUE, value.replace(" ", "").replace("\\n", "")).apply()
+                    .putString(TOKEN_VALUE, value.replace(" ", "").replace("\n", "")).apply()
             }
             setLoginTime(System.currentTimeMillis())
         }
@@ -68,7 +68,7 @@ class CoreUser : Serializable {
         fun setRefreshToken(value: String?) {
             if (!TextUtils.isEmpty(value)) {
                 sharedPreferences.edit()
-                    .putString(Refresh_TOKEN_VALUE, value!!.replace(" ", "").replace("\\n", ""))
+                    .putString(Refresh_TOKEN_VALUE, value!!.replace(" ", "").replace("\n", ""))
                     .apply()
             }
         }
@@ -81,7 +81,7 @@ class CoreUser : Serializable {
         fun setOutToken(value: String?) {
             if (value != null) {
                 sharedPreferences.edit()
-                    .putString("outToken", value.replace(" ", "").replace("\\n", "")).apply()
+                    .putString("outToken", value.replace(" ", "").replace("\n", "")).apply()
             }
             setLoginTime(System.currentTimeMillis())
         }
@@ -92,7 +92,7 @@ class CoreUser : Serializable {
                 sharedPreferences.edit()
                     .putString(
                         "outRefreshToken",
-                        value.replace(" ", "").replace("\\n", "")
+                        value.replace(" ", "").replace("\n", "")
                     )
                     .apply()
             }
