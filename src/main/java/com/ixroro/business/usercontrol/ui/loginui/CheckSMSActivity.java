@@ -57,11 +57,11 @@ public class CheckSMSActivity extends DataBindingActivity<CoreCheckSmsActivityBi
     }
 
     public void login(final View view) {
-        if (TextUtils.isEmpty(smsCode)) {
+        if (TextUtils.isEmpty(viewBinding.phoneEdit.getRightText())) {
             ToastUtils.showToast("请输入验证码");
         } else {
             if (viewBinding.phoneEdit.getRightText().equals(smsCode)) {
-                UserSessionManager.getInstance().loginWithVerifyCode(entityCode, userCode, "", smsCode, new CheckSmsCallback());
+                UserSessionManager.getInstance().loginWithVerifyCode(entityCode, userCode, "", viewBinding.phoneEdit.getRightText(), new CheckSmsCallback());
             } else {
                 ToastUtils.showToast("验证码错误，请重试");
             }
