@@ -57,6 +57,13 @@ public class QRLoginActivity extends DataBindingActivity<CoreQrLoginActivityBind
 
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+
+    @Override
     public int getLayoutId() {
         return R.layout.core_qr_login_activity;
     }
