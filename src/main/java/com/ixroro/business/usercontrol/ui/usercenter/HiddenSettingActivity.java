@@ -267,6 +267,7 @@ public class HiddenSettingActivity extends DataBindingActivity<CoreHiddenSetting
      * Changes only the environment name. The base URL stays as it is.
      */
     private void onEnvNameSelected(int position, Map map) {
+        mBinding.slideMenu.closeDrawerByGravity(Gravity.END);
         mBinding.environmentInfo.setText(envNames.get(position));
         DeviceInfoUtil.setEnvName(envNames.get(position));
         showExitDialog();
@@ -395,7 +396,7 @@ public class HiddenSettingActivity extends DataBindingActivity<CoreHiddenSetting
         String url = mBinding.editCenterUrl.getText().toString();
         if (!TextUtils.isEmpty(url)) {
             String urlv = url;
-            if (!url.contains("http")) {
+            if (!url.matches("(?i)https?://.*")) {
                 urlv = "http://" + url;
             }
             DeviceInfoUtil.setBaseUrl(urlv);
