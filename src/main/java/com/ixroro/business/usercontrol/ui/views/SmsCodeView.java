@@ -97,13 +97,21 @@ public class SmsCodeView extends RelativeLayout {
     }
 
     public void setSmsCodeClick(View.OnClickListener clickListener) {
-        // A call within 800 ms of the last accepted one is ignored, so the listener is not
-        // replaced then.
-        if (System.currentTimeMillis() - lastClickTime < 800) {
+        // A tap within 800 ms of the last accepted one is ignored.
+        if (clickListener == null) {
+            binding.timeCount.setOnClickListener(null);
             return;
         }
-        lastClickTime = System.currentTimeMillis();
-        binding.timeCount.setOnClickListener(clickListener);
+        binding.timeCount.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (System.currentTimeMillis() - lastClickTime < 800) {
+                    return;
+                }
+                lastClickTime = System.currentTimeMillis();
+                clickListener.onClick(v);
+            }
+        });
     }
 
     public TextView getTimeCountView() {
