@@ -190,7 +190,11 @@ public class ImageUtil {
         } else {
             // Any other input type gets a failure callback with an empty path and is never
             // compressed.
-            ((FileCallback) pathCallback).callback(false, "", new Throwable("类型错误"));
+            if (pathCallback instanceof FileBatchCallback) {
+                ((FileBatchCallback) pathCallback).callback(false, new String[0], new Throwable("类型错误"));
+            } else {
+                ((FileCallback) pathCallback).callback(false, "", new Throwable("类型错误"));
+            }
         }
     }
 
