@@ -79,8 +79,8 @@ public class AutoScaleTextView extends AppCompatTextView {
         if (lastText.equals(text)) {
             return;
         }
-        // lastText is recorded before measuring. Only the text, not the width, decides whether a
-        // later call is skipped.
+        // lastText is recorded before measuring. Only the text decides whether a later call is
+        // skipped; onSizeChanged clears it when the width changes.
         lastText = text;
         // 获取控件在不算上padding区域的宽度
         int availableWidth = w - getPaddingLeft() - getPaddingRight();
@@ -147,6 +147,7 @@ public class AutoScaleTextView extends AppCompatTextView {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         // 只在允许自动调整而且是宽度发生了改变的情况下才适应文本大小
         if (autoEnable && (w != oldw)) {
+            lastText = "";
             fitText(getText().toString(), w);
         }
     }
