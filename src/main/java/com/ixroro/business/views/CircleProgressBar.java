@@ -57,7 +57,7 @@ public class CircleProgressBar extends View {
     public final Animation createRotateAnimation(float min, float max) {
         // Duration 1 ms with fillAfter, so the view jumps almost at once to its end angle and
         // stays there.
-        RotateAnimation rotateAnimation = new RotateAnimation(min, max + 306,
+        RotateAnimation rotateAnimation = new RotateAnimation(min, max,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(1);
