@@ -59,7 +59,7 @@ public class CircleTextView extends RelativeLayout {
             // Keeps the last two characters, counted from the trimmed length. For example, "张三丰"
             // becomes "三丰". Text of two characters or fewer, and null or empty text, is shown
             // unchanged.
-            CharSequence subText = (!TextUtils.isEmpty(text) && text.toString().trim().length() > 2) ? text.subSequence(text.toString().trim().length() - 2, text.length()) : text;
+            CharSequence subText = (!TextUtils.isEmpty(text) && text.toString().trim().length() > 2) ? text.toString().trim().substring(text.toString().trim().length() - 2) : text;
             textView.setText(subText);
             imageView.setImageResource(R.drawable.widget_default_blue_icon);
         } else {
@@ -91,7 +91,7 @@ public class CircleTextView extends RelativeLayout {
 
     public void setText(CharSequence text) {
         textView.setVisibility(VISIBLE);
-        CharSequence subText = (!TextUtils.isEmpty(text) && text.toString().trim().length() > 2) ? text.subSequence(text.toString().trim().length() - 2, text.length()) : text;
+        CharSequence subText = (!TextUtils.isEmpty(text) && text.toString().trim().length() > 2) ? text.toString().trim().substring(text.toString().trim().length() - 2) : text;
         textView.setText(subText);
         imageView.setImageResource(R.drawable.widget_default_blue_icon);
     }
