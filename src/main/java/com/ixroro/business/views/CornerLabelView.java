@@ -117,6 +117,7 @@ public class CornerLabelView extends View {
 
         // The shape starts at the top-left corner, runs labelSize along the top edge, cuts across
         // to the right edge, and closes through the bottom-right corner.
+        path.reset();
         path.moveTo(-radius, -radius);
         path.lineTo(labelSize - radius, -radius);
         path.lineTo(radius, radius - labelSize);
