@@ -206,7 +206,7 @@ public class SlideMenuLayout extends DrawerLayout {
                 imm.hideSoftInputFromWindow(context.getCurrentFocus().getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             } else {
-                imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                imm.hideSoftInputFromWindow(context.getWindow().getDecorView().getWindowToken(), 0);
             }
         }
     }
@@ -361,6 +361,7 @@ public class SlideMenuLayout extends DrawerLayout {
                     MotionEvent cancelMotionEvent = MotionEvent.obtain(ev);
                     cancelMotionEvent.setAction(MotionEvent.ACTION_CANCEL);
                     parentViewPager.onTouchEvent(cancelMotionEvent);
+                    cancelMotionEvent.recycle();
                     //取消触摸事件拦截，主要防止界面切换
                     parentViewPager.requestDisallowInterceptTouchEvent(true);
                 }
@@ -393,10 +394,10 @@ public class SlideMenuLayout extends DrawerLayout {
         removeView(wrapperLayout);
         addView(wrapperLayout, getChildCount());
         int layoutId = 0;
-        // Only Gravity.END and Gravity.START are given a container id.
-        if (gravity == Gravity.END) {
+        // Only Gravity.END/RIGHT and Gravity.START/LEFT are given a container id.
+        if (gravity == Gravity.END || gravity == Gravity.RIGHT) {
             layoutId = R.id.right_fragment_wrapper_layout;
-        } else if (gravity == Gravity.START) {
+        } else if (gravity == Gravity.START || gravity == Gravity.LEFT) {
             layoutId = R.id.left_fragment_wrapper_layout;
         }
         wrapperLayout.setId(layoutId);
