@@ -25,7 +25,7 @@ public class StickyLayoutWithRefresh extends StickyNavLayout {
         if (view instanceof IRefresh) {//如果是RefreshLayout 则直接返回
             return (IRefresh) view;
         }
-        if (view.getParent() == null) {
+        if (!(view.getParent() instanceof ViewGroup)) {
             throw new IllegalArgumentException("xml must has RefreshLayout !");
         }
         return findRefreshLayout((ViewGroup) view.getParent());
