@@ -124,7 +124,9 @@ public class StickyNavLayout extends LinearLayout {
                     MotionEvent motionEvent = MotionEvent.obtain(ev);
                     dispatchTouchEvent(ev);
                     motionEvent.setAction(MotionEvent.ACTION_DOWN);
-                    return dispatchTouchEvent(motionEvent);
+                    boolean handled = dispatchTouchEvent(motionEvent);
+                    motionEvent.recycle();
+                    return handled;
                 }
 
                 // 57.29577951308232 is 180/π, so this is the swipe angle from horizontal in
@@ -146,7 +148,9 @@ public class StickyNavLayout extends LinearLayout {
                 if (!isHorizontalSwipe && angle > 20 && angle < 45 && px2dp(getContext(), Math.abs(downY - ev.getY())) > 25) {
                     MotionEvent motionEvent = MotionEvent.obtain(ev);
                     motionEvent.setAction(MotionEvent.ACTION_CANCEL);
-                    return dispatchTouchEvent(motionEvent);
+                    boolean handled = dispatchTouchEvent(motionEvent);
+                    motionEvent.recycle();
+                    return handled;
                 }
 
                 if (ev.getY() - downY > 0) {
@@ -224,10 +228,10 @@ public class StickyNavLayout extends LinearLayout {
             return innerScrollView.getScrollY() - deviator == 0;
         } else if (innerScrollView instanceof ListView) {
             ListView listView = (ListView) innerScrollView;
-            View child = listView.getChildAt(listView.getFirstVisiblePosition());
+            View child = listView.getChildAt(0);
 
             if (child != null) {
-                return (child.getTop() - innerScrollView.getPaddingTop() - deviator) == 0;
+                return listView.getFirstVisiblePosition() == 0 && (child.getTop() - innerScrollView.getPaddingTop() - deviator) == 0;
             }
             return true;
         } else if (innerScrollView instanceof RecyclerView) {
