@@ -59,10 +59,10 @@ public class TextImageLayout extends RelativeLayout{
         if(TextUtils.isEmpty(imageUrl)) {
             textView.setVisibility(VISIBLE);
             if (!TextUtils.isEmpty(text)){
-                // Long labels keep only their last two characters; "abcd" shows as "cd". The start
-                // index comes from the trimmed length, the end from the full length.
+                // Long labels keep only their last two characters; "abcd" shows as "cd". Both
+                // indices come from the trimmed text.
                 if (text.toString().trim().length()>2){
-                   text = text.subSequence(text.toString().trim().length()-2,text.length());
+                   text = text.toString().trim().substring(text.toString().trim().length()-2);
                 }
             }
             textView.setText(text);
