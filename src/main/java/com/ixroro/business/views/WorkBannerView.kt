@@ -22,7 +22,7 @@ class WorkBannerView : LinearLayout {
         inflateLayout()
     }
     fun inflateLayout() {
-        LayoutInflater.from(context).inflate(R.layout.work_widget_banner_view, this, false)
+        LayoutInflater.from(context).inflate(R.layout.work_widget_banner_view, this, true)
     }
 
     var icon: ImageView?=null
