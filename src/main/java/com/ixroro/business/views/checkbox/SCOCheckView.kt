@@ -30,7 +30,7 @@ class SCOCheckView : LinearLayout {
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
-
+        initView()
     }
 
 
