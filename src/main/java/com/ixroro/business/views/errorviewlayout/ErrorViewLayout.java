@@ -155,6 +155,9 @@ public class ErrorViewLayout extends RelativeLayout {
         if (!TextUtils.isEmpty(subText)) {
             binding.errorSubText.setVisibility(VISIBLE);
             binding.errorSubText.setText(subText);
+        } else {
+            binding.errorSubText.setText(subText);
+            binding.errorSubText.setVisibility(GONE);
         }
     }
 
