@@ -64,6 +64,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * API:
@@ -436,7 +437,7 @@ public class SimpleMenuFilter<T> extends DataBindingFragment<CoreSimpleFilterFra
     /**
      * Only the first itemMap entry equal to the posted MenuItem gets the new list.
      */
-    @Subscribe(sticky = true)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getEvent(EventModel event) {
         if (event.what.equals(EVENT_KEY_PUT_LIST_ARRAY)) {
             MenuItem menuItem = (MenuItem) event.obj;
@@ -529,7 +530,7 @@ public class SimpleMenuFilter<T> extends DataBindingFragment<CoreSimpleFilterFra
     private void findDrawerMenuLayout(View view) {
         if (view != null) if (view.getParent() instanceof SlideMenuLayout) {
             drawerMenuLayout = (SlideMenuLayout) view.getParent();
-        } else {
+        } else if (view.getParent() instanceof View) {
             findDrawerMenuLayout((View) view.getParent());
         }
         touchListener();
@@ -614,23 +615,23 @@ public class SimpleMenuFilter<T> extends DataBindingFragment<CoreSimpleFilterFra
         // becomes an empty list.
         final List items = originItems == null ? new ArrayList() : new ArrayList(originItems);
         final List<Entity> sortList = new ArrayList<>();
-        // The maps are filled on a computation thread, and the bound layout is re-initialised on
-        // the main thread once they are ready.
+        final List<String> result = new ArrayList<>();
+        final List<String> resultType = new ArrayList<>();
+        final List newResult = new ArrayList();
+        final int sortBy = mMenuList.get(position).filterMenu.sortBy(); // 0.原顺序；1.首字母
+        final String key = mMenuList.get(position).key;
+        final String sKey = mMenuList.get(position).filterMenu.resultKey();
+        // The lists are built on a computation thread; the maps are filled and the bound layout
+        // is re-initialised on the main thread once they are ready.
         Observable.create((ObservableEmitter<Boolean> emitter) -> {
-            List<String> result = new ArrayList<>();
-            List<String> resultType = new ArrayList<>();
-            List newResult = new ArrayList();
-            int sortBy = mMenuList.get(position).filterMenu.sortBy(); // 0.原顺序；1.首字母
             if (!items.isEmpty()) {
                 // The first element decides how the whole list is read: either every item is a
                 // String label, or every item is an object serialised to JSON.
                 if (items.get(0) instanceof String) {
-                    result = sort(sortBy, items);
-                    newResult = new ArrayList<>(result);
-                    resultType = result;
+                    result.addAll(sort(sortBy, items));
+                    newResult.addAll(result);
+                    resultType.addAll(result);
                 } else {
-                    final String key = mMenuList.get(position).key;
-                    final String sKey = mMenuList.get(position).filterMenu.resultKey();
                     try {
                         for (Object bean : items) {
                             // Each object is converted to JSON with Gson. The key property gives
@@ -652,40 +653,35 @@ public class SimpleMenuFilter<T> extends DataBindingFragment<CoreSimpleFilterFra
                             } else if (sortBy == 1)
                                 sortList.add(new Entity(bean, PinyinSorter.getInitial(value), value, sValue));
                         }
-                        if (sortBy == 0) {
-                            newResult = new ArrayList<>(items);
-                        } else if (sortBy == 1) { // 针对字母的筛选排序
-                            Log.e("SimpleMenuFilter1", System.currentTimeMillis() + " " + position);
-                            // Only the initial letter is compared, with a Chinese-locale Collator.
-                            // Collections.sort is stable, so items sharing an initial keep their
-                            // original order.
-                            Collections.sort(sortList, new Comparator<Entity>() {
-                                @Override
-                                public int compare(Entity s1, Entity s2) {
-                                    Comparator<Object> cmp = Collator.getInstance(Locale.CHINA);
-                                    return cmp.compare(s1.letter, s2.letter);
-                                }
-                            });
-                            // The three lists stay parallel: newResult[i] is the source object,
-                            // result[i] its label and resultType[i] its result value. Selection
-                            // lookups rely on these indexes matching.
-                            for (Entity entity : sortList) {
-                                newResult.add(entity.object);
-                                result.add(entity.value);
-                                resultType.add(entity.resultKey);
-                            }
-                            Log.e("SimpleMenuFilter2", System.currentTimeMillis() + " " + position);
-                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    if (sortBy == 0) {
+                        newResult.addAll(items.subList(0, result.size()));
+                    } else if (sortBy == 1) { // 针对字母的筛选排序
+                        Log.e("SimpleMenuFilter1", System.currentTimeMillis() + " " + position);
+                        // Only the initial letter is compared, with a Chinese-locale Collator.
+                        // Collections.sort is stable, so items sharing an initial keep their
+                        // original order.
+                        Collections.sort(sortList, new Comparator<Entity>() {
+                            @Override
+                            public int compare(Entity s1, Entity s2) {
+                                Comparator<Object> cmp = Collator.getInstance(Locale.CHINA);
+                                return cmp.compare(s1.letter, s2.letter);
+                            }
+                        });
+                        // The three lists stay parallel: newResult[i] is the source object,
+                        // result[i] its label and resultType[i] its result value. Selection
+                        // lookups rely on these indexes matching.
+                        for (Entity entity : sortList) {
+                            newResult.add(entity.object);
+                            result.add(entity.value);
+                            resultType.add(entity.resultKey);
+                        }
+                        Log.e("SimpleMenuFilter2", System.currentTimeMillis() + " " + position);
+                    }
                 }
             }
-            // An itemMap entry must exist for this position.
-            itemMap.get(position).setMenuListData(newResult);
-            listDataMap.put(position, result);
-            resultTypeMap.put(position, resultType);
-            filterListMap.put(position, newResult);
             emitter.onNext(true);
         })
                 .subscribeOn(Schedulers.computation())
@@ -693,6 +689,11 @@ public class SimpleMenuFilter<T> extends DataBindingFragment<CoreSimpleFilterFra
                 .subscribe(new ResponseConsumer<Boolean>() {
                     @Override
                     public void onResponse(Boolean aBoolean) {
+                        // An itemMap entry must exist for this position.
+                        itemMap.get(position).setMenuListData(newResult);
+                        listDataMap.put(position, result);
+                        resultTypeMap.put(position, resultType);
+                        filterListMap.put(position, newResult);
                         if (menuLayoutMap.get(position) != null) {
                             menuLayoutMap.get(position).initMenu(mMenuList.get(position),
                                     listDataMap.get(position), resultTypeMap.get(position));
