@@ -101,7 +101,7 @@ public class DatePickMenu extends IMenuLayout {
             mBinding.datePicker.setStartDate("");
             mBinding.datePicker.setEndDate("");
         } else {
-            String[] temp = data.split(",");
+            String[] temp = data.split(",", -1);
             mBinding.datePicker.setStartDate(temp[0]);
             mBinding.datePicker.setEndDate(temp[1]);
         }
