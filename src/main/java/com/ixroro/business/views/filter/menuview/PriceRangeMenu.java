@@ -51,7 +51,7 @@ public class PriceRangeMenu extends IMenuLayout {
             mBinding.startEdit.setRightText("");
             mBinding.endEdit.setRightText("");
         } else {
-            String[] temp = data.split(",");
+            String[] temp = data.split(",", -1);
             mBinding.startEdit.setRightText(temp[0]);
             mBinding.endEdit.setRightText(temp[1]);
         }
