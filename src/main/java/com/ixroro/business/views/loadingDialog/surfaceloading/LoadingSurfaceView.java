@@ -51,6 +51,11 @@ public class LoadingSurfaceView extends SurfaceView implements SurfaceHolder.Cal
         running = false;
         if (drawThread != null) {
             drawThread.interrupt();
+            try {
+                drawThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             drawThread = null;
         }
     }
