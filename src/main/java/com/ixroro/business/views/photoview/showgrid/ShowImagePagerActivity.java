@@ -96,7 +96,8 @@ public class ShowImagePagerActivity extends HXBaseActivity {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         showSave = getIntent().getBooleanExtra(SHOW_SAVE_EXTRA, false);
-        index = getIntent().getIntExtra(INDEX_EXTRA, 0);
+        // A saved position overrides INDEX_EXTRA, so recreation returns to the page last shown.
+        index = savedInstanceState != null ? savedInstanceState.getInt(STATE_POSITION_KEY) : getIntent().getIntExtra(INDEX_EXTRA, 0);
         // Null when the extra is absent; the pager adapter then reports zero pages.
         images = (ArrayList<PhotoItem>) getIntent().getSerializableExtra(IMAGE_DATA_EXTRA);
 
@@ -107,7 +108,7 @@ public class ShowImagePagerActivity extends HXBaseActivity {
         indicator = findViewById(R.id.indicator);
         bottomLayout = findViewById(R.id.bottomViewGroup);
 
-        if (images.size() == 1) {
+        if (images != null && images.size() == 1) {
             indicator.setVisibility(View.GONE);
         }
 
@@ -147,13 +148,6 @@ public class ShowImagePagerActivity extends HXBaseActivity {
             }
 
         });
-
-        // A saved position overrides INDEX_EXTRA, so recreation returns to the page last shown.
-        // This is read after the listener is attached, so setCurrentItem fires onPageSelected and
-        // refreshes title, indicator and bottom text.
-        if (savedInstanceState != null) {
-            index = savedInstanceState.getInt(STATE_POSITION_KEY);
-        }
 
         viewPager.setCurrentItem(index);
     }
