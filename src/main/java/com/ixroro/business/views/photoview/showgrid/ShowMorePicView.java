@@ -35,11 +35,12 @@ public class ShowMorePicView extends LinearLayout {
     public MorePicAdapter adapter;
 
     /**
-     * Does not build the grid. Only the constructors taking attributes call initView, which
+     * Builds the grid with default attributes. Every constructor calls initView, which
      * setImages depends on.
      */
     public ShowMorePicView(Context context) {
         super(context);
+        initView(null);
     }
 
     public ShowMorePicView(Context context, @Nullable AttributeSet attrs) {
