@@ -102,10 +102,10 @@ public class ImagePagerActivity extends HXBaseActivity {
                             @Override
                             public void onDownloadSuccess(String fileAbsolutePath, long total) {
                                 ToastUtils.showToast("保存成功");
-                                // Asks the media scanner to scan the save directory so the gallery
+                                // Asks the media scanner to scan the saved file so the gallery
                                 // picks up the new file.
                                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" +
-                                        PrefsStore.getInstance().getString("chatImage", "")));
+                                        fileAbsolutePath));
                                 sendBroadcast(intent);
                             }
                         });
@@ -132,6 +132,11 @@ public class ImagePagerActivity extends HXBaseActivity {
         indicatorView.setText(indicatorText);
         toolBar.setTitle((CharSequence) indicatorText);
 
+
+        // After recreation the saved page overrides the index from the intent.
+        if (savedInstanceState != null) {
+            position = savedInstanceState.getInt(STATE_POSITION_KEY);
+        }
 
         // The titles array may be shorter than the URL array, so each title lookup is
         // bounds-checked.
@@ -161,10 +166,6 @@ public class ImagePagerActivity extends HXBaseActivity {
 
             }
         });
-        // After recreation the saved page overrides the index from the intent.
-        if (savedInstanceState != null) {
-            position = savedInstanceState.getInt(STATE_POSITION_KEY);
-        }
 
         pager.setCurrentItem(position);
     }
