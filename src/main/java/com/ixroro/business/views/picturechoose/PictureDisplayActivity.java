@@ -61,7 +61,9 @@ public class PictureDisplayActivity extends ImagePagerActivity {
 
             @Override
             public void onPageSelected(int position) {
-                refreshEditState(position);
+                if (canEdit) {
+                    refreshEditState(position);
+                }
             }
 
             @Override
