@@ -566,7 +566,7 @@ public class PictureGridLayout extends LinearLayout {
         readStyleAttrs();
         this.context = context;
         handler = new Handler();
-        binding.titleText.setText(String.format("%s", title));
+        binding.titleText.setText(title);
         initViews();
     }
 
@@ -963,7 +963,7 @@ public class PictureGridLayout extends LinearLayout {
             popupWindow = new PhotoChooser((Activity) getContext(), hashCode());
         }
         popupWindow.setShowAlbum(canChoice)
-                .setAllowCrop(saveToGallery)
+                .setAllowCrop(false)
                 .setShowCamera(showCamera);
         return popupWindow;
     }
