@@ -20,6 +20,7 @@ public class PictureProgressBg extends View {
 
     public PictureProgressBg(Context context) {
         super(context);
+        initPaints();
     }
 
     public Paint textPaint;
@@ -76,6 +77,7 @@ public class PictureProgressBg extends View {
 
     public PictureProgressBg(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaints();
     }
 
 
