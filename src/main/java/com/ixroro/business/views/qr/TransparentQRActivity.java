@@ -62,6 +62,8 @@ public class TransparentQRActivity extends AppCompatActivity implements Activity
 
     public String parseType = "";
 
+    private boolean scanRequested;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -100,7 +102,10 @@ public class TransparentQRActivity extends AppCompatActivity implements Activity
     @Override
     public void onResume() {
         super.onResume();
-        requestCameraPermission();
+        if (!scanRequested) {
+            scanRequested = true;
+            requestCameraPermission();
+        }
     }
 
     @Override
@@ -129,7 +134,7 @@ public class TransparentQRActivity extends AppCompatActivity implements Activity
                 .setLeftButtonView("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        loadScanKitBtnClick(null);
+                        finish();
                     }
                 })
                 .setRightButtonView("重新扫码", new View.OnClickListener() {
@@ -170,8 +175,12 @@ public class TransparentQRActivity extends AppCompatActivity implements Activity
         Uri uri = Uri.parse(result);
         String bs = uri.getQueryParameter("bsi");
         if (!TextUtils.isEmpty(bs)) {
-            byte[] base = Base64.decode(bs, Base64.DEFAULT);
-            result = new String(base);
+            try {
+                byte[] base = Base64.decode(bs, Base64.DEFAULT);
+                result = new String(base);
+            } catch (IllegalArgumentException e) {
+                Logger.traceDetail("QR", "bsi decode failed: " + e.getMessage());
+            }
         }
 
         final String finalResult = result;
