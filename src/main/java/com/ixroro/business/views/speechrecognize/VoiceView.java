@@ -196,6 +196,7 @@ public class VoiceView extends RelativeLayout implements View.OnTouchListener {
                     // Also runs when the panel never opened. stopListening then only toggles views
                     // and stops the wave, since recognizer is null.
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         if (getParent() != null) {
                             getParent().requestDisallowInterceptTouchEvent(false);
                         }
