@@ -124,6 +124,10 @@ public class WaveLayout extends LinearLayout {
             waveWidth = styledAttrs.getDimension(R.styleable.WaveLayout_waveLayout_width, dp2px(getContext(), 4));
             waveColor = styledAttrs.getColor(R.styleable.WaveLayout_waveLayout_color, 0xff3EA1FE);
             showCenterLine = styledAttrs.getBoolean(R.styleable.WaveLayout_waveLayout_showCenterLine, false);
+            styledAttrs.recycle();
+        } else {
+            waveWidth = dp2px(getContext(), 4);
+            waveColor = 0xff3EA1FE;
         }
     }
 
@@ -181,7 +185,7 @@ public class WaveLayout extends LinearLayout {
         if (showCenterLine) {
             // The line covers the width not yet taken by bars, with one slot spare. For example,
             // width 600 with 10 bars of 12 px gives 468.
-            centerLineX = getWidth() - (waveItems.size() + 1) * waveItems.getFirst().getMeasureWidth();
+            centerLineX = getWidth() - (waveItems.size() + 1) * waveItem.getMeasureWidth();
             if (centerLineX >= 0) invalidate();
         }
 
@@ -304,7 +308,7 @@ public class WaveLayout extends LinearLayout {
 
                 // Same backlog rule, applied over the samples from length/10 onward. For example,
                 // 1000 samples and an empty queue give a step of 100 and 9 values.
-                int currentCacheSpread = length / offset;
+                int currentCacheSpread = Math.max(1, length / offset);
 
                 for (int i = length / 10; i < length; i += currentCacheSpread) {
 
@@ -312,14 +316,14 @@ public class WaveLayout extends LinearLayout {
 
                     int LDataIn = 0;
                     LDataIn |= (buffer[1] << 8);
-                    LDataIn |= (buffer[0]);
+                    LDataIn |= (buffer[0] & 0xff);
 
                     float baseDataOut = 0;
                     int sealevel = 10000;
 
                     short LDataOut = (short) LDataIn;
 
-                    baseDataOut = LDataOut / (sealevel / (getHeight() - 12 * 3 - 6));
+                    baseDataOut = LDataOut / (sealevel / (float) (getHeight() - 12 * 3 - 6));
                     float fDataOutNew1 = getHeight() / 2 + baseDataOut;
                     float fDataOutNew2 = getHeight() - fDataOutNew1;
 
