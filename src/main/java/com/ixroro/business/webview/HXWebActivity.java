@@ -260,7 +260,9 @@ public abstract class HXWebActivity extends HXBaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 Logger.errorTrace(getClass().getName(), "加载完成时 url：" + url);
-                hideError();
+                if (!hasLoadError) {
+                    hideError();
+                }
 
                 if (webView != null && !errorShowing) {
                     Logger.errorTrace(getClass().getName(), "加载完成时 ");
@@ -397,8 +399,9 @@ public abstract class HXWebActivity extends HXBaseActivity {
 
         if (item.getItemId() == R.id.web_refresh) {
             loadWebPage();
+            return true;
         }
-        return true;
+        return super.onOptionsItemSelected(item);
     }
 
 
