@@ -81,6 +81,7 @@ public class Module2H5OreoActivity extends Activity {
                 String hostUrl = getHostUrl(hostKey);
                 if (TextUtils.isEmpty(hostUrl)) {
                     ToastUtils.showToast("host不存在");
+                    finish();
                 } else {
                     relativeUrl = Encoder.encode((hostUrl + relativeUrl).getBytes(StandardCharsets.UTF_8));
                     relativeUrl = relativeUrl.replace(" ", "");
@@ -91,6 +92,8 @@ public class Module2H5OreoActivity extends Activity {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
+        } else {
+            finish();
         }
     }
 
@@ -102,6 +105,7 @@ public class Module2H5OreoActivity extends Activity {
     public final void openOreoActivity(String decode) {
         if (TextUtils.isEmpty(decode)) {
             ToastUtils.showToast("当前页面地址不合法");
+            finish();
         } else {
             String title = getIntent().getStringExtra("title");
             Postcard router = ARouter.getInstance()
