@@ -48,7 +48,21 @@ public class ToolbarHelper {
             titleBarView.findViewById(R.id.toolbar_close).setVisibility(View.GONE);
         }
 
-        titleView = (TextView) titleBarView.findViewById(R.id.toolbar_title);
+        final TextView currentTitle = (TextView) titleBarView.findViewById(R.id.toolbar_title);
+        titleView = currentTitle;
+        titleBarView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                titleView = currentTitle;
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (titleView == currentTitle) {
+                    titleView = null;
+                }
+            }
+        });
         titleView.setText(title);
         if (needCenterTitle) {
             //重置layout_params使title居中
