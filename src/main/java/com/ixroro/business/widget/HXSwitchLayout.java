@@ -28,6 +28,7 @@ public class HXSwitchLayout extends RelativeLayout{
 
         // This is null when the attribute is absent, which leaves the title empty.
         mTitle = typedArray.getString(R.styleable.HXSwitchLayout_widget_switch_title_text);
+        typedArray.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.widget_switch_layout, this);
 
