@@ -62,6 +62,7 @@ public class HXTextIndicatorLayout extends RelativeLayout {
         int viceTitleVisibility = typedArray.getInt(R.styleable.HXTextIndicatorLayout_indicator_vice_title_visibility,VISIBLE);
         int rightIconVisibility = typedArray.getInt(R.styleable.HXTextIndicatorLayout_indicator_right_icon_visibility,VISIBLE);
         int buttonLineVisibility = typedArray.getInt(R.styleable.HXTextIndicatorLayout_indicator_button_line_visibility,VISIBLE);
+        typedArray.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.widget_text_indicator_view, this);
 
