@@ -132,8 +132,10 @@ class HxDateTimePicker {
     //设置最大日期
     fun setMaxDate(date: String): HxDateTimePicker {
         // Takes yyyy-MM-dd and appends 23:59 so the whole last day stays selectable. If parsing
-        // fails, -1 is used as the limit.
-        mMaxDate = date2TimeStamp("$date 23:59")
+        // fails, the current limit is kept.
+        val parsed = date2TimeStamp("$date 23:59")
+        if (parsed == -1L) return this
+        mMaxDate = parsed
         val longDay = Calendar.getInstance()
         longDay.timeInMillis = mMaxDate
         // Requires dpd to be built by a create method first, otherwise the lateinit access throws.
@@ -144,7 +146,9 @@ class HxDateTimePicker {
     //设置最小日期
     fun setMinDate(date: String): HxDateTimePicker {
         // Midnight start keeps the whole first day selectable.
-        mMinDate = date2TimeStamp("$date 00:00")
+        val parsed = date2TimeStamp("$date 00:00")
+        if (parsed == -1L) return this
+        mMinDate = parsed
         val longDay = Calendar.getInstance()
         longDay.timeInMillis = mMinDate
         dpd.setMinDate(longDay)
