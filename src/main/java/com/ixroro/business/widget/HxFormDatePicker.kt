@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -75,10 +76,11 @@ class HxFormDatePicker : LinearLayout {
         }
         titleTextSize = a.getDimension(R.styleable.HxFormDatePicker_title_size, 0f)
         titleTextColor = a.getColor(R.styleable.HxFormDatePicker_title_color, ContextCompat.getColor(context, R.color.widget_font_black_title))
-        dateTextSize = a.getDimension(R.styleable.HxFormDatePicker_date_size, 14f)
+        dateTextSize = a.getDimension(R.styleable.HxFormDatePicker_date_size, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics))
         dateTextColor = a.getColor(R.styleable.HxFormDatePicker_date_color, ContextCompat.getColor(context, R.color.widget_divider))
         lineColor = a.getColor(R.styleable.HxFormDatePicker_line_color, ContextCompat.getColor(context, R.color.widget_divider))
         arrowIcon = a.getDrawable(R.styleable.HxFormDatePicker_arrow_icon)
+        a.recycle()
         if (styleType == 3) {
             view = LayoutInflater.from(context).inflate(R.layout.widget_form_date_picker_, this)
         } else {
@@ -108,14 +110,14 @@ class HxFormDatePicker : LinearLayout {
         title_text.text = titleText
         title_text.setTextColor(titleTextColor)
         if (titleTextSize != 0f) {
-            title_text.textSize = titleTextSize
+            title_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize)
         }
         date_start.text = dateStartText
         date_start.setTextColor(dateTextColor)
-        date_start.textSize = dateTextSize
+        date_start.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize)
         date_end.text = dateEndText
         date_end.setTextColor(dateTextColor)
-        date_end.textSize = dateTextSize
+        date_end.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize)
         date_start.setOnClickListener {
             // The field stays disabled while the dialog is built and is enabled again once show()
             // returns.
@@ -132,10 +134,10 @@ class HxFormDatePicker : LinearLayout {
     private var datePickerListener: OnDatePickerClickListener? = null
 
     /**
-     * This constructor skips initView, so the lateinit views are unset here.
+     * This constructor has no attributes, so initView uses only the defaults.
      */
     constructor(context: Context?) : super(context) {
-
+        initView(null)
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
@@ -166,11 +168,11 @@ class HxFormDatePicker : LinearLayout {
         var min: Long
         val curDate = Calendar.getInstance()
         //设置初始日期
-        if (date_end.text.toString() != "") {
+        if (isValidDate(date_end.text.toString())) {
             curDate.timeInMillis = date2TimeStamp("${date_end.text} 00:00")
         }
         // Lower bound priority: mMinEndDate, then the current start date at midnight, then
-        // mMinDate. mMinDate may still be -1.
+        // mMinDate, then one year before today.
         min = mMinEndDate
 
         if (min == -1L) {
@@ -178,6 +180,11 @@ class HxFormDatePicker : LinearLayout {
                 min = date2TimeStamp("${date_start.text} 00:00")
             } else {
                 min = mMinDate
+            }
+            if (min == -1L) {
+                min = Calendar.getInstance().apply {
+                    set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR) - 1)
+                }.timeInMillis
             }
         }
         max = if (mMaxDate == -1L) {
@@ -242,7 +249,7 @@ class HxFormDatePicker : LinearLayout {
                 .setOnDateTimePickerClickListener(object : HxDateTimePicker.OnDateTimePickerClickListener {
                     override fun onDateTimePickerClick(date: String) {
                         date_start.text = date
-                        mMinEndDate = date2TimeStamp(date)
+                        mMinEndDate = date2TimeStamp("$date 00:00")
                         startDate = date
                         if (endDate != "") {
                             val startDateTimestamp = date2TimeStamp("$startDate 00:00")
