@@ -102,6 +102,7 @@ open class HxFormDoubleEditText : LinearLayout {
         val a: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.HxFormDoubleEditText)
         initLeftView(a)
         initRightView(a)
+        a.recycle()
     }
 
 
