@@ -171,6 +171,10 @@ open class HxFormEditText : LinearLayout, TextWatcher {
 
     constructor(context: Context?) : super(context) {
         init(context)
+        Looper.myQueue().addIdleHandler {
+            attachTextWatcher()
+            false
+        }
     }
 
     /**
@@ -571,9 +575,9 @@ open class HxFormEditText : LinearLayout, TextWatcher {
         }
         if (rightImg != null) {
             //拿到宽高
-            val bitmapDrawable = rightIcon as BitmapDrawable
-            val drawableWidth = bitmapDrawable.bitmap.width
-            val drawHeight = bitmapDrawable.bitmap.height
+            val bitmapDrawable = rightIcon as? BitmapDrawable
+            val drawableWidth = bitmapDrawable?.bitmap?.width ?: rightIcon.intrinsicWidth
+            val drawHeight = bitmapDrawable?.bitmap?.height ?: rightIcon.intrinsicHeight
             val maxLimit = DensityUtils.dpToPx(context, size)
             val layoutParams = rightImg!!.layoutParams
             layoutParams.height = if (drawHeight >= maxLimit) maxLimit else drawHeight
@@ -661,17 +665,16 @@ open class HxFormEditText : LinearLayout, TextWatcher {
     }
 
     fun getErrorText(): String {
-        // The order is fixed. A custom toastText always wins. Non-empty text that passes getVerify
-        // gives "", meaning no error. Otherwise the generic failure string is used.
+        // The order is fixed. Non-empty text that passes getVerify gives "", meaning no error.
+        // Otherwise a custom toastText wins, then the generic failure string is used.
         if (!TextUtils.isEmpty(getRightText())) {
+            if (getVerify()) {
+                return ""
+            }
             if (!TextUtils.isEmpty(toastText)) {
                 return toastText
             }
-            return if (getVerify()) {
-                ""
-            } else {
-                context.getString(R.string.widget_HxFormEditText_4)
-            }
+            return context.getString(R.string.widget_HxFormEditText_4)
         } else {
             // 用户没有输入
             if (!TextUtils.isEmpty(toastText)) {
@@ -714,6 +717,9 @@ open class HxFormEditText : LinearLayout, TextWatcher {
 
     fun getSubRightTextView(): TextView {
         inflateStubView(R.id.sub_right_text_stub)
+        if (mSubRightTextView == null) {
+            mSubRightTextView = view.findViewById(R.id.sub_right_text)
+        }
         return mSubRightTextView!!
     }
 
@@ -738,6 +744,16 @@ open class HxFormEditText : LinearLayout, TextWatcher {
         return isCusVerify && isLogicVerify && isRegex
     }
 
+    private fun attachTextWatcher() {
+        mRightTextView?.removeTextChangedListener(this)
+        mRightTextView?.addTextChangedListener(this)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        attachTextWatcher()
+    }
+
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         verifyHelper.onDetachedFromWindow(mContext, this)
@@ -759,7 +775,7 @@ open class HxFormEditText : LinearLayout, TextWatcher {
         //触发加时隙加载
         Looper.myQueue().addIdleHandler {
             //已经回收了就不触发了
-            mRightTextView?.addTextChangedListener(this@HxFormEditText)
+            attachTextWatcher()
             false
         }
     }
@@ -926,6 +942,7 @@ open class HxFormEditText : LinearLayout, TextWatcher {
      * 整个都可以复用，并且点击事件会触发外层的点击事件 区别于item enable
      */
     fun setTextType(textType: Int) {
+        this.textType = textType
         when (textType) {
             //type 0 普通输入 , 使用空白默认 , 并且输入框 和text 可以操作
             0 -> {
@@ -1113,6 +1130,7 @@ open class HxFormEditText : LinearLayout, TextWatcher {
             isClick = true
             //判断是否为空
             if (EditRequire.checkEmpty(this)) {
+                mHandler.postDelayed({ isClick = false }, 50L)
                 return
             }
             listener?.onClick(this)
