@@ -35,7 +35,9 @@ class HxFormFlexibleLayout : LinearLayout {
     private var isShowAnim = true//是否展开时显示动画
     private var arrowIcon: Drawable? = null
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : super(context) {
+        initView(null)
+    }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         initView(attrs)
@@ -170,6 +172,7 @@ class HxFormFlexibleLayout : LinearLayout {
         arrowIcon = obtainStyledAttributes.getDrawable(R.styleable.HxFormFlexibleLayout_widget_arrow_icon_drawable)
         titleTextColor = obtainStyledAttributes.getColor(R.styleable.HxFormFlexibleLayout_widget_title_text_color, ContextCompat.getColor(context, R.color.widget_font_black_title))
         subTitleTextColor = obtainStyledAttributes.getColor(R.styleable.HxFormFlexibleLayout_widget_sub_title_text_color, ContextCompat.getColor(context, R.color.widget_font_black_title))
+        obtainStyledAttributes.recycle()
         binding.flexTitle.text = titleText
         binding.flexTitle.setTextColor(titleTextColor)
         setShowStar()
@@ -276,7 +279,7 @@ class HxFormFlexibleLayout : LinearLayout {
                     if (childView!!.height > 0) {
                         mHight = childView!!.height
                         //第一次进来要关闭
-                        if (first) {
+                        if (isHide) {
                             // Collapses with no animation and without GONE. The height is set to 0
                             // only after the full height has been saved for a later expand.
                             childView!!.layoutParams.height = 0
@@ -368,7 +371,7 @@ class HxFormFlexibleLayout : LinearLayout {
             }
 
             override fun onAnimationStart(animation: Animator) {
-
+                binding.rlTop.isEnabled = false
             }
 
         })
