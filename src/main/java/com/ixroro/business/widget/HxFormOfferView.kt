@@ -87,6 +87,7 @@ class HxFormOfferView : LinearLayout {
         val inflater = LayoutInflater.from(context)
         view = inflater.inflate(R.layout.widget_form_offer_view, this)
         initViews(typedArray)
+        typedArray.recycle()
     }
 
     private fun initViews(typedArray: TypedArray) {
