@@ -96,9 +96,9 @@ class HxFormRadioGroup<T : RadioGroupSet> : LinearLayout {
     private var listener: OnDataBindCheckChangeListener? = null
 
     /**
-     * Only the attrs constructor inflates the layout and reads attributes.
+     * Both constructors inflate the layout and read attributes.
      */
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : this(context, null)
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         initView(attrs)
@@ -124,6 +124,7 @@ class HxFormRadioGroup<T : RadioGroupSet> : LinearLayout {
 
         initTextView(typeArray)
         initRightView(typeArray)
+        typeArray.recycle()
 
     }
 
@@ -145,7 +146,7 @@ class HxFormRadioGroup<T : RadioGroupSet> : LinearLayout {
 
         needRowCount = typeArray.getBoolean(R.styleable.HxFormRadioGroup_widget_need_row_count, false)
 
-        rbTextSize = typeArray.getDimension(R.styleable.HxFormRadioGroup_widget_rb_text_size, builder!!.rbTextSize)
+        rbTextSize = typeArray.getDimension(R.styleable.HxFormRadioGroup_widget_rb_text_size, builder!!.rbTextSize * resources.displayMetrics.scaledDensity) / resources.displayMetrics.scaledDensity
 
         // An attribute value is used as px, while the builder default is in dp and converted, e.g.
         // LEFT margins of 5dp and 6dp.
@@ -558,14 +559,15 @@ class HxFormRadioGroup<T : RadioGroupSet> : LinearLayout {
     private fun calculationWidthForNum(type: Int, rowCount: Int) {
         val rbWidth1: Float
         if (type == rbLeftTitle) {
-            // For the left-title layout, buttons share 5/8 of the screen width. Example: 1080
-            // width, 3 per row, margins converting to 10 each: (675 - 3 * 20) / 3 = 205, then
-            // passed through dpToPxByContext. rowCount must be nonzero.
+            // For the left-title layout, buttons share 5/8 of the screen width. The screen width is
+            // in dp and the px margins are converted to dp. Example: 360 dp width, 3 per row,
+            // margins of 10 dp each: (225 - 3 * 20) / 3 = 55, then passed through dpToPxByContext.
+            // rowCount must be nonzero.
             rbWidth1 = UiUtils.dpToPxByContext(context,
-                    ((UiUtils.getScreenWidth(context) * 5L / 8L - (DensityUtils.dpToPx(context, rbMarginLeft) + DensityUtils.dpToPx(context, rbMarginRight)) * rowCount) / rowCount).toFloat())
+                    ((UiUtils.getScreenWidth(context) * 5L / 8L - (DensityUtils.pxToDp(context, rbMarginLeft.toFloat()) + DensityUtils.pxToDp(context, rbMarginRight.toFloat())) * rowCount) / rowCount).toFloat())
         } else {
             rbWidth1 = UiUtils.dpToPxByContext(context,
-                    ((UiUtils.getScreenWidth(context) - (DensityUtils.dpToPx(context, rbMarginLeft) + DensityUtils.dpToPx(context, rbMarginRight)) * rowCount) / rowCount).toFloat())
+                    ((UiUtils.getScreenWidth(context) - (DensityUtils.pxToDp(context, rbMarginLeft.toFloat()) + DensityUtils.pxToDp(context, rbMarginRight.toFloat())) * rowCount) / rowCount).toFloat())
         }
         this.rbWidth = rbWidth1.toInt()
     }
@@ -574,12 +576,12 @@ class HxFormRadioGroup<T : RadioGroupSet> : LinearLayout {
     private fun calculationWidthForNum(type: Int, rowCount: Int, precent: Float) {
         val rbWidth1: Float
         if (type == rbLeftTitle) {
-            // Here screenPercent scales the screen width first. Example: 1080 * 0.5 * 5 / 8 =
-            // 337.5 before subtracting margins and dividing by rowCount.
+            // Here screenPercent scales the screen width first. Example: 360 * 0.5 * 5 / 8 =
+            // 112.5 dp before subtracting margins and dividing by rowCount.
             rbWidth1 = (UiUtils.getScreenWidth(context) * precent * 5L / 8L -
-                    (DensityUtils.dpToPx(context, rbMarginLeft) + DensityUtils.dpToPx(context, rbMarginRight)) * rowCount) / rowCount
+                    (DensityUtils.pxToDp(context, rbMarginLeft.toFloat()) + DensityUtils.pxToDp(context, rbMarginRight.toFloat())) * rowCount) / rowCount
         } else {
-            rbWidth1 = ((UiUtils.getScreenWidth(context) * precent - (DensityUtils.dpToPx(context, rbMarginLeft) + DensityUtils.dpToPx(context, rbMarginRight)) * rowCount) / rowCount)
+            rbWidth1 = ((UiUtils.getScreenWidth(context) * precent - (DensityUtils.pxToDp(context, rbMarginLeft.toFloat()) + DensityUtils.pxToDp(context, rbMarginRight.toFloat())) * rowCount) / rowCount)
         }
         this.rbWidth = UiUtils.dpToPxByContext(context, rbWidth1).toInt()
     }
