@@ -51,7 +51,9 @@ class HxFormText : LinearLayout {
     }
 
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : super(context) {
+        initView(null)
+    }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         initView(attrs)
@@ -164,6 +166,7 @@ class HxFormText : LinearLayout {
         initLeftView(a)
         initRightView(a)
         initEndView(a)
+        a.recycle()
 
     }
 
@@ -364,6 +367,7 @@ class HxFormText : LinearLayout {
     }
 
     fun setShowModify(show: Boolean) {
+        showModify = show
         if (show) {
             binding.modify.visibility = View.VISIBLE
             binding.modify.setOnClickListener { modifyClickListener.onModifyClick(this) }
