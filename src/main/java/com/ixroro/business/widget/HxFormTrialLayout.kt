@@ -46,6 +46,7 @@ class HxFormTrialLayout : LinearLayout {
         view = LayoutInflater.from(context).inflate(R.layout.widget_form_trial_layout, this)
 
         initText(array)
+        array.recycle()
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
