@@ -78,6 +78,7 @@ open class HxFormTrialView : LinearLayout {
         initText(typedArray)
 
         initView(typedArray)
+        typedArray.recycle()
     }
 
     private fun initText(arr: TypedArray) {
