@@ -65,6 +65,7 @@ class HxListSearchView : LinearLayout, View.OnTouchListener {
                 typedArray.getString(R.styleable.HxListSearchView_widget_edttext_hint)
             edit_text.hint = widget_edttext_hint
         }
+        typedArray.recycle()
 
         screening.setOnClickListener {
             if (mScreenClickListener != null) {
@@ -152,7 +153,10 @@ class HxListSearchView : LinearLayout, View.OnTouchListener {
         fakeLayoutParams.topMargin = getTopHeight()
         val fakeView = LinearLayout(context)
         fakeView.layoutParams = fakeLayoutParams
-        fakeBackgroundLayout!!.addView(fakeView, fakeLayoutParams)
+        fakeBackgroundLayout!!.addView(
+            fakeView,
+            LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        )
         try {
             (context as Activity).addContentView(fakeBackgroundLayout, fakeLayoutParams)
         } catch (e: ClassCastException) {
