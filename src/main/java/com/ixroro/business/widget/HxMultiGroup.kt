@@ -61,9 +61,10 @@ class HxMultiGroup<T : CheckBoxSet> : FlowMultiGroup {
 
     //计算长度
     private fun calculationWidthForNum(num: Int) {
-        // Example with margins at 45px each and num 3 on a 1080px screen: (1080 - 90*3)/3 = 270,
-        // which the next line then passes through dpToPxByContext as a dp value.
-        cbWidth = ((UiUtils.getScreenWidth(context) - (DensityUtils.dpToPx(context, cbMarginLeft) + DensityUtils.dpToPx(context, cbMarginRight)) * num) / num).toInt()
+        // The screen width is in dp and the px margins are converted to dp. Example with
+        // margins of 5 dp each and num 3 on a 360 dp screen: (360 - 10*3)/3 = 110, which the next
+        // line converts to px.
+        cbWidth = ((UiUtils.getScreenWidth(context) - (DensityUtils.pxToDp(context, cbMarginLeft) + DensityUtils.pxToDp(context, cbMarginRight)) * num) / num).toInt()
         cbWidth = UiUtils.dpToPxByContext(context, cbWidth.toFloat()).toInt()
     }
 
@@ -106,7 +107,7 @@ class HxMultiGroup<T : CheckBoxSet> : FlowMultiGroup {
         // Adds or removes the bean, then notifies the listener.
         cb.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                mChecksData.add(checkBoxBean)
+                if (mChecksData.none { it.getBoxKey() == checkBoxBean.getBoxKey() }) mChecksData.add(checkBoxBean)
             } else {
                 mChecksData.remove(checkBoxBean)
             }
@@ -115,8 +116,8 @@ class HxMultiGroup<T : CheckBoxSet> : FlowMultiGroup {
         cb.layoutParams = LinearLayout.LayoutParams(cbWidth, cbHeight)
         addView(cb)
         val lp = cb.layoutParams as LinearLayout.LayoutParams
-        // Margins are applied here as raw pixels, while the width calculation converts the same
-        // fields with dpToPx.
+        // Margins are applied here as raw pixels, and the width calculation converts the same
+        // fields to dp with pxToDp.
         lp.setMargins(cbMarginLeft.toInt(), cbMarginTop.toInt(), cbMarginRight.toInt(), cbMarginBottom.toInt())
         cb.layoutParams = lp
     }
@@ -129,8 +130,8 @@ class HxMultiGroup<T : CheckBoxSet> : FlowMultiGroup {
         cb.gravity = Gravity.CENTER
         cb.text = checkBoxBean.getBoxValue()
         cb.id = position
-        // Unlike the around style, the tag is the bean itself, not its key.
-        cb.tag = checkBoxBean
+        // Like the around style, the tag is the bean's key.
+        cb.tag = checkBoxBean.getBoxKey()
         cb.textSize = 14F
         cb.setBackgroundResource(R.drawable.widget_radio_button_bg_type1)
         cb.setButtonDrawable(null)
@@ -138,7 +139,7 @@ class HxMultiGroup<T : CheckBoxSet> : FlowMultiGroup {
         cb.setTextColor(ContextCompat.getColorStateList(context, cbTextColor))
         cb.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                mChecksData.add(checkBoxBean)
+                if (mChecksData.none { it.getBoxKey() == checkBoxBean.getBoxKey() }) mChecksData.add(checkBoxBean)
             } else {
                 mChecksData.remove(checkBoxBean)
             }
@@ -213,14 +214,14 @@ class HxMultiGroup<T : CheckBoxSet> : FlowMultiGroup {
 
     //计算长度
     private fun calculationWidthForNum(num: Int, percent: Float) {
-        // Example: (1080*0.5 - 6 - 90*3)/3 = 88 before dp conversion.
-        val width = ((UiUtils.getScreenWidth(context) * percent) - 6F - (DensityUtils.dpToPx(context, cbMarginLeft) + DensityUtils.dpToPx(context, cbMarginRight)) * num) / num
+        // Example: (360*0.5 - 6 - 10*3)/3 = 48 before dp conversion.
+        val width = ((UiUtils.getScreenWidth(context) * percent) - 6F - (DensityUtils.pxToDp(context, cbMarginLeft) + DensityUtils.pxToDp(context, cbMarginRight)) * num) / num
         cbWidth = UiUtils.dpToPxByContext(context, width).toInt()
     }
 
     //计算长度
     private fun calculationWidthForNum(num: Int, percent: Float, padding: Float) {
-        val width = ((UiUtils.getScreenWidth(context) - DensityUtils.dpToPx(context, percent) - DensityUtils.dpToPx(context, padding)) - 6F - (DensityUtils.dpToPx(context, cbMarginLeft) + DensityUtils.dpToPx(context, cbMarginRight)) * num) / num
+        val width = ((UiUtils.getScreenWidth(context) - DensityUtils.pxToDp(context, percent) - DensityUtils.pxToDp(context, padding)) - 6F - (DensityUtils.pxToDp(context, cbMarginLeft) + DensityUtils.pxToDp(context, cbMarginRight)) * num) / num
         cbWidth = UiUtils.dpToPxByContext(context, width).toInt()
     }
 
