@@ -77,6 +77,7 @@ class HxRadioGroup<T : RadioGroupSet> : FlowRadioGroup {
         rowCount = attr.getInt(R.styleable.HxFormRadioGroup_widget_row_count, 3)
         screenPercent = attr.getFloat(R.styleable.HxFormRadioGroup_widget_screen_percent, 0f)
         rbTextDrawable = attr.getResourceId(R.styleable.HxFormRadioGroup_widget_rb_text_drawable, R.drawable.widget_radio_button_text_color1)
+        attr.recycle()
 
         keyList = ArrayList()
 
