@@ -47,7 +47,7 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
     private var cbPaddingTop = 3  //舍弃
     private var cbPaddingBottom = 3 //舍弃
     /**
-     * Used as raw pixel margins on each item, but passed through dpToPx in the width calculations.
+     * Used as raw pixel margins on each item, and converted to dp in the width calculations.
      */
     private var cbMarginLeft: Float = 15f  //必须
     private var cbMarginRight: Float = 15f
@@ -116,6 +116,7 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
         btnStyle = array.getInt(R.styleable.SCOCheckBox_widget_sco_check_style, 0)
         itemBackground = array.getResourceId(R.styleable.SCOCheckBox_widget_sco_item_background, 0)
         margin = array.getDimension(R.styleable.SCOCheckBox_widget_sco_margin, 0f)
+        array.recycle()
         // screenPercent takes precedence over margin, and margin takes precedence over full screen
         // width.
         if (setRowCount) {
@@ -189,7 +190,7 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
         // this path; an item whose key is already in mChecksData (the one being re-checked) is not
         // added again.
         cb.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) { if (mChecksData.none { it.getBoxKey() == boxBean.getBoxKey() }) mChecksData.add(boxBean) } else mChecksData.remove(boxBean)
+            if (isChecked) { if (mChecksData.none { it.getBoxKey() == boxBean.getBoxKey() }) mChecksData.add(boxBean) } else mChecksData.removeAll { it.getBoxKey() == boxBean.getBoxKey() }
             listener?.onCheckChange()
             mOnChangeListener?.onCheck(isChecked, boxBean)
         }
@@ -232,14 +233,14 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
         cb.setOnClickIconListener(object : SCOCheckView.OnIconClickListener {
             override fun onClickIcon(isCheck: Boolean) {
                 if (isCheck) {
-                    // The contains check keeps an item from being added twice when it is already
+                    // The key check keeps an item from being added twice when it is already
                     // selected.
-                    if (!mChecksData.contains(boxBean)) {
+                    if (mChecksData.none { it.getBoxKey() == boxBean.getBoxKey() }) {
                         mChecksData.add(boxBean)
                     }
                     boxBean.setCheck(true)
                 } else {
-                    mChecksData.remove(boxBean)
+                    mChecksData.removeAll { it.getBoxKey() == boxBean.getBoxKey() }
                     boxBean.setCheck(false)
                 }
                 listener?.onCheckChange()
@@ -262,7 +263,7 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
 
     /**
      * A null list is ignored and the old selection is kept. The given list itself becomes
-     * mChecksData and is mutated by later clicks. Views are only switched on, never off. If the
+     * mChecksData and is mutated by later clicks. Views are switched on or off to match it. If the
      * children are not built yet, setAllData applies the selection later.
      */
     fun setChecksData(data: ArrayList<T>?) {
@@ -275,22 +276,14 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
             v.setCheck(true)
         }
         if (childCount >= mData.size) {
-            if (mChecksData.isEmpty()) return
             for (i in mData.indices) {
                 // Relies on child index i matching mData index i.
                 val view = getChildAt(i)
                 if (view is SCOCheckView) {
-                    for (item in mChecksData) {
-                        if (view.key == item.getBoxKey()) {
-                            view.setCheck(true)
-                        }
-                    }
+                    view.setCheck(mChecksData.any { view.key == it.getBoxKey() })
                 } else if (view is CheckBox) {
-                    for (item in mChecksData) {
-                        if (view.tag is CheckBoxSet && (view.tag as CheckBoxSet).getBoxKey() == item.getBoxKey()) {
-                            view.isChecked = true
-                        }
-                    }
+                    view.isChecked = view.tag is CheckBoxSet &&
+                        mChecksData.any { (view.tag as CheckBoxSet).getBoxKey() == it.getBoxKey() }
                 }
             }
         }
@@ -310,15 +303,16 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
      * 按屏幕宽度计算每行多少个item每个item的width
      */
     private fun calculationWidthForNum(number: Int) {
-        // Screen width minus both item margins per item, divided by the count. Example: 1080 px,
-        // 45 px margins, 3 items gives (1080 - 90 * 3) / 3 = 270. The result goes through
-        // dpToPxByContext before it becomes cbWidth.
+        // Screen width minus both item margins per item, divided by the count. The screen width
+        // is in dp and the px margins are converted to dp. Example: 360 dp, 5 dp margins, 3 items
+        // gives (360 - 10 * 3) / 3 = 110. The result goes through dpToPxByContext before it
+        // becomes cbWidth.
         val uiUtils = UiUtils
         val widthForItem =
-            (uiUtils.getScreenWidth(context) - (DensityUtils.dpToPx(
+            (uiUtils.getScreenWidth(context) - (DensityUtils.pxToDp(
                 context,
                 cbMarginLeft
-            ) + DensityUtils.dpToPx(
+            ) + DensityUtils.pxToDp(
                 context,
                 cbMarginRight
             )) * number) / number
@@ -333,13 +327,13 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
         screenPercent: Float
     ) {
         val uiUtils = UiUtils
-        // Starts from a fraction of the screen width, for example 0.5 of 1080 = 540. Subtracts 6,
+        // Starts from a fraction of the screen width, for example 0.5 of 360 = 180. Subtracts 6,
         // then the item margins times the count, and splits the rest evenly.
         val widthForItemF =
-            ((uiUtils.getScreenWidth(context) * screenPercent) - (3 * 2) - (DensityUtils.dpToPx(
+            ((uiUtils.getScreenWidth(context) * screenPercent) - (3 * 2) - (DensityUtils.pxToDp(
                 context,
                 cbMarginLeft
-            ) + DensityUtils.dpToPx(
+            ) + DensityUtils.pxToDp(
                 context,
                 cbMarginRight
             ))
@@ -359,11 +353,11 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
     ) {
         val uiUtils = UiUtils
         val widthForItemF =
-            (uiUtils.getScreenWidth(context) - DensityUtils.dpToPx(
+            (uiUtils.getScreenWidth(context) - DensityUtils.pxToDp(
                 context,
                 leftMargin
-            ) - DensityUtils.dpToPx(context, rightMargin) - (3 * 2) -
-                    (DensityUtils.dpToPx(context, cbMarginLeft) + DensityUtils.dpToPx(
+            ) - DensityUtils.pxToDp(context, rightMargin) - (3 * 2) -
+                    (DensityUtils.pxToDp(context, cbMarginLeft) + DensityUtils.pxToDp(
                         context,
                         cbMarginRight
                     ))
