@@ -110,22 +110,22 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                 onItemClick(holder, v, position);
             }
         });
-        for (int id : childClickViewIds) {
-            View child = view.findViewById(id);
-            if (child != null && onItemChildClickListener != null) {
-                child.setOnClickListener(v -> {
-                    int position = holder.getBindingAdapterPosition();
-                    if (position != RecyclerView.NO_POSITION) {
-                        onItemChildClickListener.onItemChildClick(this, v, position);
-                    }
-                });
-            }
-        }
         return holder;
     }
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
+        for (int id : childClickViewIds) {
+            View child = holder.itemView.findViewById(id);
+            if (child != null && onItemChildClickListener != null) {
+                child.setOnClickListener(v -> {
+                    int p = holder.getBindingAdapterPosition();
+                    if (p != RecyclerView.NO_POSITION && onItemChildClickListener != null) {
+                        onItemChildClickListener.onItemChildClick(this, v, p);
+                    }
+                });
+            }
+        }
         convert(holder, getItem(position));
     }
 
