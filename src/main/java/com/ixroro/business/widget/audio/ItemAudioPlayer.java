@@ -117,6 +117,7 @@ public class ItemAudioPlayer extends LinearLayout {
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ItemAudioPlayer);
         typedArray.getString(R.styleable.ItemAudioPlayer_widget_audio_sub_style);
+        typedArray.recycle();
         View.inflate(context, R.layout.widget_item_audio_player_view_none, this);
         functionBtn = findViewById(R.id.functionBtn);
         seekBar = findViewById(R.id.seekBar);
@@ -200,7 +201,9 @@ public class ItemAudioPlayer extends LinearLayout {
         } finally {
             if (mPlayer != null) {
                 mPlayer.release();
+                mPlayer = null;
             }
+            isHaveDate = false;
         }
         // Pending ticks are dropped so the handler stops touching the player after detach.
         handler.removeCallbacksAndMessages(null);
@@ -269,6 +272,8 @@ public class ItemAudioPlayer extends LinearLayout {
                 isHaveDate = true;
             } catch (IOException e) {
                 e.printStackTrace();
+                mPlayer.release();
+                mPlayer = null;
             }
         }
     }
