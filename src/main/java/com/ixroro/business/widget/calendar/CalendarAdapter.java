@@ -290,6 +290,8 @@ public class CalendarAdapter extends RecyclerView.Adapter {
             @Override
             public void run() {
                 privateClickMap = clickMap;
+                int restoreIdx = findClickPosition(privateClickMap);
+                if (restoreIdx != -1) notifyItemChanged(restoreIdx);
             }
         }, 80);
         if (idx != -1) notifyItemChanged(idx);
@@ -440,6 +442,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
             datas = lruDD.datas;
         } else {
 
+            format.setTimeZone(time_zone);
             try {
                 calendar.setTime(format.parse(mYear + "-" + mMonth + "-" + 1));
             } catch (ParseException e) {
