@@ -113,6 +113,7 @@ public class CalendarStickyView extends LinearLayout implements CalendarStickyNa
         // 100 years.
         int month = 12 * (Integer.parseInt(today.split("-")[0]) - 1950) + Integer.parseInt(today.split("-")[1]) - 1;
         CURRENT_PAGE = month;
+        positionTag = CURRENT_PAGE * 5;
         initCalendar();
     }
 
