@@ -37,9 +37,12 @@ public class LunarCalendar {
         int lunarYear = c.get(ChineseCalendar.EXTENDED_YEAR) - YEAR_OFFSET;
         int lunarMonth = c.get(Calendar.MONTH) + 1;
         int lunarDay = c.get(Calendar.DAY_OF_MONTH);
-        String label = festival ? getFestivalString(year, month, day, lunarMonth, lunarDay)
-                : lunarDay == 1 ? (c.get(ChineseCalendar.IS_LEAP_MONTH) == 1 ? "闰" : "") + MONTH_NAMES[lunarMonth - 1]
-                : dayName(lunarDay);
+        boolean leap = c.get(ChineseCalendar.IS_LEAP_MONTH) == 1;
+        String plain = lunarDay == 1 ? (leap ? "闰" : "") + MONTH_NAMES[lunarMonth - 1] : dayName(lunarDay);
+        // Inside a leap month only Gregorian festivals apply.
+        String label = !festival ? plain
+                : !leap ? getFestivalString(year, month, day, lunarMonth, lunarDay)
+                : solarFestival(month, day, plain);
         return lunarYear + "-" + lunarMonth + "-" + lunarDay + "-" + label;
     }
 
@@ -94,6 +97,14 @@ public class LunarCalendar {
         c.set(ChineseCalendar.IS_LEAP_MONTH, leap ? 1 : 0);
         c.set(Calendar.DAY_OF_MONTH, 1);
         return c;
+    }
+
+    private static String solarFestival(int month, int day, String otherwise) {
+        String solar = String.format("%02d%02d", month, day);
+        for (String f : SOLAR_FESTIVALS) {
+            if (f.startsWith(solar)) return f.substring(4);
+        }
+        return otherwise;
     }
 
     private static String dayName(int lunarDay) {
