@@ -63,7 +63,7 @@ public class WeekFragment extends Fragment {
         weekAdapter.setWeekDayColor(showWeek);
         weekAdapter.setWeekData(beginDate);
         List<String> listPoints = lruCachePoints.get(CalendarAdapter.formatDate(weekAdapter.getYear(), weekAdapter.getMonth(), 1));
-        if (weekAdapter.getDay() > 24) {// a week starting late in the month may reach into the next month
+        if (weekAdapter.getDay() > 22) {// a week starting late in the month may reach into the next month
             // December rolls over to January of the next year.
             int m = weekAdapter.getMonth() == 12 ? 1 : (weekAdapter.getMonth() + 1);
             int y = weekAdapter.getMonth() == 12 ? (weekAdapter.getYear() + 1) : weekAdapter.getYear();
