@@ -32,6 +32,7 @@ public class WeekItemAdapter extends ArrayAdapter<String> {
             vi.inflate(R.layout.widget_calendar_item, viewLayout, true);
         }
         TextView tvContent = (TextView) viewLayout.findViewById(R.id.itemName);
+        tvContent.setText(str);
         return viewLayout;
     }
 }
