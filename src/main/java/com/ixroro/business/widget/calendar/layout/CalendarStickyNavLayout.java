@@ -106,7 +106,7 @@ public class CalendarStickyNavLayout extends LinearLayout {
         } else if (mInnerScrollView instanceof ListView) {
             ListView mInnerListView = (ListView) mInnerScrollView;
             //取到第一个子布局
-            View topSubView = mInnerListView.getChildAt(mInnerListView.getFirstVisiblePosition());
+            View topSubView = mInnerListView.getChildAt(0);
             // A list with no child at that index counts as being at the top.
             isInnerScrollViewGetTop = topSubView == null || topSubView.getTop() - mInnerScrollView.getPaddingTop() - deviator == 0;
         } else if (mInnerScrollView instanceof RecyclerView) {
@@ -262,7 +262,7 @@ public class CalendarStickyNavLayout extends LinearLayout {
                 }
                 if (mDragging) {
                     scrollBy(0, (int) (-dy));
-                    if (getScrollY() == mTopViewHeight && dy < 0) {
+                    if (getScrollY() == mTopViewHeight - dip2px(getContext(), 103) && dy < 0) {
                         // Replays the event as DOWN so children start a fresh gesture from this
                         // point.
                         ev.setAction(MotionEvent.ACTION_DOWN);
@@ -511,6 +511,14 @@ public class CalendarStickyNavLayout extends LinearLayout {
         params.height = getMeasuredHeight() - mNav.getMeasuredHeight();
     }
 
+    private final Runnable mDisableInnerChildren = new Runnable() {
+        @Override
+        public void run() {
+            for (int i = 0; i < mInnerScrollView.getChildCount(); i++)
+                mInnerScrollView.getChildAt(i).setEnabled(false);
+        }
+    };
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // While a snap animates, every event is rejected, DOWN included, so touches during the
@@ -586,21 +594,17 @@ public class CalendarStickyNavLayout extends LinearLayout {
                     // view's children so item presses don't fire while the header collapses. They
                     // are re-enabled on UP.
                     if (!isTopHidden)
-                        mInnerScrollView.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                for (int i = 0; i < mInnerScrollView.getChildCount(); i++)
-                                    mInnerScrollView.getChildAt(i).setEnabled(false);
-                            }
-                        }, 10);
+                        mInnerScrollView.postDelayed(mDisableInnerChildren, 10);
                 }
 
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Clears the latch and re-enables the inner children on release.
                 overDegree = false;
                 requestDisallowInterceptTouchEvent(false);
+                mInnerScrollView.removeCallbacks(mDisableInnerChildren);
                 for (int i = 0; i < mInnerScrollView.getChildCount(); i++)
                     mInnerScrollView.getChildAt(i).setEnabled(true);
                 break;
