@@ -83,6 +83,7 @@ public class EditRequire {
         try {
             if (hxFormEditText.getTag() != null && hxFormEditText.getTag() instanceof Handler) {
                 ((Handler) hxFormEditText.getTag()).removeCallbacksAndMessages(null);
+                hxFormEditText.setTag(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
