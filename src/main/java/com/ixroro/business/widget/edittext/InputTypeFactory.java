@@ -22,8 +22,8 @@ public class InputTypeFactory {
             case InputType.TEXTPASSWORD:
                 // 密码、不能输入汉字
                 editText.setEditFilters(new PasswordTextFilter());
-                // 128 is TYPE_TEXT_VARIATION_PASSWORD.
-                return 128;
+                // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD.
+                return android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD;
             case InputType.NUMBER:// 数字
                 // 2 is TYPE_CLASS_NUMBER.
                 return 2;
