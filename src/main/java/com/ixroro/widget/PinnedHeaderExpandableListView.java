@@ -210,9 +210,11 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
                 View touchedGroupView2 = findTouchedView(mHeaderView, x, y);
                 // A click needs the UP to land on the same view as the DOWN. A null
                 // touchedGroupView fails the equality check first.
-                if ((touchedGroupView2 == touchedGroupView) && touchedGroupView.isClickable()) {
-                    touchedGroupView.performClick();
-                    invalidate(new Rect(0, 0, mHeaderWidth, mHeaderHeight));
+                if (touchedGroupView2 == touchedGroupView) {
+                    if (touchedGroupView.isClickable()) {
+                        touchedGroupView.performClick();
+                        invalidate(new Rect(0, 0, mHeaderWidth, mHeaderHeight));
+                    }
 
                     if (mToggleOnClick) { // 自己处理是否要收起来
                         int groupPosition = ExpandableListView.getPackedPositionGroup(getExpandableListPosition(pos));
