@@ -35,8 +35,8 @@ abstract public class BaseOMapCheckPermissionsActivity extends HXBaseActivity
             Manifest.permission.RECORD_AUDIO
     };
     /**
-     * Starts true so the first onResume runs the check; it turns false only when every permission
-     * is held.
+     * Starts true so the first onResume runs the check; it turns false when every permission
+     * is held or a permission is permanently denied.
      */
     public boolean needsPermissionRequest = true;
 
@@ -79,19 +79,25 @@ abstract public class BaseOMapCheckPermissionsActivity extends HXBaseActivity
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // Denial re-runs the check, so the request repeats until all are granted;
-        // onPermissionsRefused is reached only by declining the rationale.
+        // onPermissionsRefused is reached by declining the rationale or by a permanent denial.
         Logger.traceDetail("tag", "onPermissionsDenied requestCode :" + requestCode);
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            requestPermissionsIfNeeded();
+            if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+                needsPermissionRequest = false;
+                onPermissionsRefused();
+            } else {
+                requestPermissionsIfNeeded();
+            }
         }
     }
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        // Granting only part of the list also re-runs the check instead of calling
-        // onPermissionsAllowed directly.
+        // Granting only part of the list is handled by onPermissionsDenied; the check runs
+        // here only once every permission is held.
         Logger.traceDetail("tag", "onPermissionsGranted requestCode :" + requestCode);
-        if (requestCode == PERMISSION_REQUEST_CODE) {
+        if (requestCode == PERMISSION_REQUEST_CODE
+                && EasyPermissions.hasPermissions(this, REQUIRED_PERMISSIONS)) {
             requestPermissionsIfNeeded();
         }
     }
@@ -106,7 +112,7 @@ abstract public class BaseOMapCheckPermissionsActivity extends HXBaseActivity
     @Override
     public void onResume() {
         super.onResume();
-        // Re-checks on every resume while permissions are missing, for example after returning
+        // Re-checks on every resume while a request is still needed, for example after returning
         // from system settings.
         if (needsPermissionRequest) {
             requestPermissionsIfNeeded();
