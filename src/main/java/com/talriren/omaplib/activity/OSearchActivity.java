@@ -206,7 +206,7 @@ public class OSearchActivity extends ArchActivity implements PostDataCallback<OM
         if (clockLocationsModel.isRefresh()) {
             Logger.traceDetail("amap_search", "onChanged : 3333");
             //当前没有数据，显示空字段
-            if (models == null) {
+            if (models == null || models.isEmpty()) {
                 refreshLayout.setVisibility(View.GONE);
                 noDataText.setVisibility(View.VISIBLE);
                 return;
