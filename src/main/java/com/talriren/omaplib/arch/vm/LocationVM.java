@@ -294,6 +294,7 @@ public class LocationVM extends OBaseVM implements PoiSearch.OnPoiSearchListener
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
             e.printStackTrace();
+            onPoiSearched(null, -1);
         }
 
 
