@@ -48,6 +48,8 @@ public class OMapSearchVM extends OBaseVM implements PoiSearch.OnPoiSearchListen
     public MutableLiveData<OLocationsModel> searchResultLiveData;
     public String keyword = "";
 
+    private int searchGeneration;
+
     public OMapSearchVM(@NonNull Application application) {
         super(application);
     }
@@ -154,6 +156,7 @@ public class OMapSearchVM extends OBaseVM implements PoiSearch.OnPoiSearchListen
         // The mode is read before the async calls, so the tips callback uses the mode the search
         // started with.
         final boolean flag = getLocationsModel().isRefresh();
+        final int generation = ++searchGeneration;
         // Each search starts from an empty list, so a load-more page replaces the posted list
         // rather than extending it.
         getResultList().clear();
@@ -162,6 +165,9 @@ public class OMapSearchVM extends OBaseVM implements PoiSearch.OnPoiSearchListen
             requestInputTips(new Inputtips.InputtipsListener() {
                 @Override
                 public void onGetInputtips(List<Tip> tipList, int rCode) {
+                    if (generation != searchGeneration) {
+                        return;
+                    }
                     if (rCode == PoiConstants.SUCCESS_CODE && tipList != null) {
                         appendTips(tipList);
                     }
@@ -249,7 +255,7 @@ public class OMapSearchVM extends OBaseVM implements PoiSearch.OnPoiSearchListen
                 query.setPageNum(getPageIndex());//设置查询页码
                 PoiSearch poiSearch = new PoiSearch(getApplication(), query);
                 poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(centerPointModel.oLat(), centerPointModel.oLon()), searchRadius, true));
-                poiSearch.setOnPoiSearchListener(this);
+                poiSearch.setOnPoiSearchListener(currentSearchListener());
                 poiSearch.searchPOIAsyn();
 
             } else {
@@ -257,7 +263,7 @@ public class OMapSearchVM extends OBaseVM implements PoiSearch.OnPoiSearchListen
                 query.setPageSize(getPageSize());// 设置每页最多返回多少条poiitem
                 query.setPageNum(getPageIndex());//设置查询页码
                 PoiSearch poiSearch = new PoiSearch(getApplication(), query);
-                poiSearch.setOnPoiSearchListener(this);
+                poiSearch.setOnPoiSearchListener(currentSearchListener());
                 poiSearch.searchPOIAsyn();
 
             }
@@ -267,6 +273,22 @@ public class OMapSearchVM extends OBaseVM implements PoiSearch.OnPoiSearchListen
         }
 
 
+    }
+
+    private PoiSearch.OnPoiSearchListener currentSearchListener() {
+        final int generation = searchGeneration;
+        return new PoiSearch.OnPoiSearchListener() {
+            @Override
+            public void onPoiSearched(PoiResult poiResult, int resultCode) {
+                if (generation == searchGeneration) {
+                    OMapSearchVM.this.onPoiSearched(poiResult, resultCode);
+                }
+            }
+
+            @Override
+            public void onPoiItemSearched(PoiItem poiItem, int i) {
+            }
+        };
     }
 
     public final void postLocations(OLocationsModel model) {
