@@ -61,6 +61,7 @@ public class OMapLocationModel implements PathPoint, Parcelable {
         dest.writeString(this.district);
         dest.writeString(this.road);
         dest.writeString(this.streetNumber);
+        dest.writeString(this.itemTag);
         dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
     }
 
@@ -76,6 +77,7 @@ public class OMapLocationModel implements PathPoint, Parcelable {
         this.district = in.readString();
         this.road = in.readString();
         this.streetNumber = in.readString();
+        this.itemTag = in.readString();
         this.isSelected = in.readByte() != 0;
     }
 
