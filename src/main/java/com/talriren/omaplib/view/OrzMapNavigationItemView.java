@@ -164,8 +164,8 @@ public class OrzMapNavigationItemView extends RelativeLayout {
 
 
     /**
-     * The indicator is created once and reused. Each call must be followed by hideLoading before
-     * the next, because adding a view that already has a parent throws IllegalStateException.
+     * The indicator is created once and reused. It is only added when it has no parent, because
+     * adding a view that already has a parent throws IllegalStateException.
      */
     public final void showLoading() {
         Logger.traceLog("map_navi_item", "showLoadingView");
@@ -175,7 +175,7 @@ public class OrzMapNavigationItemView extends RelativeLayout {
             // -1 is MATCH_PARENT, so the indicator covers the whole container.
             loadingView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         }
-        if (bottomContainer != null) {
+        if (bottomContainer != null && loadingView.getParent() == null) {
             bottomContainer.addView(loadingView);
         }
     }
