@@ -152,9 +152,9 @@ public class MapPathPointSettingView extends BMapView implements AMapNaviListene
         if (pendingInitialLocate) {
             return;
         }
-        // The cap is checked before the reverse geocode request, so a full list never costs a
-        // network call.
-        if (!canAddWayPoint()) {
+        // The cap is checked before the reverse geocode request, so a full list with both ends
+        // set never costs a network call.
+        if (!canAddWayPoint() && hasStartPoint() && hasEndPoint()) {
             ToastUtils.showToast("途经点添加已达上限");
             return;
         }
@@ -419,6 +419,7 @@ public class MapPathPointSettingView extends BMapView implements AMapNaviListene
             // Routing is asynchronous: a true return only means the request was accepted, and the
             // result arrives in onCalculateRouteSuccess or onCalculateRouteFailure.
             if (!aMapNavi.calculateDriveRoute(startPoints, endPoints, wayPs, 0)) {
+                dismissLoading();
                 ToastUtils.showToast("路线计算失败,检查参数情况");
             }
         } else {
