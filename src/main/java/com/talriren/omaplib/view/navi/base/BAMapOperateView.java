@@ -318,7 +318,7 @@ public abstract class BAMapOperateView extends BMapLifecycleView implements MapO
                 long elapsed = SystemClock.uptimeMillis() - start;
                 // Accelerating progress: with 500 ms duration and 250 ms elapsed, the input is 0.5
                 // and the marker is a quarter of the way in latitude and longitude.
-                float t = mInterpolator.getInterpolation((float) elapsed / duration);
+                float t = mInterpolator.getInterpolation(Math.min(1f, (float) elapsed / duration));
                 double lngNow = t * markertoLL.longitude + (1 - t) * startLatLng.longitude;
                 double latNow = t * markertoLL.latitude + (1 - t) * startLatLng.latitude;
                 markerToMove.setPosition(new LatLng(latNow, lngNow));
