@@ -39,6 +39,9 @@ public class BaseJSWebHostFragment extends HXBaseFragment {
     private String encoding = "";
     private String historyUrl = "";
 
+    public BaseJSWebHostFragment() {
+    }
+
     public BaseJSWebHostFragment(String url, boolean isDebug) {
         this.url = url;
         isOpenDebug=isDebug;
