@@ -183,9 +183,9 @@ public class JSOreoAppApi extends BaseOreoJavaModule implements
 		String selectFile_size_over = "大小不能超过300M!";
 		String selectFile_type_mismatch = "文件类型不匹配 !";
 		String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
-		// Without READ_EXTERNAL_STORAGE the picker is not opened. Only the permission request is
-		// made, and onPermissionsGranted does nothing, so the JS call has to be made again after
-		// granting.
+		// Without READ_EXTERNAL_STORAGE the picker is not opened. The permission request is made
+		// and the JS call is answered as failed, and onPermissionsGranted does nothing, so the JS
+		// call has to be made again after granting.
 		if (EasyPermissions.hasPermissions(apiContext.getCurrentActivity(), permissions)) {
 			// mFileSelector is assigned only on this branch. 300 * 1024 * 1024 = 314,572,800
 			// bytes, which still fits in an int and matches the "300M" message.
@@ -273,6 +273,7 @@ public class JSOreoAppApi extends BaseOreoJavaModule implements
 		} else {
 			EasyPermissions.requestPermissions(apiContext.getCurrentActivity(),
 					"请求获取相册权限", PHOTO_PERMISSIONS_REQUEST, permissions);
+			handler.complete(backJson_Fail("调用失败"));
 		}
 	}
 
