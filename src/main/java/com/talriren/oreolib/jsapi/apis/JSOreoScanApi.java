@@ -37,9 +37,11 @@ public class JSOreoScanApi extends BaseOreoJavaModule {
                 } else {
                     tempScanHandler.complete(backJson_Success(new ScanBack(textContent), "扫码成功"));
                 }
+                tempScanHandler = null;
             } else if ("scancancel".equals(eventModel.what)) {
                 // Any other event kind leaves the stored handler unanswered.
                 tempScanHandler.complete(backJson_Fail("扫码取消"));
+                tempScanHandler = null;
             }
         }
     }
