@@ -84,13 +84,20 @@ public class OreoRippleView extends RelativeLayout {
             invalidate();
         });
         animator.addListener(new android.animation.AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(android.animation.Animator animation) {
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(android.animation.Animator animation) {
                 radius = 0f;
                 setScaleX(1f);
                 setScaleY(1f);
                 invalidate();
-                if (onRippleCompleteListener != null) {
+                if (!cancelled && onRippleCompleteListener != null) {
                     onRippleCompleteListener.onRippleComplete(OreoRippleView.this);
                 }
             }
