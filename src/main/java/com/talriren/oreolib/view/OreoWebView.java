@@ -375,7 +375,7 @@ public class OreoWebView extends RelativeLayout implements WebOperate {
                         .setLeftButtonView("允许", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                request.grant(request.getResources());
+                                request.grant(new String[]{resourceType});
                                 request.getOrigin();
                             }
                         })
