@@ -24,13 +24,13 @@ public class LayoutAttachListener implements ViewTreeObserver.OnGlobalLayoutList
         // Removed first so that later layouts do not add further overlays.
         group.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         int[] pointLocation = new int[2];
-        group.getLocationOnScreen(pointLocation);
+        group.getLocationInWindow(pointLocation);
         //获得顶级控件的位置
         Activity activity = (Activity) group.getContext();
         View mRootView = ((Activity) group.getContext()).getWindow().getDecorView();
         int[] rootLocation = new int[2];
         mRootView.findViewById(android.R.id.content).getLocationInWindow(rootLocation);
-        // This is the group's offset from the content area, e.g. screen y 300 minus content y 80
+        // This is the group's offset from the content area, e.g. window y 300 minus content y 80
         // gives 220.
         int topPadding = pointLocation[1] - rootLocation[1];
         String btnText = "", info = "";
