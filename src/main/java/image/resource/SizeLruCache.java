@@ -91,10 +91,10 @@ public class SizeLruCache<T, Y> {
             final Iterator<Map.Entry<T, Entry<Y>>> values = entries.entrySet().iterator();
             last = values.next();
             final Entry<Y> value = last.getValue();
-            currentSize -= value.size;
+            currentSize -= value == null ? 0 : value.size;
             final T key = last.getKey();
             values.remove();
-            onItemEvicted(key, value.value);
+            onItemEvicted(key, value == null ? null : value.value);
         }
     }
 
