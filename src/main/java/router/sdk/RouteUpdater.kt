@@ -6,6 +6,8 @@ import com.ixroro.conf.router.RouteResponse
 import com.ixroro.conf.router.RouterDB
 import java.util.concurrent.Executors
 
+private val routeExecutor = Executors.newSingleThreadExecutor()
+
 fun updateRoutes(context: Context, version: String) {
     RouteFetcher().requestRoutes(context, version, object : ResponseHandler() {
         override fun onResponse(responseString: String) {
@@ -15,7 +17,7 @@ fun updateRoutes(context: Context, version: String) {
             if (response == null || response.data == null) {
                 return
             }
-            Executors.newSingleThreadExecutor().execute {
+            routeExecutor.execute {
                 // Runs off the callback thread. The marker is saved only after insertAll returns.
                 RouterDB.peekInstance().routeDao().insertAll(response.data)
                 // 路由数据存在时更新本地标识。
