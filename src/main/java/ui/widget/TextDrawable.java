@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -133,6 +134,7 @@ public class TextDrawable extends Drawable {
         }
         // A weight of -1 applies the plain family with no fake bold or skew.
         applyTypefaceStyle(family, textWeight);
+        rebuildLayout();
     }
 
     @Override
@@ -312,7 +314,7 @@ public class TextDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return paint.getAlpha();
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
