@@ -40,7 +40,7 @@ public class RefreshBindingAdapters {
                 public void onGlobalLayout() {
                     viewGroup.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     int[] pointA = new int[2];
-                    viewGroup.getLocationOnScreen(pointA);
+                    viewGroup.getLocationInWindow(pointA);
                     int[] pointW = new int[2];
                     // The view group's context must be an Activity, or these casts throw.
                     View contentView = (((Activity)viewGroup.getContext())).getWindow().getDecorView().findViewById(android.R.id.content);
