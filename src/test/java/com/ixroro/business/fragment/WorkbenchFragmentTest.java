@@ -1,10 +1,12 @@
 package com.ixroro.business.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -88,5 +90,20 @@ public class WorkbenchFragmentTest {
         assertEquals(View.VISIBLE, busyNum.getVisibility());
         assertEquals("99", busyNum.getText().toString());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tvNum).getVisibility());
+    }
+
+    @Test
+    public void aTileWithoutIconShowsTheDefaultIcon() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        WorkHomeSectionAdapter adapter = new WorkHomeSectionAdapter();
+        list.setAdapter(adapter);
+        adapter.setNewInstance(List.of(new WorkbenchModule("Plain", "", "", "1")));
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ImageView icon = list.getChildAt(0).findViewById(R.id.iconView);
+        assertNotNull(icon.getDrawable());
     }
 }
