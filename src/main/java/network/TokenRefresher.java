@@ -1,5 +1,7 @@
 package network;
 
+import java.util.concurrent.Executors;
+
 import app.network.ApiClient;
 import app.welvatra.TokenExpiry;
 
@@ -13,7 +15,7 @@ public class TokenRefresher {
 
     public static void refresh(OnRefreshListener listener) {
         final ApiClient client = new ApiClient();
-        ApiClient.getThreadPool().submit(new Runnable() {
+        Runnable task = new Runnable() {
             @Override
             public void run() {
                 ApiClient.getLock().lock();
@@ -27,6 +29,12 @@ public class TokenRefresher {
                     ApiClient.getLock().unlock();
                 }
             }
-        });
+        };
+        synchronized (ApiClient.class) {
+            if (ApiClient.getThreadPool().isShutdown()) {
+                ApiClient.threadPool = Executors.newFixedThreadPool(5);
+            }
+            ApiClient.getThreadPool().submit(task);
+        }
     }
 }
