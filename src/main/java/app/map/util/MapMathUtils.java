@@ -121,7 +121,7 @@ public class MapMathUtils {
         // Moves the origin from the map centre to the top-left corner; y is flipped so it grows
         // southward.
         double x2 = EARTH_RADIUS * Math.PI + x;
-        y = (long) (EARTH_RADIUS * Math.PI - y);
+        y = EARTH_RADIUS * Math.PI - y;
 
         // Adding 0.5 rounds to the nearest pixel, and the clamp keeps the value within [0, mapSize
         // - 1].
