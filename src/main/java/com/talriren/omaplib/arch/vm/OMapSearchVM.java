@@ -270,6 +270,7 @@ public class OMapSearchVM extends OBaseVM implements PoiSearch.OnPoiSearchListen
 
         } catch (AMapException e) {
             e.printStackTrace();
+            onPoiSearched(null, -1);
         }
 
 
