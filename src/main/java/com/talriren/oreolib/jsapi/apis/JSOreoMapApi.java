@@ -323,9 +323,11 @@ public class JSOreoMapApi extends BaseOreoJavaModule implements
 			} else {
 				tempScanHandler.complete(backJson_Fail("选点失败"));
 			}
+			tempScanHandler = null;
 		} else if ("Event_Point_Select_Cancel".equals(model.what)) {
 			//取消选点
 			tempScanHandler.complete(backJson_Fail("选点取消"));
+			tempScanHandler = null;
 		}
 	}
 
