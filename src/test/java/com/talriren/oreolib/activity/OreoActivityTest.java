@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -155,6 +156,14 @@ public class OreoActivityTest {
         PhotoChooserTest.pickFromAlbum(activity, picture);
         PhotoChooserTest.await(() -> received[0] != null);
         assertArrayEquals(new Uri[]{Uri.fromFile(picture)}, received[0]);
+    }
+
+    @Test
+    public void fileSelectionWithoutStorageAccessAsksForItAndAnswersThePage() throws Exception {
+        open("http://127.0.0.1/page");
+        page("oreoApp.selectFile", "{\"maxCount\":1}");
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(400, asyncAnswer().getInt("code"));
     }
 
     private static boolean shows(View view, String text) {
