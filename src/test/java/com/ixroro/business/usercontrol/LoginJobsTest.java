@@ -343,6 +343,15 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void scanScreenOpensTheCameraOnceWhenItComesBack() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<TransparentQRActivity> qr = Robolectric.buildActivity(TransparentQRActivity.class).setup();
+        assertTrue(shadowOf(qr.get()).getNextStartedActivityForResult() != null);
+        qr.pause().resume();
+        assertNull(shadowOf(qr.get()).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void hiddenSettingsSignInOnTheTypedServer() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         LoginActivity login = openLogin();
