@@ -177,6 +177,22 @@ public class MapScreensTest {
     }
 
     @Test
+    public void placeSearchShowsOnlyThePlacesOfTheLastTypedWord() throws Exception {
+        call("oreoMap.selectPointFromMap", "{" + AUTH + "}");
+        OPointMapActivity pick = next(page, OPointMapActivity.class);
+        touch(pick.binding.searchView, MotionEvent.ACTION_UP, 10, 10);
+        OSearchActivity search = next(pick, OSearchActivity.class);
+
+        search.searchView.getEditView().setText("西湖");
+        search.searchView.getEditView().setText("火车站");
+        idle();
+        assertTrue(search.adapter.getData().size() > 0);
+        for (int i = 0; i < search.adapter.getData().size(); i++) {
+            assertTrue(search.adapter.getItem(i).addressTitle, search.adapter.getItem(i).addressTitle.contains("火车站"));
+        }
+    }
+
+    @Test
     public void currentLocationAsksForThePermissionThenAnswersWithTheDevicePlace() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         call("oreoMap.gainCurrentLocation", "{" + AUTH + "}");
