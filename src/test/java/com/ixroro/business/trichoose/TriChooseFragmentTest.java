@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -77,6 +78,22 @@ public class TriChooseFragmentTest {
         adapter.getView(benzRow, null, list).findViewById(R.id.brand).performClick();
         assertEquals(Collections.singletonList(benz), chosen);
         assertEquals("品牌", chooser.firstFragment.titleView.getText().toString());
+    }
+
+    @Test
+    public void searchingBeforeTheListArrivesKeepsTheChooserWorking() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TriChooseFragment chooser = new TriChooseFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chooser).commitNow();
+        chooser.showFirstSearchBar();
+        EditText search = chooser.firstFragment.searchView.getEditView();
+        search.setText("奔");
+        search.requestFocus();
+        search.clearFocus();
+
+        chooser.setFirstDataNoClear(Arrays.asList(Collections.singletonMap("name", "奔驰"),
+                Collections.singletonMap("name", "Audi")), "name", "品牌", true);
+        assertEquals(2, ((ListView) activity.findViewById(R.id.list_view)).getAdapter().getCount());
     }
 
     private static void touch(View view, int action, float x, float y) {
