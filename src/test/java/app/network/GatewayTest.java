@@ -124,6 +124,12 @@ public class GatewayTest {
     }
 
     @Test
+    public void passwordLoginDoesNotStoreThePasswordAsTheMobile() throws Exception {
+        assertTrue(login("alice", "alice123") instanceof TokenMsg);
+        assertNotEquals("alice123", CoreUser.Companion.getMobile());
+    }
+
+    @Test
     public void wrongPasswordGivesServerMessage() throws Exception {
         ErrorMsg error = (ErrorMsg) login("alice", "wrong");
         assertEquals("用户名或密码错误", error.getMessage());
