@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -65,6 +66,7 @@ public class FaceJobsTest {
     private Application app;
     private File camera;
     private final AtomicReference<Object> flowResult = new AtomicReference<>();
+    private ActivityController<? extends FragmentActivity> controller;
 
     @Before
     public void startApp() throws Exception {
@@ -143,7 +145,9 @@ public class FaceJobsTest {
         }).startVerify(caller);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        ActivityController<A> started = Robolectric.buildActivity(screen, next).setup();
+        controller = started;
+        return started.get();
     }
 
     private static CommonDialog dialog(FragmentActivity activity) {
@@ -193,6 +197,23 @@ public class FaceJobsTest {
 
         assertEquals("人脸图像采集成功", dialogText(screen));
         assertTrue(CoreUser.Companion.isUploadUserImg());
+    }
+
+    @Test
+    public void enrolmentAfterLeavingTheAppShowsTheSuccessOnce() throws Exception {
+        CoreUser.Companion.setUploadUserImg(false);
+        FaceDetectActivity screen = open(FaceTypeCode.TYPE_COLLECT, FaceDetectActivity.class);
+        blink(FACE_A);
+        await(() -> screen.findViewById(com.ixroro.business.core.R.id.core_login_face_save) != null);
+        screen.findViewById(com.ixroro.business.core.R.id.core_login_face_save).performClick();
+        await(() -> screen.viewModel.results.size() == 1 && screen.findViewById(com.ixroro.business.core.R.id.core_login_face_save) == null);
+
+        controller.pause().stop().start().resume();
+        blink(FACE_A);
+        await(() -> dialog(screen) != null);
+
+        long dialogs = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CommonDialog).count();
+        assertEquals(1, dialogs);
     }
 
     @Test
