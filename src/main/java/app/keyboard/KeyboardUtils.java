@@ -43,7 +43,7 @@ public class KeyboardUtils {
 
     /**
      * With a focused view the keyboard is shown or hidden for that view. Without one it falls back
-     * to toggleSoftInput with the forced-show or implicit-only-hide flag.
+     * to toggleSoftInput with the forced-show flag, or hides it through the window's token.
      */
     public static void toggleKeyboard(Activity activity, boolean show) {
         InputMethodManager imm = (InputMethodManager) activity.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -61,7 +61,7 @@ public class KeyboardUtils {
             if (activity.getCurrentFocus() != null) {
                 imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } else {
-                imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
             }
         }
     }
