@@ -560,7 +560,9 @@ public class CalendarStickyNavLayout extends LinearLayout {
                         MotionEvent c = MotionEvent.obtain(ev);
                         dispatchTouchEvent(ev);
                         c.setAction(MotionEvent.ACTION_DOWN);
-                        return dispatchTouchEvent(c);
+                        boolean handled = dispatchTouchEvent(c);
+                        c.recycle();
+                        return handled;
                     }
                 }
 
@@ -582,7 +584,9 @@ public class CalendarStickyNavLayout extends LinearLayout {
                     MotionEvent c = MotionEvent.obtain(ev);
                     c.setAction(MotionEvent.ACTION_CANCEL);
 
-                    return dispatchTouchEvent(c);
+                    boolean handled = dispatchTouchEvent(c);
+                    c.recycle();
+                    return handled;
                 } else if (ev.getY() - touchDownY > 0) {
                     // Pulling down while fully open has nothing left to expand, so children handle
                     // it.
