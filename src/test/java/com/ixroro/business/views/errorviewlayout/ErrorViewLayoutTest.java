@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,6 +28,7 @@ import java.util.Arrays;
 
 import app.network.HttpClient;
 import app.network.NetworkInit;
+import errorview.ErrorViewHelper;
 
 /**
  * The list screen's error view: a failed load shows the network error over the list, its
@@ -107,5 +110,16 @@ public class ErrorViewLayoutTest {
         shadowOf(Looper.getMainLooper()).idle();
         error = errorView(fragment.mBinding.refreshLayout);
         assertEquals("暂无数据", error.binding.errorInfo.getText().toString());
+    }
+
+    @Test
+    public void anEmptyPageAfterANetworkErrorDropsTheNetworkMessage() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout group = new FrameLayout(activity);
+        activity.setContentView(group);
+        ErrorViewHelper.showNetError(group, null, "重新加载", null);
+        ErrorViewHelper.showEmptyView(group, "", "返回", null);
+        ErrorViewLayout error = ErrorViewHelper.getErrorView(group);
+        assertEquals(View.GONE, error.binding.errorSubText.getVisibility());
     }
 }
