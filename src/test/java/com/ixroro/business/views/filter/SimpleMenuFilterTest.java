@@ -193,4 +193,14 @@ public class SimpleMenuFilterTest {
         row.performClick();
         assertEquals(List.of("1:Release"), taps);
     }
+
+    @Test
+    public void aPriceWithOnlyItsStartIsShownAgain() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PriceRangeMenu price = new PriceRangeMenu(activity);
+        price.getStartEditView().setRightText("10");
+        price.setData(price.getResultValue());
+        assertEquals("10", price.getStartEditView().getRightText());
+        assertEquals("", price.getEndEditView().getRightText());
+    }
 }
