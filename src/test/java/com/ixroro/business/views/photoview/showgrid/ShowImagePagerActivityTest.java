@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -61,5 +62,22 @@ public class ShowImagePagerActivityTest {
         assertEquals("3/3", pager.indicator.getText().toString());
         assertEquals("plate", pager.titleView.getText().toString());
         assertEquals(1, pager.bottomLayout.getChildCount());
+    }
+
+    @Test
+    public void aRecreatedPreviewShowsTheTitleOfThePageLastShown() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ArrayList<PhotoItem> images = new ArrayList<>();
+        images.add(item("front", "/tmp/front.png", 0, null));
+        images.add(item("back", "/tmp/back.png", 0, null));
+
+        ImagePreviewLauncher.open(host, 1, images);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        ActivityController<ShowImagePagerActivity> controller = Robolectric.buildActivity(ShowImagePagerActivity.class, started).setup();
+        controller.get().viewPager.setCurrentItem(0);
+        ShowImagePagerActivity pager = controller.recreate().get();
+
+        assertEquals(0, pager.viewPager.getCurrentItem());
+        assertEquals("front", pager.titleView.getText().toString());
     }
 }
