@@ -128,6 +128,17 @@ public class FormWidgetsTest {
     }
 
     @Test
+    public void scoCheckBoxDropsAnUncheckedSelection() {
+        SCOCheckBox<KeyValueModel> box = new SCOCheckBox<>(activity, null);
+        box.setAllData(new ArrayList<>(Arrays.asList(red, blue, green)));
+        box.setChecksData(new ArrayList<>(Arrays.asList(new KeyValueModel("b", "蓝"))));
+
+        box.getChildAt(1).performClick();
+
+        assertTrue(box.getChecksData().isEmpty());
+    }
+
+    @Test
     public void checkBoxTagsFillTheValueMap() {
         HxCheckBox box = new HxCheckBox(activity, null);
         LinkedHashMap<String, String> keys = new LinkedHashMap<>();
