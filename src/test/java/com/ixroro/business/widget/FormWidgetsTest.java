@@ -139,6 +139,17 @@ public class FormWidgetsTest {
     }
 
     @Test
+    public void multiGroupShowsTheGivenSelection() {
+        HxMultiGroup<KeyValueModel> group = new HxMultiGroup<>(activity, null);
+        group.setChecksData(new ArrayList<>(Arrays.asList(blue)));
+
+        group.setAllData(new ArrayList<>(Arrays.asList(red, blue)));
+
+        assertTrue(((CompoundButton) group.getChildAt(1)).isChecked());
+        assertEquals(Arrays.asList(blue), group.getChecksData());
+    }
+
+    @Test
     public void checkBoxTagsFillTheValueMap() {
         HxCheckBox box = new HxCheckBox(activity, null);
         LinkedHashMap<String, String> keys = new LinkedHashMap<>();
