@@ -150,6 +150,15 @@ public class FormWidgetsTest {
     }
 
     @Test
+    public void datePickerBuiltInCodeShowsItsDate() {
+        HxFormDatePicker picker = new HxFormDatePicker(activity);
+
+        picker.setStartDate("2024-05-01");
+
+        assertEquals("2024-05-01", picker.getStartDate());
+    }
+
+    @Test
     public void checkBoxTagsFillTheValueMap() {
         HxCheckBox box = new HxCheckBox(activity, null);
         LinkedHashMap<String, String> keys = new LinkedHashMap<>();
