@@ -198,6 +198,16 @@ public class FormWidgetsTest {
     }
 
     @Test
+    public void validFieldWithAToastTextPassesValidEdit() {
+        HxFormEditText phone = new HxFormEditText(activity, null);
+        phone.setVerifyType(VerifyType.PHONE);
+        phone.setToastText("请输入正确的手机号");
+        phone.setRightText("13812345678");
+
+        assertEquals("ok", HxFormEditText.Companion.validEdit(phone));
+    }
+
+    @Test
     public void verifyRulesRefuseBadIdNumbersAndPhones() {
         HxFormEditText id = new HxFormEditText(activity, null);
         id.setVerifyType(VerifyType.ID);
