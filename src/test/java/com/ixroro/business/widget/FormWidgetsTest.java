@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -156,6 +157,20 @@ public class FormWidgetsTest {
         picker.setStartDate("2024-05-01");
 
         assertEquals("2024-05-01", picker.getStartDate());
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void scoCheckBoxRowFillsTheScreenWidth() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.widget_sco_used_row_count, "true").build();
+        SCOCheckBox<KeyValueModel> box = new SCOCheckBox<>(activity, attrs);
+        box.setAllData(new ArrayList<>(Arrays.asList(red, blue, green)));
+
+        // three items, each with 15 px margins on both sides
+        int row = 3 * (box.getChildAt(0).getLayoutParams().width + 30);
+        int screen = activity.getResources().getDisplayMetrics().widthPixels;
+        assertTrue(row + " of " + screen, row <= screen && row > screen * 9 / 10);
     }
 
     @Test
