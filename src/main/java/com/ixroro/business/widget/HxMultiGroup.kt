@@ -109,7 +109,7 @@ class HxMultiGroup<T : CheckBoxSet> : FlowMultiGroup {
             if (isChecked) {
                 if (mChecksData.none { it.getBoxKey() == checkBoxBean.getBoxKey() }) mChecksData.add(checkBoxBean)
             } else {
-                mChecksData.remove(checkBoxBean)
+                mChecksData.removeAll { it.getBoxKey() == checkBoxBean.getBoxKey() }
             }
             listener?.onCheckChange()
         }
@@ -141,7 +141,7 @@ class HxMultiGroup<T : CheckBoxSet> : FlowMultiGroup {
             if (isChecked) {
                 if (mChecksData.none { it.getBoxKey() == checkBoxBean.getBoxKey() }) mChecksData.add(checkBoxBean)
             } else {
-                mChecksData.remove(checkBoxBean)
+                mChecksData.removeAll { it.getBoxKey() == checkBoxBean.getBoxKey() }
             }
             listener?.onCheckChange()
         }
