@@ -76,6 +76,7 @@ class HxMultiGroup<T : CheckBoxSet> : FlowMultiGroup {
         screenPercent = ta.getFloat(R.styleable.HxMultiGroup_widget_mg_screen_percent, 0F)
         btnStyle = ta.getInt(R.styleable.HxMultiGroup_widget_mg_btn_style, 0)
         margin = ta.getDimension(R.styleable.HxMultiGroup_widget_mg_margin, 0F)
+        ta.recycle()
         // Width is computed only when used_row_count is true. screenPercent wins over margin.
         if (setRowCount) {
             if (screenPercent != 0F) {
