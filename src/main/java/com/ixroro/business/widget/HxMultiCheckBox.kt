@@ -49,6 +49,7 @@ class HxMultiCheckBox<T : CheckBoxSet> : LinearLayout {
             title.visibility = View.VISIBLE
         else
             title.visibility = View.GONE
+        typedArray.recycle()
     }
 
     /**
