@@ -29,6 +29,7 @@ public class MaxLimitRecyclerView extends RecyclerView {
     public final void initAttrs(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxLimitRecyclerView, defStyleAttr, 0);
         maxHeight = typedArray.getDimensionPixelSize(R.styleable.MaxLimitRecyclerView_limit_maxHeight, 0);
+        typedArray.recycle();
     }
 
     public int maxHeight;
