@@ -30,7 +30,9 @@ open class HxFormDoubleEditText : LinearLayout {
      * Only the attrs constructor inflates the layout; after this one, any method touching bindging
      * throws UninitializedPropertyAccessException.
      */
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : super(context) {
+        initView(null)
+    }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         initView(attrs)
