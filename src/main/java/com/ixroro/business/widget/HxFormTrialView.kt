@@ -61,7 +61,9 @@ open class HxFormTrialView : LinearLayout {
      * This constructor skips inflation, so the lateinit views stay unset and the setters below
      * need the attribute-set constructor.
      */
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : super(context) {
+        initView(null)
+    }
 
     constructor(context: Context?, attributeSet: AttributeSet?) : super(context, attributeSet) {
         initView(attributeSet)
