@@ -76,7 +76,9 @@ class HxFormOfferView : LinearLayout {
      * Only the attrs constructor inflates the layout and sets the lateinit views. A view built
      * with this one throws on any setter.
      */
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : super(context) {
+        initView(null)
+    }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         initView(attrs)
