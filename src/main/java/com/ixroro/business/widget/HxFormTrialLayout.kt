@@ -20,7 +20,9 @@ class HxFormTrialLayout : LinearLayout {
     private lateinit var top_count: TextView
     private var view: View? = null
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : super(context) {
+        initView(null)
+    }
 
     private fun initText(array: TypedArray) {
         top_title = view!!.findViewById(R.id.top_title)
