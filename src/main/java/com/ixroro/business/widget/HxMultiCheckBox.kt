@@ -23,7 +23,9 @@ class HxMultiCheckBox<T : CheckBoxSet> : LinearLayout {
     private var listener: OnDataBindCheckChangeListener? = null
     private lateinit var title: TextView
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : super(context) {
+        initView(null)
+    }
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         initView(attrs)
     }
