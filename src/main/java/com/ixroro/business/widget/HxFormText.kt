@@ -320,11 +320,10 @@ class HxFormText : LinearLayout {
 
     fun setRightIcon(drawable: Drawable?, width: Int) {
         if (drawable != null) {
-            // Only a BitmapDrawable is accepted here; any other Drawable makes this cast throw
-            // ClassCastException.
-            val bitmap = drawable as BitmapDrawable
-            val w = bitmap.bitmap.width
-            val h = bitmap.bitmap.height
+            // A BitmapDrawable is measured by its bitmap, any other Drawable by its intrinsic size.
+            val bitmap = drawable as? BitmapDrawable
+            val w = bitmap?.bitmap?.width ?: drawable.intrinsicWidth
+            val h = bitmap?.bitmap?.height ?: drawable.intrinsicHeight
             // Each side is capped at this pixel size, and smaller images keep their own size. For
             // example, with size 38 px a 64x20 bitmap is shown at 38x20.
             val size = DensityUtils.dpToPx(context, width)
