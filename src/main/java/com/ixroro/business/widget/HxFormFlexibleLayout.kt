@@ -236,6 +236,7 @@ class HxFormFlexibleLayout : LinearLayout {
         if (isShowAnim) {
             // While first is true the content has no measured height, so the collapse is left to
             // the layout listener below.
+            val collapseOnLayout = first
             if (!first) {
                 // The current height is preferred. mHight covers the case where the view is not
                 // laid out right now.
@@ -251,7 +252,7 @@ class HxFormFlexibleLayout : LinearLayout {
                     if (childView!!.height > 0) {
                         mHight = childView!!.height
                         //第一次进来要关闭
-                        if (first) {
+                        if (collapseOnLayout) {
                             dismiss(childView!!, mHight)
                             first = false
                         }
