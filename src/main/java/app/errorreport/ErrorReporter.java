@@ -73,12 +73,12 @@ public class ErrorReporter extends ApiClient {
             }
             params.put("params", JsonUtils.toJson(request.getParams().getUrlParams())); // 请求的参数
             params.put("android_params", buildAndroidParams(request)); // Android 解密参数
-            String cacheKey = request.getCacheKey();
+            String responseBody = request.getResponseBody();
             params.put("message", "throwable: " + (throwable != null ? throwable.getMessage() : "null")
                     + "\n   response:  " +
-                    ((cacheKey != null && cacheKey.length() > 100000)
-                            ? cacheKey.substring(0, 100000)
-                            : cacheKey));
+                    ((responseBody != null && responseBody.length() > 100000)
+                            ? responseBody.substring(0, 100000)
+                            : responseBody));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

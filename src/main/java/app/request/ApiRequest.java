@@ -97,11 +97,11 @@ public interface ApiRequest<T> {
     void setProgressListener(HttpParams.ProgressRequest request);
 
     /**
-     * Key under which this request's response is cached.
+     * Raw body of this request's response.
      */
-    String getCacheKey();
+    String getResponseBody();
 
-    void setCacheKey(String cacheKey);
+    void setResponseBody(String responseBody);
 
     boolean isAllowRetry();
 

@@ -38,7 +38,7 @@ public abstract class BaseApiRequest<T> implements ApiRequest<T> {
     public Callback<T> callback;
     public Call<T> call;
     public ResponseWrapper<T> resultListener;
-    public String cacheKey;
+    public String responseBody;
 
     public BaseApiRequest() {
         // This calls the abstract createContext from the constructor, so subclass fields are not
@@ -270,13 +270,13 @@ public abstract class BaseApiRequest<T> implements ApiRequest<T> {
     }
 
     @Override
-    public void setCacheKey(String cacheKey) {
-        this.cacheKey = cacheKey;
+    public void setResponseBody(String responseBody) {
+        this.responseBody = responseBody;
     }
 
     @Override
-    public String getCacheKey() {
-        return cacheKey;
+    public String getResponseBody() {
+        return responseBody;
     }
 
     @Override

@@ -67,8 +67,8 @@ public abstract class RequestObservable<T> extends Observable<T> {
         return request;
     }
 
-    public String getRequestName() {
-        return request.getCacheKey();
+    public String getResponseBody() {
+        return request.getResponseBody();
     }
 
     public abstract String getPath();

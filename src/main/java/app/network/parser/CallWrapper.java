@@ -23,7 +23,7 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
- * Runs one Retrofit call for an ApiRequest: keeps the raw body as the request's cache key, parses it
+ * Runs one Retrofit call for an ApiRequest: keeps the raw body as the request's response body, parses it
  * through the parser the ApiCallback picks, and hands the result or the classified error to the
  * request. Failed transfers are retried retryCount times.
  */
@@ -78,7 +78,7 @@ public class CallWrapper<T> implements Callback<T> {
             return;
         }
         T body = response.body();
-        request.setCacheKey(body == null ? null : String.valueOf(body));
+        request.setResponseBody(body == null ? null : String.valueOf(body));
         RequestObservable observable = apiCallback == null ? null : apiCallback.resolve(wrapper);
         if (observable == null) {
             request.onResult(body);

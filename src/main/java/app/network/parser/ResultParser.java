@@ -45,7 +45,7 @@ public class ResultParser<T> extends RequestObservable<T> {
     @SuppressWarnings("unchecked")
     public void execute(ApiRequest<T> request, Type responseType, Observer<? super T> observer) {
         try {
-            String text = body != null ? body : request.getCacheKey();
+            String text = body != null ? body : request.getResponseBody();
             BaseResult<JsonElement> envelope = gson.fromJson(text, TypeToken.getParameterized(apiClass, JsonElement.class).getType());
             if (!isSuccessCode(envelope.getCode())) {
                 observer.onError(new BusinessThrowable(toCode(envelope.getCode()), envelope.getMessage()));

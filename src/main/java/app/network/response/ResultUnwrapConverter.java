@@ -43,7 +43,7 @@ public class ResultUnwrapConverter extends RequestObservable.RequestObservableFa
     @Override
     public <T> RequestObservable<T> create(ApiRequest<T> request) {
         if (needsUnwrap(request)) {
-            String plainKey = request.getCacheKey();
+            String plainKey = request.getResponseBody();
             String actualKey = unwrapResult(plainKey);
 
             return new ResultParser<>(actualKey, BusinessResult.class);
