@@ -16,19 +16,19 @@ public class ResultUnwrapConverter extends RequestObservable.RequestObservableFa
      * Returns the "result" string only when the input is JSON whose "code" is the string "1" and
      * which has a "result". Any other input comes back unchanged, including text that is not JSON.
      */
-    public static String unwrapResult(String plainKey) {
-        String actualKey = plainKey;
+    public static String unwrapResult(String body) {
+        String result = body;
         try {
-            JSONObject jsonObject = new JSONObject(actualKey);
+            JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.has("code") && jsonObject.getString("code").equals("1")) {
                 if (jsonObject.has("result")) {
-                    actualKey = jsonObject.getString("result");
+                    result = jsonObject.getString("result");
                 }
             }
         } catch (Exception ignore) {
             ignore.printStackTrace();
         }
-        return actualKey;
+        return result;
     }
 
     public static boolean needsUnwrap(ApiRequest request) {
@@ -43,10 +43,10 @@ public class ResultUnwrapConverter extends RequestObservable.RequestObservableFa
     @Override
     public <T> RequestObservable<T> create(ApiRequest<T> request) {
         if (needsUnwrap(request)) {
-            String plainKey = request.getResponseBody();
-            String actualKey = unwrapResult(plainKey);
+            String body = request.getResponseBody();
+            String result = unwrapResult(body);
 
-            return new ResultParser<>(actualKey, BusinessResult.class);
+            return new ResultParser<>(result, BusinessResult.class);
         }
         return null;
     }
