@@ -39,7 +39,7 @@ public interface ApiRequest<T> {
 
     void setParams(HttpParams params);
 
-    ApiRequest<T> setUrlPath(String relativeUrl);
+    ApiRequest<T> setLoadingText(String message);
 
     ApiRequest<T> setProgressShown(boolean shown);
 
@@ -145,5 +145,5 @@ public interface ApiRequest<T> {
 
     void setResultListener(ResponseWrapper<T> resultListener);
 
-    String getUrl();
+    String getLoadingText();
 }

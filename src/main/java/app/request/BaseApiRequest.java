@@ -255,7 +255,7 @@ public abstract class BaseApiRequest<T> implements ApiRequest<T> {
     }
 
     @Override
-    public ApiRequest<T> setUrlPath(String relativeUrl) {
+    public ApiRequest<T> setLoadingText(String message) {
         return null;
     }
 
@@ -350,7 +350,7 @@ public abstract class BaseApiRequest<T> implements ApiRequest<T> {
     }
 
     @Override
-    public String getUrl() {
+    public String getLoadingText() {
         return null;
     }
 }

@@ -64,7 +64,7 @@ public class CallWrapper<T> implements Callback<T> {
         request.setCallback(this);
         RequestTracker.getInstance().register(RequestTracker.md5(RequestTracker.getInstance().toJson(request)), request);
         request.onStart();
-        request.setLoadingMessage(request.getUrl());
+        request.setLoadingMessage(request.getLoadingText());
         if (requestHook != null) requestHook.onRequest(request);
         call.enqueue(this);
     }

@@ -73,8 +73,8 @@ public abstract class LoadingSubscriber<T> extends BaseApiRequest<T> {
     }
 
     @Override
-    public ApiRequest<T> setUrlPath(String message) {
-        // The stored message is what getUrl returns.
+    public ApiRequest<T> setLoadingText(String message) {
+        // The stored message is what getLoadingText returns.
         this.loadingMessage = message;
 
         return this;
@@ -88,7 +88,7 @@ public abstract class LoadingSubscriber<T> extends BaseApiRequest<T> {
     }
 
     @Override
-    public String getUrl() {
+    public String getLoadingText() {
         return loadingMessage;
     }
 

@@ -20,7 +20,7 @@ public class FaceMatchRequests {
 
     public static void matchEmployeeFace(String faceUrl, ApiRequest request) {
         request.setShowErrorPage(true);
-        request.setUrlPath("正在校验,请稍后..");
+        request.setLoadingText("正在校验,请稍后..");
         request.setAutoRetry(false);
 
         RequestParams params = new RequestParams();
@@ -37,7 +37,7 @@ public class FaceMatchRequests {
      *  @param faceUrl   新上传的图片路径 */
     public static void matchUrlFace(String targetUrl, String faceUrl, ApiRequest request) {
         request.setShowErrorPage(true);
-        request.setUrlPath("正在校验,请稍后..");
+        request.setLoadingText("正在校验,请稍后..");
         request.setAutoRetry(false);
 
         RequestParams params = new RequestParams();
@@ -56,7 +56,7 @@ public class FaceMatchRequests {
      */
     public static void saveFaceInfo(String faceUrl, int isForce, ApiRequest request) {
         request.setShowErrorPage(true);
-        request.setUrlPath("正在上传,请稍后..");
+        request.setLoadingText("正在上传,请稍后..");
         request.setAutoRetry(false);
 
         RequestParams params = new RequestParams();
