@@ -132,7 +132,7 @@ public interface ApiRequest<T> {
 
     Dialog getDialog();
 
-    ApiRequest<T> setShowErrorPage(boolean showErrorPage);
+    ApiRequest<T> setLoadingEnabled(boolean loadingEnabled);
 
     void onResult(T result);
 

@@ -310,7 +310,7 @@ public abstract class BaseApiRequest<T> implements ApiRequest<T> {
     }
 
     @Override
-    public ApiRequest<T> setShowErrorPage(boolean showErrorPage) {
+    public ApiRequest<T> setLoadingEnabled(boolean loadingEnabled) {
         return null;
     }
 

@@ -51,7 +51,7 @@ public abstract class LoadingSubscriber<T> extends BaseApiRequest<T> {
     public String loadingMessage;
 
     @Override
-    public ApiRequest<T> setShowErrorPage(boolean loadingEnabled) {
+    public ApiRequest<T> setLoadingEnabled(boolean loadingEnabled) {
         this.loadingEnabled = loadingEnabled;
 
         return this;

@@ -19,7 +19,7 @@ import upload.FileUploader;
 public class FaceMatchRequests {
 
     public static void matchEmployeeFace(String faceUrl, ApiRequest request) {
-        request.setShowErrorPage(true);
+        request.setLoadingEnabled(true);
         request.setLoadingText("正在校验,请稍后..");
         request.setAutoRetry(false);
 
@@ -36,7 +36,7 @@ public class FaceMatchRequests {
     /** @param targetUrl 原始图片url
      *  @param faceUrl   新上传的图片路径 */
     public static void matchUrlFace(String targetUrl, String faceUrl, ApiRequest request) {
-        request.setShowErrorPage(true);
+        request.setLoadingEnabled(true);
         request.setLoadingText("正在校验,请稍后..");
         request.setAutoRetry(false);
 
@@ -55,7 +55,7 @@ public class FaceMatchRequests {
      * isForce is sent unchanged; FaceResetViewModel passes 0.
      */
     public static void saveFaceInfo(String faceUrl, int isForce, ApiRequest request) {
-        request.setShowErrorPage(true);
+        request.setLoadingEnabled(true);
         request.setLoadingText("正在上传,请稍后..");
         request.setAutoRetry(false);
 

@@ -330,7 +330,7 @@ public class UserSessionManager {
          */
         public TokenCallback(ResponseConsumer<TokenMsg> callback) {
             this.callback3 = callback;
-            setShowErrorPage(false);
+            setLoadingEnabled(false);
         }
 
         public TokenCallback(String entityCode, String userCode, String mobile,
