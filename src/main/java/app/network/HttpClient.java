@@ -59,7 +59,7 @@ public class HttpClient {
     public static Context appContext;
     /**
      * apiService uses the default timeouts, which the POST settings change. longApiService uses
-     * the long timeouts, which the GET settings change; getLong is the method here that uses it.
+     * the long timeouts, which the GET settings change; getFormLongTimeout is the method here that uses it.
      */
     public ApiService apiService, longApiService;
     public static String baseUrl = "http://";
@@ -299,20 +299,20 @@ public class HttpClient {
         return attachCall(lastCall, apiRequest);
     }
 
-    public Call post(String url, HttpParams params, ApiRequest apiRequest) {
+    public Call putForm(String url, HttpParams params, ApiRequest apiRequest) {
         applyParams(apiRequest, params);
         lastCall = apiService.putForm(buildUrl(url, params), params.requestMap(), params.headers());
         return attachCall(lastCall, apiRequest);
     }
 
-    public Call get3(String url, HttpParams params, ApiRequest apiRequest) {
+    public Call deleteForm(String url, HttpParams params, ApiRequest apiRequest) {
         applyParams(apiRequest, params);
         lastCall = apiService.deleteForm(buildUrl(url, params), params.requestMap(), params.headers());
         return attachCall(lastCall, apiRequest);
     }
 
 
-    public Call getLong(String url, HttpParams params, ApiRequest apiRequest) {
+    public Call getFormLongTimeout(String url, HttpParams params, ApiRequest apiRequest) {
         applyParams(apiRequest, params);
         lastCall = longApiService.getForm(buildUrl(url, params), params.requestMap(), params.headers());
         return attachCall(lastCall, apiRequest);

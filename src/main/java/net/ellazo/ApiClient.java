@@ -55,7 +55,7 @@ public class ApiClient implements ApiRequester {
 
     @Override
     public void get(RequestParams params, ApiRequest apiRequest) {
-        httpEngine.getLong(baseUrl, params, apiRequest);
+        httpEngine.getFormLongTimeout(baseUrl, params, apiRequest);
     }
 
     public HttpClient getHttpEngine() {
@@ -69,11 +69,11 @@ public class ApiClient implements ApiRequester {
 
     @Override
     public void put(RequestParams params, ApiRequest apiRequest) {
-        httpEngine.post(baseUrl, params, apiRequest);
+        httpEngine.putForm(baseUrl, params, apiRequest);
     }
 
     @Override
     public void delete(RequestParams params, ApiRequest apiRequest) {
-        httpEngine.get3(baseUrl, params, apiRequest);
+        httpEngine.deleteForm(baseUrl, params, apiRequest);
     }
 }
