@@ -322,7 +322,7 @@ public class HttpClient {
      * Skips applyParams and attachCall, so no params interceptors, hooks, error mapping or retry
      * apply here.
      */
-    public Call enqueue2(String url, FileDownloadCallback apiRequest) {
+    public Call download(String url, FileDownloadCallback apiRequest) {
         lastCall = apiService.downloadFile(url);
         lastCall.enqueue(apiRequest);
         return lastCall;

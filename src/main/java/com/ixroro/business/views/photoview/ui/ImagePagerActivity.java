@@ -98,7 +98,7 @@ public class ImagePagerActivity extends HXBaseActivity {
                         if (split.length > 0 && isImageCached(split[split.length - 1])) {
                             return;
                         }
-                        HttpClient.getInstance().enqueue2(imageUrl, new FileDownloadCallback(PrefsStore.getInstance().getString("chatImage", ""), split[split.length - 1]) {
+                        HttpClient.getInstance().download(imageUrl, new FileDownloadCallback(PrefsStore.getInstance().getString("chatImage", ""), split[split.length - 1]) {
                             @Override
                             public void onDownloadSuccess(String fileAbsolutePath, long total) {
                                 ToastUtils.showToast("保存成功");
