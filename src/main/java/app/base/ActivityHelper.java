@@ -53,7 +53,7 @@ public class ActivityHelper {
 
     public void release() {
         if (host instanceof Activity) {
-            HttpClient.getInstance().trackActivity((Activity) host);
+            HttpClient.getInstance().cancelRequests((Activity) host);
         }
 
         // Checked first so that release can run for hosts that never registered.

@@ -400,7 +400,7 @@ public class HttpClient {
         resultHandlers.add(resultHandler);
     }
 
-    public void trackActivity(Activity activity) {
+    public void cancelRequests(Activity activity) {
         RequestTracker.getInstance().cancelForActivity(activity);
     }
 
