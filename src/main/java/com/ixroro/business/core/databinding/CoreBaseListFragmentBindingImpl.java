@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.ixroro.business.core.R;
 
-import app.constants2.ProcessCodes;
+import binding.BR;
 import errorview.ErrorViewAttacher;
 import app.binding.RefreshBindingAdapters;
 
@@ -85,7 +85,7 @@ public class CoreBaseListFragmentBindingImpl extends CoreBaseListFragmentBinding
         boolean variableSet = true;
         // Unknown variable ids return false, so the caller can tell this layout does not declare
         // them.
-        if (ProcessCodes.CODE_THIRTEEN == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ixroro.business.common.blist.CoreBaseFragmentListVM) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class CoreBaseListFragmentBindingImpl extends CoreBaseListFragmentBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ProcessCodes.CODE_THIRTEEN);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -119,19 +119,19 @@ public class CoreBaseListFragmentBindingImpl extends CoreBaseListFragmentBinding
         return false;
     }
     public final boolean onVmChanged(com.ixroro.business.common.blist.CoreBaseFragmentListVM Vm, int fieldId) {
-        if (fieldId == ProcessCodes.CODE_ZERO) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == ProcessCodes.CODE_THREE) {
+        else if (fieldId == BR.empty) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == ProcessCodes.CODE_EIGHT) {
+        else if (fieldId == BR.netErr) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -140,7 +140,7 @@ public class CoreBaseListFragmentBindingImpl extends CoreBaseListFragmentBinding
         return false;
     }
     public final boolean onModelChanged(com.ixroro.business.base.mvvm.DataModel<com.ixroro.business.common.blist.CoreBaseFragmentListModel> Model, int fieldId) {
-        if (fieldId == ProcessCodes.CODE_ZERO) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

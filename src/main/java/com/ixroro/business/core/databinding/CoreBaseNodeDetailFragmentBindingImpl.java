@@ -10,7 +10,7 @@ import com.ixroro.business.common.blist.CoreBaseNodeDetailVM;
 import com.ixroro.business.common.node.CommonDetailListOne;
 import com.ixroro.business.core.R;
 
-import app.constants2.ProcessCodes;
+import binding.BR;
 import detailbinding.DetailBindingAdapters;
 import errorview.ErrorViewAttacher;
 
@@ -77,7 +77,7 @@ public class CoreBaseNodeDetailFragmentBindingImpl extends CoreBaseNodeDetailFra
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ProcessCodes.CODE_THIRTEEN == variableId) {
+        if (BR.vm == variableId) {
             setVm((CoreBaseNodeDetailVM) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class CoreBaseNodeDetailFragmentBindingImpl extends CoreBaseNodeDetailFra
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ProcessCodes.CODE_THIRTEEN);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class CoreBaseNodeDetailFragmentBindingImpl extends CoreBaseNodeDetailFra
         return false;
     }
     public final boolean onListChanged(DataModel<List<CommonDetailListOne>> List, int fieldId) {
-        if (fieldId == ProcessCodes.CODE_ZERO) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -120,19 +120,19 @@ public class CoreBaseNodeDetailFragmentBindingImpl extends CoreBaseNodeDetailFra
         return false;
     }
     public final boolean onVmChanged(CoreBaseNodeDetailVM Vm, int fieldId) {
-        if (fieldId == ProcessCodes.CODE_ZERO) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == ProcessCodes.CODE_THREE) {
+        else if (fieldId == BR.empty) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == ProcessCodes.CODE_EIGHT) {
+        else if (fieldId == BR.netErr) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

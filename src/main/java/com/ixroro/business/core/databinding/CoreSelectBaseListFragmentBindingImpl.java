@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.binding.RefreshBindingAdapters;
-import app.constants2.ProcessCodes;
+import binding.BR;
 
 import errorview.ErrorViewAttacher;
 
@@ -98,7 +98,7 @@ public class CoreSelectBaseListFragmentBindingImpl extends CoreSelectBaseListFra
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the vm variable is accepted. Any other id returns false.
-        if (ProcessCodes.CODE_THIRTEEN == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ixroro.business.common.selectlist.SelectBaseListFragmentVM) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class CoreSelectBaseListFragmentBindingImpl extends CoreSelectBaseListFra
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ProcessCodes.CODE_THIRTEEN);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -134,19 +134,19 @@ public class CoreSelectBaseListFragmentBindingImpl extends CoreSelectBaseListFra
     }
     public final boolean onChangeViewModel(com.ixroro.business.common.selectlist.SelectBaseListFragmentVM ViewModel, int fieldId) {
         // CODE_ZERO counts as a change to the whole vm and sets the same bit as setVm.
-        if (fieldId == ProcessCodes.CODE_ZERO) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == ProcessCodes.CODE_THREE) {
+        else if (fieldId == BR.empty) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == ProcessCodes.CODE_EIGHT) {
+        else if (fieldId == BR.netErr) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -155,7 +155,7 @@ public class CoreSelectBaseListFragmentBindingImpl extends CoreSelectBaseListFra
         return false;
     }
     public final boolean onChangeDataModel(com.ixroro.business.base.mvvm.DataModel<com.ixroro.business.common.selectlist.SelectListBaseFragmentModel> DataModel, int fieldId) {
-        if (fieldId == ProcessCodes.CODE_ZERO) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
