@@ -23,7 +23,7 @@ public interface ApiRequest<T> {
 
     void setTimeout(long timeout);
 
-    Context getContext2();
+    Context getAttachedContext();
 
     void attachContext(Context context);
 

@@ -197,7 +197,7 @@ public abstract class BaseApiRequest<T> implements ApiRequest<T> {
     }
 
     @Override
-    public Context getContext2() {
+    public Context getAttachedContext() {
         return context;
     }
 

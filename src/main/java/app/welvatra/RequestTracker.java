@@ -72,9 +72,9 @@ public class RequestTracker
         for(Map.Entry<WeakReference<ApiRequest>, String> entry : inFlight.entrySet())
         {
             ApiRequest item = entry.getKey().get();
-            if(item != null && item.getContext2() != null)
+            if(item != null && item.getAttachedContext() != null)
             {
-                if(item.getContext2().equals(activity))
+                if(item.getAttachedContext().equals(activity))
                 {
                     Call call = item.getCall();
                     if(call != null
@@ -101,7 +101,7 @@ public class RequestTracker
     {
         JsonObject object = new JsonObject();
         object.addProperty(KEY_METHOD, request.getCall().request().method());
-        object.addProperty(KEY_ACTIVITY, request.getContext2() + "");
+        object.addProperty(KEY_ACTIVITY, request.getAttachedContext() + "");
 
         object.addProperty(KEY_URL, describeRequest(request));
 

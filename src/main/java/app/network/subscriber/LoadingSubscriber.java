@@ -103,7 +103,7 @@ public abstract class LoadingSubscriber<T> extends BaseApiRequest<T> {
         if (!loadingEnabled) return this;
 
         //Open the progress dialog
-        final Activity activity = (Activity) getContext2();
+        final Activity activity = (Activity) getAttachedContext();
 
         Logger.debugForced("HttpInfo", "loading activity: " + activity);
         // POST requests force type 3, the value setAutoRetry(false) sets. This overrides
@@ -141,7 +141,7 @@ public abstract class LoadingSubscriber<T> extends BaseApiRequest<T> {
     public void onRetry() {
         // dismiss the loading dialog of this request
         if (loadingEnabled) {
-            Activity activity = (Activity) getContext2();
+            Activity activity = (Activity) getAttachedContext();
             // Dismissal is keyed by this request and the activity's hash, or -1 without an
             // activity.
             HttpLoadingManager.getInstance().dismiss(this, activity != null ? activity.hashCode() : -1);

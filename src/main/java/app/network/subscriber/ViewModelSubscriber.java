@@ -256,13 +256,13 @@ public abstract class ViewModelSubscriber<T>
         // an Activity for the cast.
         if (!errorHandlingEnabled) return;
 
-        Activity activity = (Activity) getContext2();
+        Activity activity = (Activity) getAttachedContext();
         if (isContextAlive(activity))
             ErrorHandler.getInstance().showErrorDialog(activity, errorCancelable, this);
     }
 
     public void showErrorMessage(String message, boolean canceledOnTouch) {
-        Activity activity = (Activity) getContext2();
+        Activity activity = (Activity) getAttachedContext();
         if (isContextAlive(activity))
             ErrorHandler.getInstance().showErrorMessage(activity, message, canceledOnTouch, this);
     }

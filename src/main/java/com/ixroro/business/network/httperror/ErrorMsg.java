@@ -102,7 +102,7 @@ public abstract class ErrorMsg implements Serializable {
      * Precondition: baseApi is not null, otherwise this throws NullPointerException.
      */
     public void handleShowToastError() {
-        ToastUtil.show(baseApi.getContext2(), getMessage());
+        ToastUtil.show(baseApi.getAttachedContext(), getMessage());
     }
 
     /**

@@ -26,9 +26,9 @@ public class BusiError extends ErrorMsg implements Serializable {
         // "null" catches a null message sent through BusinessThrowable; code 500 with no message
         // shows "code: 500, 接口请求失败".
         if (TextUtils.isEmpty(getMessage()) || getMessage().equals("null"))
-            ToastUtil.show(baseApi.getContext2(), "code: " + getErrorCode() + ", 接口请求失败");
+            ToastUtil.show(baseApi.getAttachedContext(), "code: " + getErrorCode() + ", 接口请求失败");
         else
-            ToastUtil.show(baseApi.getContext2(), getMessage());
+            ToastUtil.show(baseApi.getAttachedContext(), getMessage());
     }
 
     public BusiError(Throwable throwable) {
