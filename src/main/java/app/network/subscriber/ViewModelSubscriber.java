@@ -29,7 +29,7 @@ import app.request.ApiRequest;
 public abstract class ViewModelSubscriber<T>
         extends StringRequestSubscriber<T> {
 
-    public boolean refreshEnabled, loadingEnabled2;
+    public boolean refreshEnabled, viewModelLoadingEnabled;
     public boolean errorHandlingEnabled, errorCancelable;
     public IViewModel viewModel;
     public IRefresh refreshLayout = null;
@@ -78,7 +78,7 @@ public abstract class ViewModelSubscriber<T>
         attachContext(viewModel.getBinding().getRoot().getContext());
         this.viewModel = viewModel;
         this.refreshEnabled = true;
-        this.loadingEnabled2 = true;
+        this.viewModelLoadingEnabled = true;
         initViewModelState();
     }
 
@@ -98,7 +98,7 @@ public abstract class ViewModelSubscriber<T>
         super(loadingEnabled, message);
         attachContext(context);
         this.refreshEnabled = true;
-        this.loadingEnabled2 = true;
+        this.viewModelLoadingEnabled = true;
     }
 
     @Override
@@ -109,7 +109,7 @@ public abstract class ViewModelSubscriber<T>
             getViewModel().setRequestFinished(true);
             getViewModel().setLoading(false);
             getViewModel().setLoadSuccess(true);
-            if (loadingEnabled2) {
+            if (viewModelLoadingEnabled) {
                 getViewModel().showContent();
             }
         }
@@ -197,7 +197,7 @@ public abstract class ViewModelSubscriber<T>
         // Adopts peekViewModel lazily and turns on both refresh and loading handling when it does.
         if (viewModel == null && peekViewModel() != null) {
             refreshEnabled = true;
-            loadingEnabled2 = true;
+            viewModelLoadingEnabled = true;
             viewModel = peekViewModel();
         }
         return viewModel;
@@ -226,7 +226,7 @@ public abstract class ViewModelSubscriber<T>
     }
 
     public final void updateRefreshCount(T response) {
-        if (refreshEnabled || loadingEnabled2) {
+        if (refreshEnabled || viewModelLoadingEnabled) {
             RefreshHelper.countItems(response)
                     .subscribe(new Consumer<Integer>() {
                         @Override
@@ -245,7 +245,7 @@ public abstract class ViewModelSubscriber<T>
     }
 
     public final void endViewModelRequest() {
-        if (getViewModel() != null && loadingEnabled2) {
+        if (getViewModel() != null && viewModelLoadingEnabled) {
             getViewModel().showError();
             getViewModel().setRetryRequest(this);
         }
@@ -268,7 +268,7 @@ public abstract class ViewModelSubscriber<T>
     }
 
     public final void hideLoading() {
-        if (getViewModel() != null && loadingEnabled2)
+        if (getViewModel() != null && viewModelLoadingEnabled)
             getViewModel().showEmpty();
     }
 
@@ -287,7 +287,7 @@ public abstract class ViewModelSubscriber<T>
 
     public ApiRequest<T> withLoadingViewModel(IViewModel viewModel) {
         this.viewModel = viewModel;
-        loadingEnabled2 = true;
+        viewModelLoadingEnabled = true;
         return this;
     }
 
