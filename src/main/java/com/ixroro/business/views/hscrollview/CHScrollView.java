@@ -7,7 +7,7 @@ import android.widget.HorizontalScrollView;
 
 import java.lang.ref.WeakReference;
 
-import app.norrolio.NorroLio;
+import app.norrolio.ScrollSyncRegistry;
 
 /**
  * A row of a table whose rows scroll sideways together: the row being touched becomes the
@@ -25,15 +25,15 @@ public class CHScrollView extends HorizontalScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        NorroLio.headerRef = new WeakReference<HorizontalScrollView>(this);
+        ScrollSyncRegistry.headerRef = new WeakReference<HorizontalScrollView>(this);
         return super.onTouchEvent(ev);
     }
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (NorroLio.headerRef != null && NorroLio.headerRef.get() == this) {
-            NorroLio.syncScroll(l, t, oldl, oldt);
+        if (ScrollSyncRegistry.headerRef != null && ScrollSyncRegistry.headerRef.get() == this) {
+            ScrollSyncRegistry.syncScroll(l, t, oldl, oldt);
         }
     }
 }

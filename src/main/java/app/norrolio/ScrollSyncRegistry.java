@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NorroLio {
+public class ScrollSyncRegistry {
 
     public static List<WeakReference<CHScrollView>> scrollViews = new ArrayList<>();
 
