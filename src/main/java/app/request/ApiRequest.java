@@ -141,9 +141,9 @@ public interface ApiRequest<T> {
      */
     long getDelay();
 
-    ResponseWrapper<T> getResultListener();
+    ResponseWrapper<T> getResponse();
 
-    void setResultListener(ResponseWrapper<T> resultListener);
+    void setResponse(ResponseWrapper<T> response);
 
     String getLoadingText();
 }

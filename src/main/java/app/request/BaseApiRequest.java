@@ -37,7 +37,7 @@ public abstract class BaseApiRequest<T> implements ApiRequest<T> {
     public HttpParams params;
     public Callback<T> callback;
     public Call<T> call;
-    public ResponseWrapper<T> resultListener;
+    public ResponseWrapper<T> response;
     public String responseBody;
 
     public BaseApiRequest() {
@@ -167,13 +167,13 @@ public abstract class BaseApiRequest<T> implements ApiRequest<T> {
     }
 
     @Override
-    public ResponseWrapper<T> getResultListener() {
-        return resultListener;
+    public ResponseWrapper<T> getResponse() {
+        return response;
     }
 
     @Override
-    public void setResultListener(ResponseWrapper<T> resultListener) {
-        this.resultListener = resultListener;
+    public void setResponse(ResponseWrapper<T> response) {
+        this.response = response;
     }
 
     @Override
