@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Base of a list filter's parameter model: the list view models call its hooks when the filter is
  * set up and opened and when a page arrives; menu lists fetched later are handed back through
- * bCarFilterDataBack.
+ * menuListListener.
  */
 public abstract class FilterCallback {
 
@@ -15,7 +15,7 @@ public abstract class FilterCallback {
         void onListBack(List mList, int position, String tag);
     }
 
-    public FilterMenuListener bCarFilterDataBack;
+    public FilterMenuListener menuListListener;
     public SparseArray<String> menuFilterTypes;
 
     public void initFilterOperates() {
@@ -27,8 +27,8 @@ public abstract class FilterCallback {
     public void getList(Object listData, int pageNo) {
     }
 
-    public void setbCarFilterDataBack(FilterMenuListener listener) {
-        this.bCarFilterDataBack = listener;
+    public void setMenuListListener(FilterMenuListener listener) {
+        this.menuListListener = listener;
     }
 
     public SparseArray<String> getMenuFilterTypes() {

@@ -25,7 +25,7 @@ public class DeviceManagementMenuModel extends FilterCallback implements Seriali
     @Override
     public void initFilterOperates() {
         //实现设置车辆筛选回调
-        setbCarFilterDataBack(this);
+        setMenuListListener(this);
         //注册车辆筛选需要监听的类型，设置id和需要匹配的属性，调用在 onListBack（）
         getMenuFilterTypes().append(0, "DEVICE_TYPE");
     }
@@ -37,8 +37,8 @@ public class DeviceManagementMenuModel extends FilterCallback implements Seriali
         new DeviceApi().getDeviceList(new ViewModelSubscriber<ClientTypeResult>(true) {
             @Override
             public void onDataResult(ClientTypeResult s) {
-                if (bCarFilterDataBack != null && s != null && s.clientTypeList != null) {
-                    bCarFilterDataBack.onListBack(s.clientTypeList, 0, "DEVICE_TYPE");
+                if (menuListListener != null && s != null && s.clientTypeList != null) {
+                    menuListListener.onListBack(s.clientTypeList, 0, "DEVICE_TYPE");
                 }
             }
         });
