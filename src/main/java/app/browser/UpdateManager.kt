@@ -81,16 +81,16 @@ class UpdateManager {
         // Stored before any dialog because showUpdateDialog reads the version back from storage.
         updateSP.saveVersion(po)
 
-        var isNewestVersion = isNewerVersion(po.versionNum!!, locVersionName)
+        var hasNewVersion = isNewerVersion(po.versionNum!!, locVersionName)
         // Either side being 0 means unknown, so only the name comparison applies.
         if (po.versionCode != 0 && versionCode != 0) {
-            isNewestVersion = isNewestVersion || po.versionCode > versionCode
+            hasNewVersion = hasNewVersion || po.versionCode > versionCode
         }
-        updateSP.setHasNewVersion(isNewestVersion)
+        updateSP.setHasNewVersion(hasNewVersion)
 
         val forceUpdate = po.forcedUpdate == 1 || isNewerVersion(po.minVersion!!, locVersionName)
         // A forced update shows the dialog even when the user ignored this version.
-        if (isNewestVersion && (forceUpdate || po.versionNum != updateSP.getIgnoredVersion())) {
+        if (hasNewVersion && (forceUpdate || po.versionNum != updateSP.getIgnoredVersion())) {
             showUpdateDialog(forceUpdate)
         }
 
