@@ -8,7 +8,7 @@ object ClockInSyncHelper {
     const val TAG = "ModuleToClockInHelp"
     const val SYNC_RECORD_PATH = "/attendance/clockIn/syncRecord"
 
-    fun syncRecord2(maxSyncCount: Int = 30, delayMinutes: Int = 120) {
+    fun syncRecord(maxSyncCount: Int = 30, delayMinutes: Int = 120) {
         try {
             (ARouter.getInstance().build(ClockInSyncHelper.SYNC_RECORD_PATH).navigation() as ModuleToClockInProvider)
                     .syncRecord(ClockUtil.trySync(maxSyncCount, delayMinutes))
