@@ -5,6 +5,8 @@ import com.ixroro.business.usercontrol.model.CoreUser;
 
 import com.ixroro.business.application.CoreApplicationContext;
 
+import app.login.LoginManager;
+
 /**
  * Ends the local session: user data, login message, user info and cookies are removed and the
  * login status goes back to "not logged in".
@@ -18,6 +20,6 @@ public class ClearSessionTask implements Runnable {
     public void run() {
         UserSessionManager.getInstance().clearUserInfo();
         SessionCleaner.clear(CoreApplicationContext.context);
-        CoreUser.Companion.setLoginStatus(0);
+        CoreUser.Companion.setLoginStatus(LoginManager.STATUS_LOGGED_OUT);
     }
 }
