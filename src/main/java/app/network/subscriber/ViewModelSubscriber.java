@@ -222,7 +222,7 @@ public abstract class ViewModelSubscriber<T>
         // When the layout's count is 20, the response count is used; otherwise the layout's own
         // count is kept. Layout 20 with response 7 gives 7; layout 10 with response 7 gives 10.
         // Callers check the layout for null first.
-        return getRefreshLayout().getCount() == 20 ? curCount : getRefreshLayout().getCount();
+        return getRefreshLayout().getCount() == IRefresh.DEFAULT_LOAD_COUNT ? curCount : getRefreshLayout().getCount();
     }
 
     public final void updateRefreshCount(T response) {
