@@ -148,11 +148,11 @@ public class ErrorViewAttacher {
         if (type == 100) {
             return;
         }
-        if (type == 1) {
+        if (type == ErrorViewLayout.TYPE_NO_DATA) {
             if (createErrorView == null) {
-                createErrorView = ErrorViewAttacher.createErrorView(group.getContext(), 1);
+                createErrorView = ErrorViewAttacher.createErrorView(group.getContext(), ErrorViewLayout.TYPE_NO_DATA);
             }
-            createErrorView.setType(1);
+            createErrorView.setType(ErrorViewLayout.TYPE_NO_DATA);
             if (!TextUtils.isEmpty(info)) {
                 // Only the first two lines are used: "No data\nPull down" sets "No data" as the
                 // main text and "Pull down" as the sub text.
@@ -174,11 +174,11 @@ public class ErrorViewAttacher {
             }
         }
 
-        if (type == 2) {
+        if (type == ErrorViewLayout.TYPE_NET_ERROR) {
             if (createErrorView == null) {
-                createErrorView = ErrorViewAttacher.createErrorView(group.getContext(), 2);
+                createErrorView = ErrorViewAttacher.createErrorView(group.getContext(), ErrorViewLayout.TYPE_NET_ERROR);
             }
-            createErrorView.setType(2);
+            createErrorView.setType(ErrorViewLayout.TYPE_NET_ERROR);
         }
         if (createErrorView == null) {
             return;
@@ -191,7 +191,7 @@ public class ErrorViewAttacher {
                     listener.onAction(type);
                     // For a network error, a listener that is also an IViewModel reloads after
                     // onAction.
-                    if (type == 2 && listener instanceof IViewModel) {
+                    if (type == ErrorViewLayout.TYPE_NET_ERROR && listener instanceof IViewModel) {
                         ((IViewModel) listener).reload();
                     }
                 }
@@ -203,7 +203,7 @@ public class ErrorViewAttacher {
         // inserted at index 0, behind the content. Otherwise it is appended last and drawn above
         // the other children.
         finalErrorView.setTouchable(touchable);
-        if (touchable && type == 1) {
+        if (touchable && type == ErrorViewLayout.TYPE_NO_DATA) {
             IRefresh iRefresh = RefreshHelper.getRefresh(group);
             if (iRefresh != null) {
                 iRefresh.setRefresh(true);
@@ -228,9 +228,9 @@ public class ErrorViewAttacher {
         // removed.
         if (attachNetError || attachEmpty) {
             if (attachEmpty) {
-                updateErrorView(group, 1, listener, info, btnText, imgResId, touchable);
+                updateErrorView(group, ErrorViewLayout.TYPE_NO_DATA, listener, info, btnText, imgResId, touchable);
             } else {
-                updateErrorView(group, 2, listener, info, btnText, imgResId, touchable);
+                updateErrorView(group, ErrorViewLayout.TYPE_NET_ERROR, listener, info, btnText, imgResId, touchable);
             }
         } else {
             updateErrorView(group, 100, listener, info, btnText, imgResId, touchable);

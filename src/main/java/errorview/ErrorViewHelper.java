@@ -51,15 +51,15 @@ public class ErrorViewHelper {
         // A new view starts as type 1. For other types, a reused view keeps its previous type, and
         // its image and text are cleared.
         if (errorView == null) {
-            errorView = createErrorView(group.getContext(), 1);
+            errorView = createErrorView(group.getContext(), ErrorViewLayout.TYPE_NO_DATA);
         }
-        if (type == 1) {
-            errorView.setType(1);
+        if (type == ErrorViewLayout.TYPE_NO_DATA) {
+            errorView.setType(ErrorViewLayout.TYPE_NO_DATA);
             //默认错误图片为无数据
             imgResId = imgResId == 0 ? R.drawable.widget_no_data : imgResId;
 
-        } else if (type == 2) {
-            errorView.setType(2);
+        } else if (type == ErrorViewLayout.TYPE_NET_ERROR) {
+            errorView.setType(ErrorViewLayout.TYPE_NET_ERROR);
             imgResId = R.drawable.widget_no_line;
             // For a network error, the caller's info is replaced with a fixed message and image.
             info = "网络连接失败，请检查网络后重试";
@@ -158,11 +158,11 @@ public class ErrorViewHelper {
     }
 
     public static void showEmptyView(ViewGroup group, String info, String btnText, View.OnClickListener listener) {
-        showErrorView(group, 1, info, btnText, 0, listener);
+        showErrorView(group, ErrorViewLayout.TYPE_NO_DATA, info, btnText, 0, listener);
     }
 
     public static void showNetError(ViewGroup group, String info, String btnText, View.OnClickListener listener) {
-        showErrorView(group, 2, info, btnText, 0, listener);
+        showErrorView(group, ErrorViewLayout.TYPE_NET_ERROR, info, btnText, 0, listener);
     }
 
 }
