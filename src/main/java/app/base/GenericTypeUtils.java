@@ -79,7 +79,7 @@ public class GenericTypeUtils {
         try {
             // Returns the Type unconverted, so parameterized arguments such as List<String> are
             // kept; null on any exception.
-            return (Type) getParameterizedType(object, false).getActualTypeArguments()[typeIndex];
+            return getParameterizedType(object, false).getActualTypeArguments()[typeIndex];
         } catch (Exception e) {
             return null;
         }
