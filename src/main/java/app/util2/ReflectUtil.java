@@ -90,10 +90,8 @@ public final class ReflectUtil {
 	}
 	
 	public static Object invokeStaticByName(String classz, String methodName, Object[] args, Class<?>[] argClzs) throws Exception {
-		Object value;
 		Class c =  Class.forName(classz);
-		value = ReflectUtil.invokeStatic(c, methodName, args, argClzs);
-		return value;
+		return ReflectUtil.invokeStatic(c, methodName, args, argClzs);
 	}
 
 	public static int invokeInt(Object object, String str, Object... parameterValues) throws Exception {

@@ -106,8 +106,7 @@ public class DateUtil {
             // parsing rolls out-of-range fields over, so month 13 under "yyyy-MM" becomes month 01
             // of the next year. Text after the matched prefix is dropped.
             SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.CHINA);
-            String dateStr = sdf.format(trandate);
-            return dateStr;
+            return sdf.format(trandate);
         } else {
             return "";
         }

@@ -115,8 +115,7 @@ public class TapSequenceLayout implements View.OnClickListener {
         DisplayMetrics displayMetrics = c.getResources().getDisplayMetrics();
         // Adding 0.5 rounds to the nearest pixel: 3 dp at density 1.5 is 4.5, which becomes 5
         // where truncation would give 4.
-        int px = (int) (dp * displayMetrics.density + 0.5f);
-        return px;
+        return (int) (dp * displayMetrics.density + 0.5f);
     }
 
     public TapSequenceLayout build() {

@@ -29,8 +29,7 @@ public class FileDownloader {
         } catch (Exception e) {
             // 忽略创建目录失败
         }
-        File fileUrl = new File(filePath + File.separator + fileName);
-        return fileUrl;
+        return new File(filePath + File.separator + fileName);
     }
 
     public static void downloadFile(Response<ResponseBody> response, File file, FileDownloadCallback callback) {
