@@ -129,20 +129,20 @@ public class WorkbenchDataHelper {
             ArrayList<WorkModuleModel> local = WorkbenchCache.INSTANCE.loadLocalModules(context);
             nodeGroup.addAll(buildGroups(local));
         }
-        ArrayList<WorkbenchGroupNode> nodeGroup2 = new ArrayList<>();
+        ArrayList<WorkbenchGroupNode> visibleGroups = new ArrayList<>();
         // Module groups left empty after permission filtering are dropped. Widget and other groups
         // are always kept.
         for (WorkbenchGroupNode item : nodeGroup) {
             if (WorkbenchDataHelper.MODULE_TYPE.equals(item.type)) {//业务模块
                 if (!item.childNodes.isEmpty() && item.childNodes.size() > 0) {
-                    nodeGroup2.add(item);
+                    visibleGroups.add(item);
                 }
             } else {
-                nodeGroup2.add(item);
+                visibleGroups.add(item);
             }
         }
 
-        return nodeGroup2;
+        return visibleGroups;
     }
 
     /**
