@@ -18,7 +18,7 @@ public interface RefreshFooter {
 
     void onPulling(float fraction, float maxBottomHeight, float bottomHeight);
 
-    void attachHeader(RefreshHeaderCallback PwerfulRefreshHeader);
+    void attachHeader(RefreshHeaderCallback callback);
 
     void reset();
 }
