@@ -77,7 +77,7 @@ public class HttpCache
     public <T> Observable<T> loadCache(String key, T clazz)
     {
 
-        Observable<T> observable = Observable.create(new ObservableOnSubscribe<T>()
+        return Observable.create(new ObservableOnSubscribe<T>()
         {
             @Override
             public void subscribe(ObservableEmitter<T> emitter) throws Exception
@@ -131,8 +131,6 @@ public class HttpCache
 
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-
-        return observable;
     }
 
     public void deleteCache(String key)
