@@ -71,10 +71,10 @@ public class HttpCache
     }
 
     /**
-     * clazz is a sample value, not a Class: its runtime type picks a byte or string lookup. Work
+     * sample is a value, not a Class: its runtime type picks a byte or string lookup. Work
      * runs on the io scheduler and results arrive on the main thread.
      */
-    public <T> Observable<T> loadCache(String key, T clazz)
+    public <T> Observable<T> loadCache(String key, T sample)
     {
 
         return Observable.create(new ObservableOnSubscribe<T>()
@@ -83,15 +83,15 @@ public class HttpCache
             public void subscribe(ObservableEmitter<T> emitter) throws Exception
             {
                 //判断是对应的类型
-                if(clazz instanceof Parcelable)
+                if(sample instanceof Parcelable)
                 {
                     Parcelable.Creator creator = null;
                     try
                     {
                         // CREATOR is read reflectively. If it is absent or unreadable, this falls
                         // through to the string lookup.
-                        Field field = clazz.getClass().getField("CREATOR");
-                        creator = (Parcelable.Creator) field.get(clazz);
+                        Field field = sample.getClass().getField("CREATOR");
+                        creator = (Parcelable.Creator) field.get(sample);
                     }
                     catch(Exception e)
                     {
