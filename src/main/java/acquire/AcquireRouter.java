@@ -10,9 +10,9 @@ import router.sdk.Router;
  * "fid".
  */
 public class AcquireRouter {
-    public static void openAcquireList(Context context, String EmpNo) {
+    public static void openAcquireList(Context context, String empNo) {
         Bundle bundle = new Bundle();
-        bundle.putString("empNo", EmpNo);
+        bundle.putString("empNo", empNo);
         Router.navigate(context, "/chatui/AcquireListActivity", bundle);
     }
 
