@@ -90,21 +90,21 @@ object ShortcutHelper {
         return shortcut
     }
 
-    fun refreshDynamicShortcuts(content: Context) {
+    fun refreshDynamicShortcuts(context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             // getSystemService(Class) needs API 23. The surrounding API 25 check covers that.
-            val shortcutManager = content.getSystemService(ShortcutManager::class.java)
-            val maxShorcutCount = shortcutManager.maxShortcutCountPerActivity
+            val shortcutManager = context.getSystemService(ShortcutManager::class.java)
+            val maxShortcutCount = shortcutManager.maxShortcutCountPerActivity
             val shortcutInfoList = ArrayList<ShortcutInfo>()
 
             // Scan is added when the limit is at least 1 and clock-in when it is at least 2. So a
             // limit of 1 publishes only scan. The second create call builds a fresh instance.
-            if (maxShorcutCount > 0 && createScanShortcut(content) != null) {
-                shortcutInfoList.add(createScanShortcut(content)!!)
+            if (maxShortcutCount > 0 && createScanShortcut(context) != null) {
+                shortcutInfoList.add(createScanShortcut(context)!!)
             }
 
-            if (maxShorcutCount > 1 && createClockInShortcut(content) != null) {
-                shortcutInfoList.add(createClockInShortcut(content)!!)
+            if (maxShortcutCount > 1 && createClockInShortcut(context) != null) {
+                shortcutInfoList.add(createClockInShortcut(context)!!)
             }
 
             // Replaces every current dynamic shortcut with this list. Ids not in the list are
