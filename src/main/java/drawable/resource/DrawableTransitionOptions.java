@@ -10,7 +10,7 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.request.transition.TransitionFactory;
 
 /**
- * DrawableRequestBuilder 是 {@link TransitionOptions} 类型的具体实现，
+ * DrawableTransitionOptions 是 {@link TransitionOptions} 类型的具体实现，
  * 专门用于配置 {@link Drawable} 类型资源的过渡效果。
  *
  * <h3>核心功能</h3>
@@ -22,72 +22,72 @@ import com.bumptech.glide.request.transition.TransitionFactory;
  *     <li>{@link #withDefaultCrossFade()}: 使用默认配置的交叉淡入淡出动画。</li>
  * </ul>
  */
-public final class DrawableRequestBuilder extends TransitionOptions<DrawableRequestBuilder, Drawable> {
+public final class DrawableTransitionOptions extends TransitionOptions<DrawableTransitionOptions, Drawable> {
 
     /**
-     * 使用指定的过渡效果创建 {@link DrawableRequestBuilder} 实例。
+     * 使用指定的过渡效果创建 {@link DrawableTransitionOptions} 实例。
      *
      * @param transition 过渡效果对象。
      */
     @NonNull
-    public static DrawableRequestBuilder withTransition(@NonNull TransitionFactory<Drawable> transition) {
+    public static DrawableTransitionOptions withTransition(@NonNull TransitionFactory<Drawable> transition) {
         // transition returns this builder's own type, so each static factory returns the new,
         // configured instance directly.
-        return new DrawableRequestBuilder().transition(transition);
+        return new DrawableTransitionOptions().transition(transition);
     }
 
     /**
-     * 使用默认交叉淡入淡出过渡效果创建 {@link DrawableRequestBuilder} 实例。
+     * 使用默认交叉淡入淡出过渡效果创建 {@link DrawableTransitionOptions} 实例。
      *
-     * @return 包含默认交叉淡入淡出效果的 {@link DrawableRequestBuilder} 实例。
+     * @return 包含默认交叉淡入淡出效果的 {@link DrawableTransitionOptions} 实例。
      */
     @NonNull
-    public static DrawableRequestBuilder withCrossFade() {
+    public static DrawableTransitionOptions withCrossFade() {
         // Every static factory starts from a new builder, so settings never carry over between
         // requests.
-        return new DrawableRequestBuilder().withDefaultCrossFade();
+        return new DrawableTransitionOptions().withDefaultCrossFade();
     }
 
     /**
-     * 使用指定持续时间的交叉淡入淡出动画创建 {@link DrawableRequestBuilder} 实例。
+     * 使用指定持续时间的交叉淡入淡出动画创建 {@link DrawableTransitionOptions} 实例。
      *
      * @param duration 动画持续时间。
-     * @return 包含自定义交叉淡入淡出效果的 {@link DrawableRequestBuilder} 实例。
+     * @return 包含自定义交叉淡入淡出效果的 {@link DrawableTransitionOptions} 实例。
      */
     @NonNull
-    public static DrawableRequestBuilder withCrossFadeDuration(int duration) {
-        return new DrawableRequestBuilder().setCrossFadeDuration(duration);
+    public static DrawableTransitionOptions withCrossFadeDuration(int duration) {
+        return new DrawableTransitionOptions().setCrossFadeDuration(duration);
     }
 
     /**
-     * 使用自定义的 {@link DrawableCrossFadeFactory.Builder} 创建 {@link DrawableRequestBuilder} 实例。
+     * 使用自定义的 {@link DrawableCrossFadeFactory.Builder} 创建 {@link DrawableTransitionOptions} 实例。
      *
      * @param builder 交叉淡入淡出动画构建器。
-     * @return 包含自定义交叉淡入淡出效果的 {@link DrawableRequestBuilder} 实例。
+     * @return 包含自定义交叉淡入淡出效果的 {@link DrawableTransitionOptions} 实例。
      */
     @NonNull
-    public static DrawableRequestBuilder withCrossFadeBuilder(@NonNull DrawableCrossFadeFactory.Builder builder) {
-        return new DrawableRequestBuilder().applyCrossFadeBuilder(builder);
+    public static DrawableTransitionOptions withCrossFadeBuilder(@NonNull DrawableCrossFadeFactory.Builder builder) {
+        return new DrawableTransitionOptions().applyCrossFadeBuilder(builder);
     }
 
     /**
-     * 使用自定义的 {@link DrawableCrossFadeFactory} 创建 {@link DrawableRequestBuilder} 实例。
+     * 使用自定义的 {@link DrawableCrossFadeFactory} 创建 {@link DrawableTransitionOptions} 实例。
      *
      * @param factory 交叉淡入淡出过渡工厂。
-     * @return 包含指定过渡工厂的 {@link DrawableRequestBuilder} 实例。
+     * @return 包含指定过渡工厂的 {@link DrawableTransitionOptions} 实例。
      */
     @NonNull
-    public static DrawableRequestBuilder withCrossFadeFactory(@NonNull DrawableCrossFadeFactory factory) {
-        return new DrawableRequestBuilder().applyCrossFadeFactory(factory);
+    public static DrawableTransitionOptions withCrossFadeFactory(@NonNull DrawableCrossFadeFactory factory) {
+        return new DrawableTransitionOptions().applyCrossFadeFactory(factory);
     }
 
     /**
      * 使用默认参数为当前实例应用交叉淡入淡出动画。
      *
-     * @return 当前 {@link DrawableRequestBuilder} 实例。
+     * @return 当前 {@link DrawableTransitionOptions} 实例。
      */
     @NonNull
-    public DrawableRequestBuilder withDefaultCrossFade() {
+    public DrawableTransitionOptions withDefaultCrossFade() {
         // A Builder made with no arguments keeps DrawableCrossFadeFactory's own default duration.
         return applyCrossFadeBuilder(new DrawableCrossFadeFactory.Builder());
     }
@@ -96,10 +96,10 @@ public final class DrawableRequestBuilder extends TransitionOptions<DrawableRequ
      * 设置交叉淡入淡出动画的持续时间。
      *
      * @param duration 动画持续时间。
-     * @return 当前 {@link DrawableRequestBuilder} 实例。
+     * @return 当前 {@link DrawableTransitionOptions} 实例。
      */
     @NonNull
-    public DrawableRequestBuilder setCrossFadeDuration(int duration) {
+    public DrawableTransitionOptions setCrossFadeDuration(int duration) {
         // The duration goes straight to the Builder; this method does no range check on it.
         return applyCrossFadeBuilder(new DrawableCrossFadeFactory.Builder(duration));
     }
@@ -108,10 +108,10 @@ public final class DrawableRequestBuilder extends TransitionOptions<DrawableRequ
      * 使用自定义的 {@link DrawableCrossFadeFactory.Builder} 应用交叉淡入淡出动画。
      *
      * @param builder 动画构建器对象。
-     * @return 当前 {@link DrawableRequestBuilder} 实例。
+     * @return 当前 {@link DrawableTransitionOptions} 实例。
      */
     @NonNull
-    public DrawableRequestBuilder applyCrossFadeBuilder(@NonNull DrawableCrossFadeFactory.Builder builder) {
+    public DrawableTransitionOptions applyCrossFadeBuilder(@NonNull DrawableCrossFadeFactory.Builder builder) {
         // All cross-fade methods pass through here. A new factory is built on each call and
         // replaces any transition set earlier on this builder.
         return applyCrossFadeFactory(builder.build());
@@ -121,10 +121,10 @@ public final class DrawableRequestBuilder extends TransitionOptions<DrawableRequ
      * 使用自定义的 {@link DrawableCrossFadeFactory} 为当前请求应用过渡效果。
      *
      * @param factory 交叉淡入淡出过渡工厂。
-     * @return 当前 {@link DrawableRequestBuilder} 实例。
+     * @return 当前 {@link DrawableTransitionOptions} 实例。
      */
     @NonNull
-    public DrawableRequestBuilder applyCrossFadeFactory(@NonNull DrawableCrossFadeFactory factory) {
+    public DrawableTransitionOptions applyCrossFadeFactory(@NonNull DrawableCrossFadeFactory factory) {
         // The factory is stored as this request's transition, and the builder is returned for
         // chaining.
         return transition(factory);
