@@ -730,7 +730,7 @@ open class HxFormEditText : LinearLayout, TextWatcher {
         // All three checks must pass, and each unset check counts as passed. mVerifyType 0 means
         // no built-in rule.
         if (mVerifyType != 0) {
-            isLogicVerify = CommonVerifyTypeFactory.newType(mVerifyType, this)
+            isLogicVerify = CommonVerifyTypeFactory.verify(mVerifyType, this)
         }
         if (null != onVerifyCustom) {
             isCusVerify = onVerifyCustom!!.isVerify(this)

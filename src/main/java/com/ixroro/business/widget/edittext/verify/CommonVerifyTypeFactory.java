@@ -10,7 +10,7 @@ public class CommonVerifyTypeFactory {
      * ID, PHONE, LICENSE and VIN check the right text only; PASSWORD and POSITIVE_NUMBER receive
      * the whole view.
      */
-    public static boolean newType(@VerifyType.VerifyTypeAnnotion int verifyTypeCode, HxFormEditText editText) {
+    public static boolean verify(@VerifyType.VerifyTypeAnnotion int verifyTypeCode, HxFormEditText editText) {
         switch (verifyTypeCode) {
             case VerifyType.ID:
                 return VerifyUtils.IdCard.isIdNumber(editText.getRightText());
