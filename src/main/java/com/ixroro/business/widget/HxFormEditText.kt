@@ -469,7 +469,7 @@ open class HxFormEditText : LinearLayout, TextWatcher {
         if (!TextUtils.isEmpty(rightHint)) {
             mRightTextView?.hint = rightHint
         }
-        setInputType(InputTypeFactory.InputType(inputType, this))
+        setInputType(InputTypeFactory.toAndroidInputType(inputType, this))
     }
 
     /**
@@ -1219,7 +1219,7 @@ open class HxFormEditText : LinearLayout, TextWatcher {
 
     /**
      * 请参阅
-     * [InputTypeFactory.InputType]
+     * [InputTypeFactory.toAndroidInputType]
      */
     fun setInputType(type: Int) {
         setRightElements(object : Action {

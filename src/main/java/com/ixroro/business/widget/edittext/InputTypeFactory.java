@@ -17,8 +17,8 @@ public class InputTypeFactory {
      * Returns an android.text.InputType value. The PASSWORD case also installs a filter on the
      * field as a side effect.
      */
-    public static int InputType(@InputType.Input int InputTypeCode, HxFormEditText editText) {
-        switch (InputTypeCode) {
+    public static int toAndroidInputType(@InputType.Input int inputTypeCode, HxFormEditText editText) {
+        switch (inputTypeCode) {
             case InputType.TEXTPASSWORD:
                 // 密码、不能输入汉字
                 editText.setEditFilters(new PasswordTextFilter());
