@@ -229,7 +229,7 @@ public class HttpParams {
      *
      * @return
      */
-    public ConcurrentHashMap<String, RequestBody> test() {
+    public ConcurrentHashMap<String, RequestBody> urlParamsToMultipart() {
         // These keys carry no "; filename=" suffix.
         for (Map.Entry entry : urlParams.entrySet()) {
             RequestBody body = RequestBody.create(MultipartBody.FORM, entry.getValue() + "");
