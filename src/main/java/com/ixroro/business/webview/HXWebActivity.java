@@ -290,7 +290,7 @@ public abstract class HXWebActivity extends HXBaseActivity {
                                 });
                     }
                 }
-                onPageFinished2(view, url);
+                onWebPageFinished(view, url);
             }
 
             @Override
@@ -299,7 +299,7 @@ public abstract class HXWebActivity extends HXBaseActivity {
 
                 errorShowing = false;
                 hasLoadError = false;
-                onPageStarted2(view, url, favicon);
+                onWebPageStarted(view, url, favicon);
             }
 
             @Override
@@ -335,10 +335,10 @@ public abstract class HXWebActivity extends HXBaseActivity {
     public void onLoadError(WebView view, int errorCode, String description, String failingUrl) {
     }
 
-    public void onPageStarted2(WebView view, String url, Bitmap favicon) {
+    public void onWebPageStarted(WebView view, String url, Bitmap favicon) {
     }
 
-    public void onPageFinished2(WebView view, String url) {
+    public void onWebPageFinished(WebView view, String url) {
     }
 
     @Override

@@ -185,7 +185,7 @@ public abstract class HXWebFragment extends HXBaseFragment {
                                 });
                     }
                 }
-                onPageFinished3(view, url);
+                onWebPageFinished(view, url);
             }
 
             @Override
@@ -194,7 +194,7 @@ public abstract class HXWebFragment extends HXBaseFragment {
 
                 errorShowing = false;
                 hasLoadError = false;
-                onPageStarted3(view, url, favicon);
+                onWebPageStarted(view, url, favicon);
             }
 
             @Override
@@ -227,9 +227,9 @@ public abstract class HXWebFragment extends HXBaseFragment {
     public void onLoadError(WebView view, int errorCode, String description, String failingUrl){
 
     }
-    public void onPageStarted3(WebView view, String url, Bitmap favicon) {
+    public void onWebPageStarted(WebView view, String url, Bitmap favicon) {
     }
 
-    public void onPageFinished3(WebView view, String url) {
+    public void onWebPageFinished(WebView view, String url) {
     }
 }
