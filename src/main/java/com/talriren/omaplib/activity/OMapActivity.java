@@ -44,7 +44,7 @@ public class OMapActivity extends ArchBindActivity<OrzActivityOmapBinding> {
 
         LatLng latLng = new LatLng(latitude, longitude);
         binding.mapView.addMarker(latLng);
-        binding.mapView.moveCamera2(latitude, longitude, 16);
+        binding.mapView.moveCamera(latitude, longitude, 16);
     }
 
     @Override

@@ -237,7 +237,7 @@ public class OPointMapActivity extends ArchBindActivity<OrzActivityOpointMapBind
         // Set before the move, because onCameraChangeFinish reads this flag to decide whether to
         // bounce the marker.
         locationVM.setRefreshOnMove(needRefresh);
-        binding.mapView.moveCamera2(lat, lon, 16);
+        binding.mapView.moveCamera(lat, lon, 16);
     }
 
     public void initMap(Bundle bundle) {
@@ -257,14 +257,14 @@ public class OPointMapActivity extends ArchBindActivity<OrzActivityOpointMapBind
                         OMapLocationModel passLocation = new OMapLocationModel();
                         passLocation.latitude = passedLatitude;
                         passLocation.longitude = passedLongitude;
-                        binding.mapView.moveCamera2(passLocation.oLat(), passLocation.oLon(), 16);
+                        binding.mapView.moveCamera(passLocation.oLat(), passLocation.oLon(), 16);
                         //当找到第一个位置，立刻调用lc
                         locationVM.onLocationSelected(passLocation);
                         return;
                     }
 
                     //首次定位 ，同时直接移动到这个位置
-                    binding.mapView.moveCamera2(model.oLat(), model.oLon(), 16);
+                    binding.mapView.moveCamera(model.oLat(), model.oLon(), 16);
                 }
                 //当找到第一个位置，立刻调用lc
                 locationVM.onLocationSelected(model);
@@ -279,7 +279,7 @@ public class OPointMapActivity extends ArchBindActivity<OrzActivityOpointMapBind
                 if (locationVM != null && locationVM.getTargetLatLng() != null) {
                     //回到定位的时候恢复刷新数据
                     locationVM.setRefreshOnMove(true);
-                    binding.mapView.animateCamera2(locationVM.getTargetLatLng(), 16);
+                    binding.mapView.animateCamera(locationVM.getTargetLatLng(), 16);
                 }
             }
         });
@@ -330,7 +330,7 @@ public class OPointMapActivity extends ArchBindActivity<OrzActivityOpointMapBind
             markerOption.icon(BitmapDescriptorFactory.fromResource(R.drawable.orz_dingwei_mark));
             markerOption.draggable(false);
             markerOption.position(centerLatLng);
-            marker = binding.mapView.addMarker2(markerOption);
+            marker = binding.mapView.addMarker(markerOption);
         } else {
             marker.setPosition(centerLatLng);
         }

@@ -78,7 +78,7 @@ public class BaseOMapView extends RelativeLayout implements
         return getmAMap().addMarker(markerOpt);
     }
 
-    public Marker addMarker2(MarkerOptions markerOptions) {
+    public Marker addMarker(MarkerOptions markerOptions) {
         if (markerOptions != null) {
             Marker marker = getmAMap().addMarker(markerOptions);
             return marker;
@@ -87,13 +87,13 @@ public class BaseOMapView extends RelativeLayout implements
     }
 
     /**
-     * This animates over 600 ms rather than jumping, since it delegates to animateCamera2.
+     * This animates over 600 ms rather than jumping, since it delegates to animateCamera.
      */
-    public void moveCamera2(double lat, double lon, int zoom) {
-        animateCamera2(new LatLng(lat, lon), zoom);
+    public void moveCamera(double lat, double lon, int zoom) {
+        animateCamera(new LatLng(lat, lon), zoom);
     }
 
-    public void animateCamera2(LatLng latlng, int zoom) {
+    public void animateCamera(LatLng latlng, int zoom) {
         // The animation lasts 600 ms and has no finish callback.
         getmAMap().animateCamera(CameraUpdateFactory.newLatLngZoom(latlng, zoom), 600, null);
     }
@@ -140,7 +140,7 @@ public class BaseOMapView extends RelativeLayout implements
             @Override
             public void onClick(View v) {
                 if (getoMapLocationModel().isLocationValid()) {
-                    moveCamera2(getoMapLocationModel().oLat(), getoMapLocationModel().oLon(), 16);
+                    moveCamera(getoMapLocationModel().oLat(), getoMapLocationModel().oLon(), 16);
                 }
             }
         } : onClickListener);
