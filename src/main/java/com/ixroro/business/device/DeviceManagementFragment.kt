@@ -18,7 +18,7 @@ class DeviceManagementFragment : CoreBaseListFragment<DeviceManagementVM, Device
     /**
      * loadData ignores the page number and fetches the whole list, so load-more is turned off.
      */
-    override fun createViewModel2(): DeviceManagementVM {
+    override fun createViewModel(): DeviceManagementVM {
         (mBinding as CoreBaseListFragmentBinding).refreshLayout.setEnableLoadmore(false)
         viewModel2 = createViewModel(DeviceManagementVM())
         return viewModel2!!

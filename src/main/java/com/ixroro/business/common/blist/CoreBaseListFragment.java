@@ -56,7 +56,7 @@ public abstract class CoreBaseListFragment<VM extends CoreBaseFragmentListVM, AD
         mBinding.recyclerView.setAdapter(adapter);
     }
 
-    public abstract VM createViewModel2();
+    public abstract VM createViewModel();
 
     public abstract ADAPT createAdapter();
 
@@ -86,7 +86,7 @@ public abstract class CoreBaseListFragment<VM extends CoreBaseFragmentListVM, AD
      */
     @Override
     public void init() {
-        viewModel = createViewModel2();
+        viewModel = createViewModel();
         if (viewModel != null) {
             menuFilter = viewModel.getMenuFilter();
         }

@@ -74,7 +74,7 @@ public class CoreBaseListFragmentTest {
 
     public static class PagesFragment extends CoreBaseListFragment<PagesVM, RowsAdapter<String>> {
         @Override
-        public PagesVM createViewModel2() {
+        public PagesVM createViewModel() {
             return createViewModel(new PagesVM());
         }
 
@@ -111,7 +111,7 @@ public class CoreBaseListFragmentTest {
         boolean laterPagesFail;
 
         @Override
-        public PagesVM createViewModel2() {
+        public PagesVM createViewModel() {
             return createViewModel(laterPagesFail ? new FailingRepliesVM() : new RepliesVM());
         }
     }

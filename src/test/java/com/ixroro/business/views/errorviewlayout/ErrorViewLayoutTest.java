@@ -62,7 +62,7 @@ public class ErrorViewLayoutTest {
 
     public static class OfflineFragment extends CoreBaseListFragment<OfflineVM, RowsAdapter> {
         @Override
-        public OfflineVM createViewModel2() {
+        public OfflineVM createViewModel() {
             return createViewModel(new OfflineVM());
         }
 

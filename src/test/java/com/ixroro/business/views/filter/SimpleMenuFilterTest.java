@@ -104,7 +104,7 @@ public class SimpleMenuFilterTest {
 
     public static class FilteredFragment extends CoreBaseListFragment<FilteredVM, RowsAdapter> {
         @Override
-        public FilteredVM createViewModel2() {
+        public FilteredVM createViewModel() {
             return createViewModel(new FilteredVM());
         }
 
