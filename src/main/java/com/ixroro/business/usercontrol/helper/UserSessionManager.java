@@ -294,10 +294,10 @@ public class UserSessionManager {
      */
     public static class TokenSaveCallback extends ViewModelSubscriber<TokenMsg> {
 
-        public final ResponseConsumer<TokenMsg> callback2;
+        public final ResponseConsumer<TokenMsg> responseConsumer;
 
         public TokenSaveCallback(ResponseConsumer<TokenMsg> callback) {
-            callback2 = callback;
+            responseConsumer = callback;
         }
 
         @Override
@@ -308,34 +308,34 @@ public class UserSessionManager {
         @Override
         public void onFinish() {
             super.onFinish();
-            if (null != callback2) {
-                callback2.onResponse(null);
+            if (null != responseConsumer) {
+                responseConsumer.onResponse(null);
             }
         }
 
         @Override
         public void handleError(ErrorMsg errorMsg, Throwable throwable) {
             super.handleError(errorMsg, throwable);
-            if (null != callback2) {
-                callback2.onError(errorMsg);
+            if (null != responseConsumer) {
+                responseConsumer.onError(errorMsg);
             }
         }
     }
 
     public static class TokenCallback extends ViewModelSubscriber<TokenMsg> {
-        public ResponseConsumer<TokenMsg> callback3;
+        public ResponseConsumer<TokenMsg> responseConsumer;
 
         /**
          * Unlike the other constructor, this one leaves CoreUser untouched.
          */
         public TokenCallback(ResponseConsumer<TokenMsg> callback) {
-            this.callback3 = callback;
+            this.responseConsumer = callback;
             setLoadingEnabled(false);
         }
 
         public TokenCallback(String entityCode, String userCode, String mobile,
                       ResponseConsumer<TokenMsg> callback) {
-            this.callback3 = callback;
+            this.responseConsumer = callback;
             saveCoreUser(entityCode, userCode, mobile);
             loadingEnabled = true;
         }
@@ -343,16 +343,16 @@ public class UserSessionManager {
         @Override
         public void onDataResult(TokenMsg tokenMsg) {
             tokenMsg.saveSomeValue();
-            if (callback3 != null) {
-                callback3.onResponse(tokenMsg);
+            if (responseConsumer != null) {
+                responseConsumer.onResponse(tokenMsg);
             }
         }
 
         @Override
         public void handleError(ErrorMsg errorMsg, Throwable throwable) {
             super.handleError(errorMsg, throwable);
-            if (callback3 != null) {
-                callback3.onError(errorMsg);
+            if (responseConsumer != null) {
+                responseConsumer.onError(errorMsg);
             }
         }
     }
