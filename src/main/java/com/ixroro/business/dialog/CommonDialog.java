@@ -25,8 +25,8 @@ public class CommonDialog extends DialogFragment implements View.OnClickListener
      */
     public String title, cancelText, okText;
     public CharSequence message;
-    public Dialog dialog2;
-    public DialogFragmentBuilder builder2;
+    public Dialog commonDialog;
+    public DialogFragmentBuilder commonBuilder;
     public TextView titleView, contentView;
     public Button cancelButton, okButton;
     public View.OnClickListener okClickListener = null;
@@ -42,7 +42,7 @@ public class CommonDialog extends DialogFragment implements View.OnClickListener
     @Override
     public Dialog buildDialog(Activity activity, final ContentBuilder contentBuilder, final DialogFragmentBuilder builder) {
         // Copies the content into fields first, because initDialog reads only these fields.
-        this.builder2 = builder;
+        this.commonBuilder = builder;
         this.title = contentBuilder.title;
         this.message = contentBuilder.message;
         this.okText = contentBuilder.rightBtn;
@@ -59,16 +59,16 @@ public class CommonDialog extends DialogFragment implements View.OnClickListener
      * the fragment attached, which holds when it is reached from onCreateDialog.
      */
     public Dialog initDialog(Activity activity) {
-        dialog2 = new Dialog(activity, R.style.widget_alert_dialog);
-        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog2.setContentView(R.layout.widget_common_dialog_fragment);
+        commonDialog = new Dialog(activity, R.style.widget_alert_dialog);
+        commonDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        commonDialog.setContentView(R.layout.widget_common_dialog_fragment);
         // onActivityCreated replaces this with the content's touchCancel, which defaults to false.
-        dialog2.setCanceledOnTouchOutside(true);
-        titleView = (TextView) dialog2.findViewById(R.id.title);
-        contentView = (TextView) dialog2.findViewById(R.id.content);
-        cancelButton = (Button) dialog2.findViewById(R.id.cancel);
-        okButton = (Button) dialog2.findViewById(R.id.ok);
-        LinearLayout rootView = (LinearLayout) dialog2.findViewById(R.id.dialog);
+        commonDialog.setCanceledOnTouchOutside(true);
+        titleView = (TextView) commonDialog.findViewById(R.id.title);
+        contentView = (TextView) commonDialog.findViewById(R.id.content);
+        cancelButton = (Button) commonDialog.findViewById(R.id.cancel);
+        okButton = (Button) commonDialog.findViewById(R.id.ok);
+        LinearLayout rootView = (LinearLayout) commonDialog.findViewById(R.id.dialog);
         cancelButton.setOnClickListener(this);
         cancelButton.setVisibility(leftButtonVisibility);
         okButton.setOnClickListener(this);
@@ -98,7 +98,7 @@ public class CommonDialog extends DialogFragment implements View.OnClickListener
         if (backgroundResource != -1)
             rootView.setBackgroundResource(backgroundResource);
 
-        return dialog2;
+        return commonDialog;
     }
 
     @Override
@@ -107,8 +107,8 @@ public class CommonDialog extends DialogFragment implements View.OnClickListener
         // set, then the View listener. The View listener may therefore run after the dismissal has
         // started.
         if (v.getId() == R.id.cancel) {
-            if (builder2.leftListener != null) {
-                builder2.leftListener.onClick(dialog2, DialogInterface.BUTTON_NEGATIVE);
+            if (commonBuilder.leftListener != null) {
+                commonBuilder.leftListener.onClick(commonDialog, DialogInterface.BUTTON_NEGATIVE);
             }
             // leftClickDismiss is the fragment's copy, taken from the content in
             // onActivityCreated.
@@ -123,8 +123,8 @@ public class CommonDialog extends DialogFragment implements View.OnClickListener
             if (v.getId() == R.id.ok) {
                 if (rightClickDismiss)
                     this.dismissAllowingStateLoss();
-                if (builder2.rightListener != null) {
-                    builder2.rightListener.onClick(dialog2, DialogInterface.BUTTON_POSITIVE);
+                if (commonBuilder.rightListener != null) {
+                    commonBuilder.rightListener.onClick(commonDialog, DialogInterface.BUTTON_POSITIVE);
                 } else if (okClickListener != null)
                     okClickListener.onClick(v);
                 else {
