@@ -23,8 +23,8 @@ public class CommonEditDialog extends DialogFragment implements View.OnClickList
      */
     public String title, cancelText, okText, hint;
     public CharSequence message;
-    public Dialog dialog3;
-    public DialogFragmentBuilder builder3;
+    public Dialog editDialog;
+    public DialogFragmentBuilder editBuilder;
     public TextView titleView, cancelButton, okButton;
     public EditText editText;
 
@@ -37,7 +37,7 @@ public class CommonEditDialog extends DialogFragment implements View.OnClickList
     @NonNull
     @Override
     public Dialog buildDialog(Activity activity, final ContentBuilder contentBuilder, final DialogFragmentBuilder builder) {
-        this.builder3 = builder;
+        this.editBuilder = builder;
         this.title = contentBuilder.title;
         this.message = contentBuilder.message;
         this.okText = contentBuilder.rightBtn;
@@ -46,14 +46,14 @@ public class CommonEditDialog extends DialogFragment implements View.OnClickList
         // unless that label is itself empty.
         this.cancelText = TextUtils.isEmpty(contentBuilder.leftBtn) ? getString(R.string.widget_CommonEditDialog_1) : contentBuilder.leftBtn;
         leftButtonVisibility = TextUtils.isEmpty(cancelText) ? View.GONE : View.VISIBLE;
-        dialog3 = new Dialog(activity, R.style.widget_alert_dialog);
-        dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog3.setContentView(R.layout.widget_common_edit_dialog_fragment);
+        editDialog = new Dialog(activity, R.style.widget_alert_dialog);
+        editDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        editDialog.setContentView(R.layout.widget_common_edit_dialog_fragment);
         // onActivityCreated replaces this with the content's touchCancel, which defaults to false.
-        dialog3.setCanceledOnTouchOutside(true);
+        editDialog.setCanceledOnTouchOutside(true);
 
-        initViews(dialog3);
-        return dialog3;
+        initViews(editDialog);
+        return editDialog;
     }
 
     /**
@@ -83,8 +83,8 @@ public class CommonEditDialog extends DialogFragment implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.cancel) {
-            if (builder3.leftListener != null) {
-                builder3.leftListener.onClick(dialog3, DialogInterface.BUTTON_NEGATIVE);
+            if (editBuilder.leftListener != null) {
+                editBuilder.leftListener.onClick(editDialog, DialogInterface.BUTTON_NEGATIVE);
             }
             // Unlike CommonDialog, cancel here calls no View listener.
             if (leftClickDismiss)
@@ -94,8 +94,8 @@ public class CommonEditDialog extends DialogFragment implements View.OnClickList
             // host activity is finished instead. Dismissal comes after either path, when
             // rightClickDismiss is set.
             if (v.getId() == R.id.ok) {
-                if (builder3.inputListener != null)
-                    builder3.inputListener.onInput(dialog3, editText.getText().toString(), DialogInterface.BUTTON_POSITIVE);
+                if (editBuilder.inputListener != null)
+                    editBuilder.inputListener.onInput(editDialog, editText.getText().toString(), DialogInterface.BUTTON_POSITIVE);
                 else
                     activity.finish();
 
