@@ -7,21 +7,21 @@ package com.ixroro.business.utils.drag;
 
 public class DefaultItemTouchHelper extends YolandaItemTouchHelper {
 
-    public DefaultItemTouchHelpCallback callback4;
+    public DefaultItemTouchHelpCallback helpCallback;
 
     public DefaultItemTouchHelper(DefaultItemTouchHelpCallback.OnItemMoveListener callback) {
         super(new DefaultItemTouchHelpCallback(callback));//给 callback 赋值
         // getCallback returns the object passed to super, so this cast always succeeds.
-        this.callback4 = (DefaultItemTouchHelpCallback) getCallback();//getCallback()是关键
+        this.helpCallback = (DefaultItemTouchHelpCallback) getCallback();//getCallback()是关键
     }
 
     //设置长按拖拽是否生效
     public void setLongPressDragEnabled(boolean enable) {
-        callback4.setLongPressDragEnabled(enable);
+        helpCallback.setLongPressDragEnabled(enable);
     }
 
     //设置子条目是否可以侧滑
     public void setSwipeEnabled(boolean enable) {
-        callback4.setSwipeEnabled(enable);
+        helpCallback.setSwipeEnabled(enable);
     }
 }
