@@ -46,7 +46,7 @@ import app.util3.TextSizeUtils;
  */
 public class PicAdapter extends BaseAdapter<PhotoEntity, PictureChooseItemBinding> {
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onItemClick(PictureChooseItemBinding binding, int pos, String path);
     }
 
@@ -54,7 +54,7 @@ public class PicAdapter extends BaseAdapter<PhotoEntity, PictureChooseItemBindin
         void onDelete(int pos);
     }
 
-    public OnItemClickListener2 itemClickListener;
+    public OnItemClickListener itemClickListener;
     public OnDeleteListener     deleteListener;
     public List<PicLabel>                  labels            = new ArrayList<>();
     /**
@@ -356,7 +356,7 @@ public class PicAdapter extends BaseAdapter<PhotoEntity, PictureChooseItemBindin
 
     }
 
-    public void setItemClickListener(OnItemClickListener2 listener) {
+    public void setItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 

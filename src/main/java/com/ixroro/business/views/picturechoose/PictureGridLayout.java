@@ -655,7 +655,7 @@ public class PictureGridLayout extends LinearLayout {
             }
         }
         adapter = new PicAdapter(context);
-        adapter.setItemClickListener(new PicAdapter.OnItemClickListener2() {
+        adapter.setItemClickListener(new PicAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(PictureChooseItemBinding binding, int position, String path) {
                 PictureGridLayout.this.onItemClick(path, position);
