@@ -21,7 +21,7 @@ class MultiBGAdapter(context: Context, data: List<PicLabel>) :
     private val appContext: Context = context
 
     /**
-     * The default 255 is fully opaque. It is changed through setImageAlpha2.
+     * The default 255 is fully opaque. It is changed through setImageAlpha.
      */
     private var imageAlpha = 255
 
@@ -58,7 +58,7 @@ class MultiBGAdapter(context: Context, data: List<PicLabel>) :
         return (MultiBGHolder(view))
     }
 
-    fun setImageAlpha2(c: Int) {
+    fun setImageAlpha(c: Int) {
         imageAlpha = c
     }
 

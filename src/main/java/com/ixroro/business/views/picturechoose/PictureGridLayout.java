@@ -405,7 +405,7 @@ public class PictureGridLayout extends LinearLayout {
         List<PicLabel> list = new ArrayList<>();
         list.addAll(labels);
         MultiBGAdapter multiBGAdapter = new MultiBGAdapter(context, list);
-        multiBGAdapter.setImageAlpha2(bgAlpha);
+        multiBGAdapter.setImageAlpha(bgAlpha);
         binding.pictureList.setAdapter(multiBGAdapter);
     }
 
