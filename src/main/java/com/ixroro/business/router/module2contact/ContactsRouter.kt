@@ -8,7 +8,7 @@ object ContactsRouter {
     /**
      * 通过通讯录模块选择人员，结果回调给 listener
      */
-    fun selectPerson2(listener: PersonSelectListener) {
+    fun selectPerson(listener: PersonSelectListener) {
         try {
             val module = ARouter.getInstance()
                 .build(CONTACTS_PROVIDER_PATH)

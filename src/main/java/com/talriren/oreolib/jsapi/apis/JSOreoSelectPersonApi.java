@@ -24,7 +24,7 @@ public class JSOreoSelectPersonApi extends BaseOreoJavaModule {
         try {
             // The handler completes from the callback once a person is picked. The catch only
             // covers exceptions thrown while starting the selection, and reports them as a cancel.
-            ContactsRouter.INSTANCE.selectPerson2(item -> handler.complete(backJson_Success(item,"成功")));
+            ContactsRouter.INSTANCE.selectPerson(item -> handler.complete(backJson_Success(item,"成功")));
         } catch (Exception e) {
             handler.complete(backJson_Fail("取消"));
             e.printStackTrace();
