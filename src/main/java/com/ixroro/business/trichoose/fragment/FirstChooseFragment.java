@@ -232,7 +232,7 @@ public class FirstChooseFragment extends HXBaseFragment implements SideBar.OnTou
 
     @Override
     public void onBrandClick(Object o) {
-        selectionListener.onSelect2(o);
+        selectionListener.onFirstSelect(o);
     }
 
     public interface ClearListener {
@@ -240,6 +240,6 @@ public class FirstChooseFragment extends HXBaseFragment implements SideBar.OnTou
     }
 
     public interface SelectionListener {
-        void onSelect2(Object object);
+        void onFirstSelect(Object object);
     }
 }

@@ -98,7 +98,7 @@ public class ThirdChooseFragment extends DataBindingFragment<CoreChooseFragmentB
         mBinding.backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                backListener.onBack2();
+                backListener.onThirdBack();
             }
         });
         // The adapter is built without groupKey; headers come only from the titles set in setData.
@@ -139,7 +139,7 @@ public class ThirdChooseFragment extends DataBindingFragment<CoreChooseFragmentB
     }
 
     public interface BackListener {
-        void onBack2();
+        void onThirdBack();
     }
 
     public interface SelectionListener {

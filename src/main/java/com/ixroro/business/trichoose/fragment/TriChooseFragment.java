@@ -227,7 +227,7 @@ public class TriChooseFragment extends HXBaseFragment implements FirstChooseFrag
     }
 
     @Override
-    public void onBack2() {
+    public void onThirdBack() {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.core_fragment_left_in, R.anim.core_fragment_right_out);
         transaction.show(secondFragment).hide(thirdFragment).commit();
@@ -256,7 +256,7 @@ public class TriChooseFragment extends HXBaseFragment implements FirstChooseFrag
     }
 
     @Override
-    public void onSelect2(Object object) {
+    public void onFirstSelect(Object object) {
         firstResultListener.onFirstResult(object);
     }
 
