@@ -28,7 +28,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
 
     private static final String[] type1_week = {"日", "一", "二", "三", "四", "五", "六",};
     private static final String[] type2_week = {"一", "二", "三", "四", "五", "六", "日",};
-    private static final LruCache<String, LruDD> lruCache = new LruCache<>(240);
+    private static final LruCache<String, CachedMonth> lruCache = new LruCache<>(240);
     /**
      * Static, so the selected date, like stickyDate, is shared by every adapter instance;
      * setChoose writes both.
@@ -38,7 +38,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
     private String nowDate;
     private Context context;
     private int count_this_month, count_total, firstDay, mWay, mYear, mMonth, mDay, type = 1, nowMonth;
-    private List<DD> datas = new ArrayList<>(), weekDatas = new ArrayList<>();
+    private List<CalendarDay> datas = new ArrayList<>(), weekDatas = new ArrayList<>();
     private List<String> lunarDatas = new ArrayList<>();
     private String[] week_str;
     private int[] array_day;
@@ -50,7 +50,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
     private LunarCalendar mLunarCalendar = new LunarCalendar();
     private boolean isRegularLines = false, weekDayColor, onlyWeek;
     private OnDateCallback onDateCallback;
-    private DD lastData, nextData;
+    private CalendarDay lastData, nextData;
     private int oldPos = -1;
     private WeakReference<View> clickView;
     private OnMonthChangeListener onMonthChangeListener;
@@ -122,7 +122,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
             year = mYear - 1;
             month = 12;
         }
-        lastData = new DD(year, month, 0);
+        lastData = new CalendarDay(year, month, 0);
         return calDays(year, month);
     }
 
@@ -137,7 +137,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
             year = mYear + 1;
             month = 1;
         }
-        nextData = new DD(year, month, 0);
+        nextData = new CalendarDay(year, month, 0);
         return calDays(year, month);
     }
 
@@ -426,7 +426,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    onMonthChangeListener.onDate(new DD(mYear, mMonth, mDay));
+                    onMonthChangeListener.onDate(new CalendarDay(mYear, mMonth, mDay));
                 }
             });
         }
@@ -435,11 +435,11 @@ public class CalendarAdapter extends RecyclerView.Adapter {
         // date passed in, day included, so day 0 from monthAdd or monthReduce and a real day make
         // separate entries for one month. Layout options are not part of the key. A hit hands out
         // the cached lists themselves, so setPoint marks made on them stay for later hits.
-        LruDD lruDD = lruCache.get(key);
+        CachedMonth cachedMonth = lruCache.get(key);
 
-        if (lruDD != null) {
-            lunarDatas = lruDD.lunarDatas;
-            datas = lruDD.datas;
+        if (cachedMonth != null) {
+            lunarDatas = cachedMonth.lunarDatas;
+            datas = cachedMonth.datas;
         } else {
 
             format.setTimeZone(time_zone);
@@ -484,15 +484,15 @@ public class CalendarAdapter extends RecyclerView.Adapter {
                     // 30-day previous month and three leading cells they read 28, 29, 30.
                     array_day[i] = (lastDays - ((type == 1 ? mWay : firstDay) - 2));
                     lastDays++;
-                    datas.add(new DD(lastData.year, lastData.month, array_day[i]));
+                    datas.add(new CalendarDay(lastData.year, lastData.month, array_day[i]));
                 } else if (i < count_this_month) {
                     // Day 1 sits at the index equal to the leading count; with three leading
                     // cells, i = 3 gives 1.
                     array_day[i] = i - ((type == 1 ? mWay : firstDay) - 2);
-                    datas.add(new DD(mYear, mMonth, array_day[i]));
+                    datas.add(new CalendarDay(mYear, mMonth, array_day[i]));
                 } else if (i >= count_this_month) {
                     array_day[i] = nextMonthDay;
-                    datas.add(new DD(nextData.year, nextData.month, array_day[i]));
+                    datas.add(new CalendarDay(nextData.year, nextData.month, array_day[i]));
                     nextMonthDay++;
                 }
             }
@@ -542,7 +542,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
                     }
                 }
                 // Only month mode stores grids here, together with the lunar labels built above.
-                lruCache.put(key, new LruDD(datas, lunarDatas));
+                lruCache.put(key, new CachedMonth(datas, lunarDatas));
             }
         }
     }
@@ -585,7 +585,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
         int line = getLine(day);
 
         // setDate above has just built the grid holding this day. getLine returns 1 when the day
-        // is not found, so the first row is used. subList is a view over datas and shares its DD
+        // is not found, so the first row is used. subList is a view over datas and shares its CalendarDay
         // objects.
         weekDatas = datas.subList((line - 1) * 7, line * 7);
         // Replaced with seven labels so indices match weekDatas, since week mode gets no lunar
@@ -599,11 +599,11 @@ public class CalendarAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public List<DD> getDatas() {
+    public List<CalendarDay> getDatas() {
         return onlyWeek ? weekDatas : datas;
     }
 
-    public DD getItem(int position) {
+    public CalendarDay getItem(int position) {
         return (onlyWeek ? weekDatas : datas).get(position);
     }
 
@@ -698,28 +698,28 @@ public class CalendarAdapter extends RecyclerView.Adapter {
         this.onMonthChangeListener = onMonthChangeListener;
     }
 
-    public static class DD implements Parcelable {
-        public static final Creator<DD> CREATOR = new Creator<DD>() {
+    public static class CalendarDay implements Parcelable {
+        public static final Creator<CalendarDay> CREATOR = new Creator<CalendarDay>() {
             @Override
-            public DD createFromParcel(Parcel in) {
-                return new DD(in);
+            public CalendarDay createFromParcel(Parcel in) {
+                return new CalendarDay(in);
             }
 
             @Override
-            public DD[] newArray(int size) {
-                return new DD[size];
+            public CalendarDay[] newArray(int size) {
+                return new CalendarDay[size];
             }
         };
         public int year, month, day;
         public boolean point;
 
-        public DD(int year, int month, int day) {
+        public CalendarDay(int year, int month, int day) {
             this.year = year;
             this.month = month;
             this.day = day;
         }
 
-        public DD(String str) {
+        public CalendarDay(String str) {
             // On unparsable input, fields not yet set stay 0.
             try {
                 this.year = Integer.parseInt(str.split("-")[0]);
@@ -730,7 +730,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public DD(Parcel in) {
+        public CalendarDay(Parcel in) {
             // Read order must match writeToParcel: year, month, day, then point as one byte.
             year = in.readInt();
             month = in.readInt();
@@ -767,32 +767,32 @@ public class CalendarAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static class LruDD implements Parcelable {
-        public static final Creator<LruDD> CREATOR = new Creator<LruDD>() {
+    public static class CachedMonth implements Parcelable {
+        public static final Creator<CachedMonth> CREATOR = new Creator<CachedMonth>() {
             @Override
-            public LruDD createFromParcel(Parcel in) {
-                return new LruDD(in);
+            public CachedMonth createFromParcel(Parcel in) {
+                return new CachedMonth(in);
             }
 
             @Override
-            public LruDD[] newArray(int size) {
-                return new LruDD[size];
+            public CachedMonth[] newArray(int size) {
+                return new CachedMonth[size];
             }
         };
-        public List<DD> datas;
+        public List<CalendarDay> datas;
         public List<String> lunarDatas;
 
-        public LruDD() {
+        public CachedMonth() {
         }
 
-        public LruDD(List<DD> datas, List<String> lunarDatas) {
+        public CachedMonth(List<CalendarDay> datas, List<String> lunarDatas) {
             this.datas = datas;
             this.lunarDatas = lunarDatas;
         }
 
-        public LruDD(Parcel in) {
-            // Read order must match writeToParcel: the DD list first, then the labels.
-            datas = in.createTypedArrayList(CalendarAdapter.DD.CREATOR);
+        public CachedMonth(Parcel in) {
+            // Read order must match writeToParcel: the CalendarDay list first, then the labels.
+            datas = in.createTypedArrayList(CalendarAdapter.CalendarDay.CREATOR);
             lunarDatas = in.createStringArrayList();
         }
 
@@ -820,7 +820,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
             // The rebind runs on a later layout pass, so it already sees the selection set by
             // setChoose below. pos is the position at bind time.
             notifyDataSetChanged();
-            DD dd = getItem(pos);
+            CalendarDay dd = getItem(pos);
             setChoose(dd.toString(), false);
             if (null != onDateCallback) onDateCallback.onDate(dd);
             clickView = new WeakReference<>(v);
@@ -853,12 +853,12 @@ public class CalendarAdapter extends RecyclerView.Adapter {
          *
          * @param date dd
          */
-        void onDate(DD date);
+        void onDate(CalendarDay date);
     }
 
     public interface OnMonthChangeListener {
 
-        void onDate(DD date);
+        void onDate(CalendarDay date);
 
     }
 }

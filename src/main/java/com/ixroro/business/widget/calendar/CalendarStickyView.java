@@ -241,13 +241,13 @@ public class CalendarStickyView extends LinearLayout implements CalendarStickyNa
         }, 50);
     }
 
-    private void onDateChoose(CalendarAdapter.DD date) {
+    private void onDateChoose(CalendarAdapter.CalendarDay date) {
         if (mOnDateCallback != null) mOnDateCallback.onDate(date);
     }
 
     private boolean setWeekFolderViewPager;
 
-    private void onMonthChange(CalendarAdapter.DD date) {
+    private void onMonthChange(CalendarAdapter.CalendarDay date) {
         if (mMonthChangeListener != null) {
             // While restoring, month changes caused by the forced jumps are swallowed. Only the
             // saved year and month is reported, and that report ends the restore.
@@ -280,7 +280,7 @@ public class CalendarStickyView extends LinearLayout implements CalendarStickyNa
                 adapter = fragment.getAdapter();
                 adapter.setOnDateChooseListener(new CalendarAdapter.OnDateCallback() {
                     @Override
-                    public void onDate(final CalendarAdapter.DD date) {
+                    public void onDate(final CalendarAdapter.CalendarDay date) {
                         // A day outside the shown month is a leading or trailing grid cell. A day
                         // below 15 belongs to the next month and 15 or above to the previous one,
                         // and the pager moves that way.
@@ -309,7 +309,7 @@ public class CalendarStickyView extends LinearLayout implements CalendarStickyNa
                 // Reports today as the chosen date only once, on the first month shown.
                 if (isFirst) {
                     isFirst = false;
-                    onDateChoose(new CalendarAdapter.DD(CalendarDateUtil.getToday()));
+                    onDateChoose(new CalendarAdapter.CalendarDay(CalendarDateUtil.getToday()));
                 }
             }
         }, 40);
@@ -335,9 +335,9 @@ public class CalendarStickyView extends LinearLayout implements CalendarStickyNa
         }
 
         if (isFirst) {
-            onMonthChange(new CalendarAdapter.DD(CalendarDateUtil.getToday()));
+            onMonthChange(new CalendarAdapter.CalendarDay(CalendarDateUtil.getToday()));
         } else {
-            onMonthChange(new CalendarAdapter.DD(year, month, 1));
+            onMonthChange(new CalendarAdapter.CalendarDay(year, month, 1));
         }
     }
 
@@ -380,7 +380,7 @@ public class CalendarStickyView extends LinearLayout implements CalendarStickyNa
             public void run() {
                 fragment.getAdapter().setOnDateChooseListener(new CalendarAdapter.OnDateCallback() {
                     @Override
-                    public void onDate(final CalendarAdapter.DD date) {
+                    public void onDate(final CalendarAdapter.CalendarDay date) {
                         if (date.month != fragment.getAdapter().getMonth()) {//月以外的点击天,自动跳转上月或下月
                             fragment.getAdapter().setMonth(date.month);
 
@@ -416,7 +416,7 @@ public class CalendarStickyView extends LinearLayout implements CalendarStickyNa
 
 
     //初始周信息
-    private void setWeekData(final String date, final List<CalendarAdapter.DD> datas) {
+    private void setWeekData(final String date, final List<CalendarAdapter.CalendarDay> datas) {
         FragmentStatePagerAdapter adapterWeek = new FragmentStatePagerAdapter(context.getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -504,7 +504,7 @@ public class CalendarStickyView extends LinearLayout implements CalendarStickyNa
 
 
     //更新相邻月内点击状态
-    private void updateNearbyClickItem(CalendarAdapter.DD date) {
+    private void updateNearbyClickItem(CalendarAdapter.CalendarDay date) {
 
         // Clears the choice on both neighbouring months so that only one month shows a chosen day.
         if (mLruCache.get(mViewPager.getCurrentItem() - 1) != null) {
@@ -714,7 +714,7 @@ public class CalendarStickyView extends LinearLayout implements CalendarStickyNa
     public void toNowDate() {
         toNowPage();
         final String now = CalendarDateUtil.getToday();
-        updateNearbyClickItem(new CalendarAdapter.DD(now));
+        updateNearbyClickItem(new CalendarAdapter.CalendarDay(now));
         updateWeekNearbyClickItem();
         // Delayed so the pages reached by toNowPage exist before the click is set on them.
         mHandler.postDelayed(new Runnable() {
@@ -730,7 +730,7 @@ public class CalendarStickyView extends LinearLayout implements CalendarStickyNa
                         mWeekFragment.getAdapter().notifyDataSetChanged();
                     }
                 }
-                onDateChoose(new CalendarAdapter.DD(now));
+                onDateChoose(new CalendarAdapter.CalendarDay(now));
             }
         }, 80);
     }

@@ -51,7 +51,7 @@ public class WeekFragment extends Fragment {
     private int position;
     private String date;
     private String beginDate;
-    private List<CalendarAdapter.DD> mList;
+    private List<CalendarAdapter.CalendarDay> mList;
 
     private void initCalendar() {
         GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 7);
@@ -86,7 +86,7 @@ public class WeekFragment extends Fragment {
         CalendarObservable.getInstance().addObserver(observer);
     }
 
-    public static WeekFragment newInstance(int position, String date, List<CalendarAdapter.DD> list) {
+    public static WeekFragment newInstance(int position, String date, List<CalendarAdapter.CalendarDay> list) {
         WeekFragment fragment = new WeekFragment();
         Bundle args = new Bundle();
         args.putInt(TITLE, position);

@@ -14,10 +14,10 @@ public class ICalenderView {
     }
 
     public interface OnMonthChangeListener {
-        void onDate(CalendarAdapter.DD dd);
+        void onDate(CalendarAdapter.CalendarDay dd);
     }
 
     public interface OnDateCallback {
-        void onDate(CalendarAdapter.DD mSelectedDay);
+        void onDate(CalendarAdapter.CalendarDay mSelectedDay);
     }
 }
