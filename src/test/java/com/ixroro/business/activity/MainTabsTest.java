@@ -334,7 +334,7 @@ public class MainTabsTest {
         AppHost.freshPictureSelector();
         me.layoutEight.performClick();
         ChangeUserAvatarActivity avatar = Robolectric.buildActivity(ChangeUserAvatarActivity.class, nextStarted()).setup().get();
-        avatar.toolBar2.getMenuLayout(0).performClick();
+        avatar.avatarToolBar.getMenuLayout(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PhotoChooserTest.pickFromAlbum(avatar, picked);
         await(avatar::isFinishing);

@@ -27,20 +27,20 @@ import org.greenrobot.eventbus.EventBus;
 @Route(path = "/Core/ChangeUserAvatarActivity")
 public class ChangeUserAvatarActivity extends ImagePagerActivity {
     public String avatarPath;
-    public CustomToolBar toolBar2;
+    public CustomToolBar avatarToolBar;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Must run before findViewById below, because a lookup made before any layout is set
         // returns null.
         super.onCreate(savedInstanceState);
-        toolBar2 = (CustomToolBar) this.findViewById(R.id.tool_bar);
-        toolBar2.setVisibility(View.VISIBLE);
-        toolBar2.setStyleBuilder(new ToolbarStyle(1));
-        toolBar2.setTitle("头像");
-        toolBar2.setBackgroundColor(getResources().getColor(R.color.widget_white));
-        toolBar2.setNavigationIcon(R.drawable.widget_back_black);
-        toolBar2.addMenuIcon(R.drawable.core_more).setOnClickListener(new View.OnClickListener() {
+        avatarToolBar = (CustomToolBar) this.findViewById(R.id.tool_bar);
+        avatarToolBar.setVisibility(View.VISIBLE);
+        avatarToolBar.setStyleBuilder(new ToolbarStyle(1));
+        avatarToolBar.setTitle("头像");
+        avatarToolBar.setBackgroundColor(getResources().getColor(R.color.widget_white));
+        avatarToolBar.setNavigationIcon(R.drawable.widget_back_black);
+        avatarToolBar.addMenuIcon(R.drawable.core_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Limited to one image with a 1:1 crop and compression on, so the compressed path
