@@ -70,8 +70,7 @@ public abstract class CoreBaseListFragment<VM extends CoreBaseFragmentListVM, AD
         if (viewModel == null) {
             return;
         }
-        SimpleMenuFilter childRule2 = viewModel.getMenuFilter();
-        mBinding.slideMenu.attachFragmentToHost(this, childRule2, Gravity.END);
+        mBinding.slideMenu.attachFragmentToHost(this, viewModel.getMenuFilter(), Gravity.END);
     }
 
     public final void bindSearchView() {

@@ -76,8 +76,7 @@ public abstract class CoreBaseTableFragment<VM extends CoreBaseTableVM, ADAPT ex
         if (viewModel == null) {
             return;
         }
-        SimpleMenuFilter childRule2 = viewModel.getFilter();
-        mBinding.slideMenu.attachFragmentToHost(this, childRule2, Gravity.END);
+        mBinding.slideMenu.attachFragmentToHost(this, viewModel.getFilter(), Gravity.END);
     }
 
     public final void bindSearchView() {
