@@ -1,7 +1,6 @@
 package com.ixroro.business.device
 
 import com.ixroro.business.common.blist.CoreBaseListFragment
-import com.ixroro.business.core.databinding.CoreBaseListFragmentBinding
 import com.ixroro.business.model.EventModel
 import org.greenrobot.eventbus.Subscribe
 
@@ -19,7 +18,7 @@ class DeviceManagementFragment : CoreBaseListFragment<DeviceManagementVM, Device
      * loadData ignores the page number and fetches the whole list, so load-more is turned off.
      */
     override fun createViewModel(): DeviceManagementVM {
-        (mBinding as CoreBaseListFragmentBinding).refreshLayout.setEnableLoadmore(false)
+        mBinding.refreshLayout.setEnableLoadmore(false)
         viewModel2 = createViewModel(DeviceManagementVM())
         return viewModel2!!
     }
