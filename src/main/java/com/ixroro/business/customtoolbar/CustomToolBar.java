@@ -568,8 +568,7 @@ public class CustomToolBar extends Toolbar implements View.OnClickListener {
             }
         }
 
-        View[] array = views.toArray(new View[views.size()]);
-        return array;
+        return views.toArray(new View[views.size()]);
     }
 
     /**

@@ -80,8 +80,7 @@ public class BaseOMapView extends RelativeLayout implements
 
     public Marker addMarker(MarkerOptions markerOptions) {
         if (markerOptions != null) {
-            Marker marker = getmAMap().addMarker(markerOptions);
-            return marker;
+            return getmAMap().addMarker(markerOptions);
         }
         return null;
     }

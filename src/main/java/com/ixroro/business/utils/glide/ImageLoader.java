@@ -131,8 +131,7 @@ public class ImageLoader {
     }
 
     public static RequestOptions createDefRequestOptions() {
-        RequestOptions requestOptions = new RequestOptions();
-        return requestOptions
+        return new RequestOptions()
                 .dontAnimate()
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
     }

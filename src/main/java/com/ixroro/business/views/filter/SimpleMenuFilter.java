@@ -281,8 +281,7 @@ public class SimpleMenuFilter<T> extends DataBindingFragment<CoreSimpleFilterFra
     private MenuItem getMenuItem(String fieldName) {
         try {
             Field field = this.model.getClass().getDeclaredField(fieldName);
-            MenuItem item = (MenuItem) field.get(this.model);
-            return item;
+            return (MenuItem) field.get(this.model);
         } catch (Exception e) {
             e.printStackTrace();
         }

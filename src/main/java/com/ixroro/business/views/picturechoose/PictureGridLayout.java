@@ -639,8 +639,7 @@ public class PictureGridLayout extends LinearLayout {
     }
 
     public final PhotoEntity createEntity(int pos, String photoPath) {
-        PhotoEntity entity = new PhotoEntity(pos, photoPath);
-        return entity;
+        return new PhotoEntity(pos, photoPath);
     }
 
     public final void initViews() {

@@ -53,8 +53,7 @@ public enum LoadingRendererFactory {
                     cc.setAccessible(true);
                     // The cast to T is unchecked, so a caller expecting the wrong subtype fails at
                     // its own assignment.
-                    T result = (T) cc.newInstance(context) ;
-                    return result ;
+                    return (T) cc.newInstance(context) ;
                 }
             }
         }catch (Exception e) {

@@ -59,8 +59,7 @@ public class ScreenOrientation implements Parcelable {
      * OScreenOrientationEnum.parse.
      */
     public OScreenOrientationEnum getScreenOrientation() {
-        OScreenOrientationEnum screenOrientation = OScreenOrientationEnum.parse(screenOrientationTag);
-        return screenOrientation;
+        return OScreenOrientationEnum.parse(screenOrientationTag);
     }
 
     @Override

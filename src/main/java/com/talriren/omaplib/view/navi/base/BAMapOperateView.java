@@ -103,8 +103,7 @@ public abstract class BAMapOperateView extends BMapLifecycleView implements MapO
         if (map == null) {
             return null;
         }
-        UiSettings settings = map.getUiSettings();
-        return settings;
+        return map.getUiSettings();
     }
 
     @Override
