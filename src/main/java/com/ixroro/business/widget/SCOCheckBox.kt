@@ -338,8 +338,7 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
                 cbMarginRight
             ))
                 .toFloat() * number)
-        val irt = widthForItemF / number
-        cbWidth = uiUtils.dpToPxByContext(context, irt).toInt()
+        cbWidth = uiUtils.dpToPxByContext(context, widthForItemF / number).toInt()
     }
 
     /**
@@ -362,8 +361,7 @@ class SCOCheckBox<T : CheckBoxSet> : FlowMultiGroup {
                         cbMarginRight
                     ))
                         .toFloat() * number)
-        val irt = widthForItemF / number
-        cbWidth = uiUtils.dpToPxByContext(context, irt).toInt()
+        cbWidth = uiUtils.dpToPxByContext(context, widthForItemF / number).toInt()
     }
 
     fun dip2px(dpValue: Float): Int {
