@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.ixroro.business.dialog.AlertCommonDialog;
 import com.ixroro.business.dialog.CommonDialog;
+import com.ixroro.business.dialog.DialogFragment;
 
 /**
  * Only showConfirmDialog and showResetConfirmDialog show their dialog. Every other method returns
@@ -23,7 +24,7 @@ public class DialogHelper {
                 .setMessage(message)
                 .setLeftButton("取消", null)
                 .setRightButton("确认", confirm)
-                .setBackKeyDownAction(3)
+                .setBackKeyDownAction(DialogFragment.ACTION_CONSUME)
                 .createFragment())
                 .showInActivity(context);
     }
@@ -58,7 +59,7 @@ public class DialogHelper {
                     }
                 })
                 .setRightButtonView("重试", rightConfirm)
-                .setBackKeyDownAction(3)
+                .setBackKeyDownAction(DialogFragment.ACTION_CONSUME)
                 .createFragment();
     }
 
@@ -78,7 +79,7 @@ public class DialogHelper {
                     }
                 })
                 .setRightButtonView("重试", rightConfirm)
-                .setBackKeyDownAction(3)
+                .setBackKeyDownAction(DialogFragment.ACTION_CONSUME)
                 .createFragment();
     }
 
@@ -90,7 +91,7 @@ public class DialogHelper {
                 .setMessage("上传图像失败，请重新上传所采集图像")
                 .setLeftButtonView("重新采集", null)
                 .setRightButtonView("重新上传", rightConfirm)
-                .setBackKeyDownAction(3)
+                .setBackKeyDownAction(DialogFragment.ACTION_CONSUME)
                 .createFragment();
     }
 
@@ -101,7 +102,7 @@ public class DialogHelper {
                 .setTitle2("提示")
                 .setMessage("人脸图像采集成功")
                 .setRightButtonView("确定", confirmListener)
-                .setBackKeyDownAction(3)
+                .setBackKeyDownAction(DialogFragment.ACTION_CONSUME)
                 .createFragment();
     }
 
@@ -123,7 +124,7 @@ public class DialogHelper {
                     }
                 })
                 .setRightButtonView("重试", rightConfirm)
-                .setBackKeyDownAction(3)
+                .setBackKeyDownAction(DialogFragment.ACTION_CONSUME)
                 .createFragment();
     }
 
@@ -135,7 +136,7 @@ public class DialogHelper {
                 .setMessage("确认重置将清除您的面部数据\n您需要重新登录采集")
                 .setLeftButtonView("取消", null)
                 .setRightButtonView("确认", confirm)
-                .setBackKeyDownAction(3)
+                .setBackKeyDownAction(DialogFragment.ACTION_CONSUME)
                 .createFragment())
                 .showInActivity(context);
     }

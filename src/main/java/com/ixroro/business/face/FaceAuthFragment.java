@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixroro.business.core.databinding.CoreFaceCollectActivityBinding;
 import com.ixroro.business.dialog.CommonDialog;
+import com.ixroro.business.dialog.DialogFragment;
 import com.ixroro.facedetect.FRCaptureFaceListener;
 
 import app.core.Logger;
@@ -64,7 +65,7 @@ public class FaceAuthFragment extends FaceRequestCameraPermissionFragment implem
                                 // whole upload and match again.
                                 binding.faceRecognitionView.resumeCamera();
                             }
-                        }).setBackKeyDownAction(3).createFragment().showInActivity(requireActivity());
+                        }).setBackKeyDownAction(DialogFragment.ACTION_CONSUME).createFragment().showInActivity(requireActivity());
 
                         break;
                     // 4 is capture-only mode. The path was already handed to the flow, so just

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ixroro.business.dialog.CommonDialog;
+import com.ixroro.business.dialog.DialogFragment;
 
 /**
  * Factories only. Each returns a built CommonDialog, and the caller must still call
@@ -25,7 +26,7 @@ public class FaceDialogs {
                     }
                 })
                 .setRightButtonView("重试", retry)
-                .setBackKeyDownAction(3)
+                .setBackKeyDownAction(DialogFragment.ACTION_CONSUME)
                 .createFragment();
     }
 
@@ -43,7 +44,7 @@ public class FaceDialogs {
                     }
                 })
                 .setRightButtonView("重试", listener)
-                .setBackKeyDownAction(3)
+                .setBackKeyDownAction(DialogFragment.ACTION_CONSUME)
                 .createFragment();
     }
 
@@ -55,7 +56,7 @@ public class FaceDialogs {
                 .setMessage("人脸图像采集未完成，是否退出？")
                 .setRightButtonView("退出", listener)
                 .setLeftButtonView("取消", null)
-                .setBackKeyDownAction(3)
+                .setBackKeyDownAction(DialogFragment.ACTION_CONSUME)
                 .createFragment();
     }
 
@@ -72,7 +73,7 @@ public class FaceDialogs {
                 .setMessage("人脸比对未通过已达2次，再次尝试或重新采集人脸照片？重新采集成功后将采集信息通知直属领导。")
                 .setLeftButtonView("再次尝试", leftListener)
                 .setRightButtonView("重新采集", rightListener)
-                .setBackKeyDownAction(3)
+                .setBackKeyDownAction(DialogFragment.ACTION_CONSUME)
                 .createFragment();
     }
 
@@ -87,7 +88,7 @@ public class FaceDialogs {
                 .setMessage("当前账号未采集人脸数据，是否开始采集人脸？")
                 .setLeftButtonView("关闭", leftListener)
                 .setRightButtonView("去采集", rightListener)
-                .setBackKeyDownAction(3)
+                .setBackKeyDownAction(DialogFragment.ACTION_CONSUME)
                 .createFragment();
     }
 
@@ -98,7 +99,7 @@ public class FaceDialogs {
                 .setMessage("人脸照片保存失败，请重试")
                 .setLeftButtonView("取消", null)
                 .setRightButtonView("重新上传", rightListener)
-                .setBackKeyDownAction(3)
+                .setBackKeyDownAction(DialogFragment.ACTION_CONSUME)
                 .createFragment();
     }
 
@@ -111,7 +112,7 @@ public class FaceDialogs {
                 .setTitle2("提示")
                 .setMessage("人脸图像采集成功")
                 .setRightButtonView("确定", rightListener)
-                .setBackKeyDownAction(3)
+                .setBackKeyDownAction(DialogFragment.ACTION_CONSUME)
                 .createFragment();
     }
 }

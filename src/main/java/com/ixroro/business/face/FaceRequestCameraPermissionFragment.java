@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.ixroro.business.dialog.CommonDialog;
+import com.ixroro.business.dialog.DialogFragment;
 
 import java.util.List;
 
@@ -42,7 +43,7 @@ public abstract class FaceRequestCameraPermissionFragment extends Fragment
                         requireActivity().finish();
                     }
                 })
-                .setBackKeyDownAction(3)
+                .setBackKeyDownAction(DialogFragment.ACTION_CONSUME)
                 .createFragment()
                 .showInActivity(requireActivity());
     }
