@@ -9,6 +9,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.ixroro.business.dialog.AlertCommonDialog;
 import com.ixroro.business.dialog.CommonDialog;
+import com.ixroro.business.dialog.DialogFragment;
 import com.ixroro.business.views.loadingDialog.LoadingDialogFragment;
 import com.talriren.omaplib.view.navi.base.BMapLifecycleView;
 
@@ -98,7 +99,7 @@ abstract public class OMapCheckPermissionsActivity<M extends BMapLifecycleView> 
                 .setLeftButtonView(TextUtils.isEmpty(leftButtonText) ? "确定" : leftButtonText, leftClickListener)
                 .setRightButtonView(TextUtils.isEmpty(rightButtonText) ? "取消" : rightButtonText, rightClickListener)
                 .setTouchCancel(false)
-                .setBackKeyDownAction(3)
+                .setBackKeyDownAction(DialogFragment.ACTION_CONSUME)
                 .createFragment().showInActivity(this);
     }
 

@@ -22,6 +22,7 @@ import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.ixroro.business.dialog.CommonDialog;
+import com.ixroro.business.dialog.DialogFragment;
 import com.ixroro.business.model.EventModel;
 
 import app.core.Logger;
@@ -120,7 +121,7 @@ public class TransparentQRActivity extends AppCompatActivity implements Activity
             public void onClick(View v) {
                 finish();
             }
-        }).setBackKeyDownAction(3).createFragment()).showInActivity(TransparentQRActivity.this);
+        }).setBackKeyDownAction(DialogFragment.ACTION_CONSUME).createFragment()).showInActivity(TransparentQRActivity.this);
     }
 
     public void loadScanKitBtnClick(View v) {

@@ -18,6 +18,7 @@ import com.ixroro.business.base.mvvm.DataBindingActivity;
 import com.ixroro.business.core.R;
 import com.ixroro.business.core.databinding.CoreLoginMainActivityBinding;
 import com.ixroro.business.dialog.CommonDialog;
+import com.ixroro.business.dialog.DialogFragment;
 import com.ixroro.business.network.httperror.ErrorMsg;
 import com.ixroro.business.network.httperror.type.BusiError;
 import com.ixroro.business.usercontrol.helper.UserSessionManager;
@@ -272,7 +273,7 @@ public class LoginActivity extends DataBindingActivity<CoreLoginMainActivityBind
                         finish();
                     }
                 })
-                .setBackKeyDownAction(3)
+                .setBackKeyDownAction(DialogFragment.ACTION_CONSUME)
                 .createFragment();
 
         dialog.showInActivity(this);
