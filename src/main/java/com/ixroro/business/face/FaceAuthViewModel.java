@@ -20,7 +20,7 @@ public class FaceAuthViewModel extends ViewModel {
     /**
      * Defaults to 1 (upload then match) until setMode is called.
      */
-    public int mode = 1;
+    public int mode = FaceTypeCode.TYPE_AUTH;
     public FaceMatchResult faceResult;
 
     /**
@@ -86,10 +86,10 @@ public class FaceAuthViewModel extends ViewModel {
      */
     public void onFaceCaptured(final String capturedImagePath) {
         switch (mode) {
-            case 1:
+            case FaceTypeCode.TYPE_AUTH:
                 uploadAndVerify(capturedImagePath);
                 break;
-            case 4:
+            case FaceTypeCode.TYPE_OTHER:
                 // Mode 4 skips the server. The local path becomes the result.
                 faceResult = new FaceMatchResult(capturedImagePath);
                 stateLiveData.postValue(4);

@@ -131,7 +131,7 @@ public class FaceCollectFragment extends FaceRequestCameraPermissionFragment imp
      * over to the auth screen. Other modes just close.
      */
     private void onAuthClick(View v) {
-        if (viewModel.getMode() == 1) {
+        if (viewModel.getMode() == FaceTypeCode.TYPE_AUTH) {
             if(CoreUser.Companion.getNeedFaceLogin()) {
                 requireActivity().finish();
                 Router.open(CoreApplicationContext.context, "/Core/FaceAuthActivity");

@@ -132,7 +132,7 @@ public class FaceDetectViewModel extends ViewModel {
         final String faceImageUrl = results.get(0).fileUrl;
         Logger.debug("uploadRequest", "上传成功：  " + faceImageUrl);
         //保存到系统
-        int faceType = mode != 2 ? 1 : 0;
+        int faceType = mode != FaceTypeCode.TYPE_COLLECT ? 1 : 0;
 
         FaceMatchRequests.saveFaceInfo(faceImageUrl, faceType, new ViewModelSubscriber<FaceMatchResult>() {
 
