@@ -41,7 +41,7 @@ public class ListViewLoadingFooter extends RelativeLayout implements RefreshHead
     public void onPullStart(float maxHeadHeight, float cale) {
         ((AnimationDrawable) this.loadingImage.getDrawable()).start();
         if (!this.loadingImage.isShown()) {
-            this.loadingImage.setVisibility(0);
+            this.loadingImage.setVisibility(View.VISIBLE);
         }
     }
 
@@ -52,7 +52,7 @@ public class ListViewLoadingFooter extends RelativeLayout implements RefreshHead
     @Override
     public void onRelease(float maxHeadHeight, float headHeight, float cale) {
         if (!this.loadingImage.isShown()) {
-            this.loadingImage.setVisibility(0);
+            this.loadingImage.setVisibility(View.VISIBLE);
         }
     }
 
@@ -61,7 +61,7 @@ public class ListViewLoadingFooter extends RelativeLayout implements RefreshHead
         View view = this.targetView;
         if (view instanceof ListView) {
             // INVISIBLE keeps the footer's height while hiding the image.
-            this.loadingImage.setVisibility(4);
+            this.loadingImage.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -72,7 +72,7 @@ public class ListViewLoadingFooter extends RelativeLayout implements RefreshHead
         this.targetView = childView;
         View view = this.targetView;
         if (view instanceof ListView) {
-            this.loadingImage.setVisibility(4);
+            this.loadingImage.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -82,7 +82,7 @@ public class ListViewLoadingFooter extends RelativeLayout implements RefreshHead
 
     @Override
     public void onFinish() {
-        this.loadingImage.setVisibility(4);
+        this.loadingImage.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ListViewLoadingFooter extends RelativeLayout implements RefreshHead
         // Does nothing for non-ListView children. GONE also frees the image's space.
         if (this.targetView instanceof ListView) {
             ((ListView) this.targetView).setFooterDividersEnabled(false);
-            this.loadingImage.setVisibility(8);
+            this.loadingImage.setVisibility(View.GONE);
         }
     }
 }
