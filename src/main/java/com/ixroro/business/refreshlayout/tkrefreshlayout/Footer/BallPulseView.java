@@ -3,8 +3,10 @@ package com.ixroro.business.refreshlayout.tkrefreshlayout.Footer;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -47,11 +49,11 @@ public class BallPulseView extends View implements RefreshHeader {
     public BallPulseView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         int size = DensityUtils.dpToPx(context, 50.0f);
-        // A 50dp square centered in its parent (gravity 17 is Gravity.CENTER).
-        setLayoutParams(new FrameLayout.LayoutParams(size, size, 17));
+        // A 50dp square centered in its parent.
+        setLayoutParams(new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
         this.spacing = DensityUtils.dpToPx(context, 4.0f);
         this.paint = new Paint();
-        this.paint.setColor(-1);
+        this.paint.setColor(Color.WHITE);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setAntiAlias(true);
     }
@@ -64,8 +66,8 @@ public class BallPulseView extends View implements RefreshHeader {
             final int index = i;
             ValueAnimator scaleAnim = ValueAnimator.ofFloat(1.0f, 0.3f, 1.0f);
             scaleAnim.setDuration(750L);
-            // -1 is ValueAnimator.INFINITE, so each animator repeats until ended or cancelled.
-            scaleAnim.setRepeatCount(-1);
+            // Each animator repeats until ended or cancelled.
+            scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
             scaleAnim.setStartDelay(delays[i]);
             this.updateListeners.put(scaleAnim, new ValueAnimator.AnimatorUpdateListener() {
                 @Override
