@@ -172,8 +172,8 @@ public class OrzMapNavigationItemView extends RelativeLayout {
         if (loadingView == null) {
             loadingView = new OrzLoadingDView(getContext());
             loadingView.setLoadingRenderer(LoadingRendererFactory.ShapeChange_CircleBroodLoadingRenderer);
-            // -1 is MATCH_PARENT, so the indicator covers the whole container.
-            loadingView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            // The indicator covers the whole container.
+            loadingView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
         if (bottomContainer != null && loadingView.getParent() == null) {
             bottomContainer.addView(loadingView);
