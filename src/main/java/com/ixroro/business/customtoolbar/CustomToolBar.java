@@ -114,7 +114,7 @@ public class CustomToolBar extends Toolbar implements View.OnClickListener {
 
         hasOptionsMenu = typedArray.getBoolean(R.styleable.CustomToolBar_setHasOptionsMenu, false);
         toolBarDivide = typedArray.getInt(R.styleable.CustomToolBar_toolBarDivide, -1);
-        toolBarStyle = typedArray.getInt(R.styleable.CustomToolBar_toolBarStyle, 0);
+        toolBarStyle = typedArray.getInt(R.styleable.CustomToolBar_toolBarStyle, ToolbarStyle.STYLE_DEFAULT);
 
         typedArray.recycle();
 

@@ -36,7 +36,7 @@ public class ChangeUserAvatarActivity extends ImagePagerActivity {
         super.onCreate(savedInstanceState);
         avatarToolBar = (CustomToolBar) this.findViewById(R.id.tool_bar);
         avatarToolBar.setVisibility(View.VISIBLE);
-        avatarToolBar.setStyleBuilder(new ToolbarStyle(1));
+        avatarToolBar.setStyleBuilder(new ToolbarStyle(ToolbarStyle.STYLE_DARK));
         avatarToolBar.setTitle("头像");
         avatarToolBar.setBackgroundColor(getResources().getColor(R.color.widget_white));
         avatarToolBar.setNavigationIcon(R.drawable.widget_back_black);
