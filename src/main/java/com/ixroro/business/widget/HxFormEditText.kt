@@ -39,6 +39,7 @@ import com.ixroro.business.views.speechrecognize.VoiceView
 import com.ixroro.business.widget.edittext.EditInputOneOnly
 import com.ixroro.business.widget.edittext.EditRequire
 import com.ixroro.business.widget.edittext.InputTypeFactory
+import com.ixroro.business.widget.edittext.VerifyType
 import com.ixroro.business.widget.edittext.verify.CommonVerifyTypeFactory
 import com.ixroro.business.widget.edittext.verify.VerifyHelper
 
@@ -102,7 +103,7 @@ open class HxFormEditText : LinearLayout, TextWatcher {
 
     private var mLines = 1
     internal lateinit var mLeftTextView: TextView
-    private var mVerifyType: Int = 0
+    private var mVerifyType: Int = VerifyType.DEFAULT
     private var toastText = ""
     /**
      * note this toastType maybe add by some custom rules
@@ -388,7 +389,7 @@ open class HxFormEditText : LinearLayout, TextWatcher {
         /*
         校验类型匹配
          */
-        mVerifyType = styledAttributes.getInt(R.styleable.HxFormEditText_widget_verify_type, 0)
+        mVerifyType = styledAttributes.getInt(R.styleable.HxFormEditText_widget_verify_type, VerifyType.DEFAULT)
         isPhoneNum = styledAttributes.getBoolean(R.styleable.HxFormEditText_widget_is_phone, false)
 
         //hint
@@ -729,7 +730,7 @@ open class HxFormEditText : LinearLayout, TextWatcher {
         var isRegex = true
         // All three checks must pass, and each unset check counts as passed. mVerifyType 0 means
         // no built-in rule.
-        if (mVerifyType != 0) {
+        if (mVerifyType != VerifyType.DEFAULT) {
             isLogicVerify = CommonVerifyTypeFactory.verify(mVerifyType, this)
         }
         if (null != onVerifyCustom) {
