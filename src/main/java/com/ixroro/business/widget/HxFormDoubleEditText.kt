@@ -20,14 +20,14 @@ import com.ixroro.business.widget.databinding.WidgetFormDoubleEditLayoutBinding
  * that blocks input when disabled.
  */
 open class HxFormDoubleEditText : LinearLayout {
-    private lateinit var bindging: WidgetFormDoubleEditLayoutBinding
+    private lateinit var binding: WidgetFormDoubleEditLayoutBinding
     private var mIsShowStart: Boolean = false
     private var mItemEnable: View? = null
     private var mRightEditListener: OnTextChangeListener? = null
     private var mLeftEditListener: OnTextChangeListener? = null
 
     /**
-     * Only the attrs constructor inflates the layout; after this one, any method touching bindging
+     * Only the attrs constructor inflates the layout; after this one, any method touching binding
      * throws UninitializedPropertyAccessException.
      */
     constructor(context: Context?) : super(context) {
@@ -51,26 +51,26 @@ open class HxFormDoubleEditText : LinearLayout {
 
     private fun initLeftView(array: TypedArray) {
         mIsShowStart = array.getBoolean(R.styleable.HxFormDoubleEditText_widget_show_start, false)
-        bindging.start.visibility = if (mIsShowStart) VISIBLE else GONE
+        binding.start.visibility = if (mIsShowStart) VISIBLE else GONE
         // XML text replaces the layout's text only when the attribute is set.
         if (array.getString(R.styleable.HxFormDoubleEditText_widget_edit_title_text) != null) {
-            bindging.leftText.text = array.getString(R.styleable.HxFormDoubleEditText_widget_edit_title_text)
+            binding.leftText.text = array.getString(R.styleable.HxFormDoubleEditText_widget_edit_title_text)
         }
-        bindging.leftText.setTextColor(ContextCompat.getColor(context, R.color.widget_font_black_title))
+        binding.leftText.setTextColor(ContextCompat.getColor(context, R.color.widget_font_black_title))
         setStarVisible(array.getBoolean(R.styleable.HxFormDoubleEditText_widget_show_start, false))
         setLineVisible(array.getBoolean(R.styleable.HxFormDoubleEditText_widget_show_line, true))
     }
 
     private fun initRightView(array: TypedArray) {
         if (array.getString(R.styleable.HxFormDoubleEditText_widget_edit_left_text) != null) {
-            bindging.editLeftText.setText(array.getString(R.styleable.HxFormDoubleEditText_widget_edit_left_text))
+            binding.editLeftText.setText(array.getString(R.styleable.HxFormDoubleEditText_widget_edit_left_text))
         }
         if (array.getString(R.styleable.HxFormDoubleEditText_widget_edit_right_text) != null) {
-            bindging.editRightText.setText(array.getString(R.styleable.HxFormDoubleEditText_widget_edit_right_text))
+            binding.editRightText.setText(array.getString(R.styleable.HxFormDoubleEditText_widget_edit_right_text))
         }
         // Watchers are added after the XML text is set, so the initial text notifies nobody. Later
         // changes, including setText, report the untrimmed value.
-        bindging.editLeftText.addTextChangedListener(object : TextWatcher {
+        binding.editLeftText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -83,7 +83,7 @@ open class HxFormDoubleEditText : LinearLayout {
                 mLeftEditListener?.onTextChange(this@HxFormDoubleEditText, s.toString())
             }
         })
-        bindging.editRightText.addTextChangedListener(object : TextWatcher {
+        binding.editRightText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -100,7 +100,7 @@ open class HxFormDoubleEditText : LinearLayout {
 
 
     private fun initView(attrs: AttributeSet?) {
-        bindging = WidgetFormDoubleEditLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = WidgetFormDoubleEditLayoutBinding.inflate(LayoutInflater.from(context), this, true)
         val a: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.HxFormDoubleEditText)
         initLeftView(a)
         initRightView(a)
@@ -109,36 +109,36 @@ open class HxFormDoubleEditText : LinearLayout {
 
 
     fun getLeftEdit(): EditText {
-        return bindging.editLeftText
+        return binding.editLeftText
     }
 
     fun getLeftEditText(): String {
         // Trimmed; the editor itself may still hold spaces.
-        return bindging.editLeftText.text.toString().trim()
+        return binding.editLeftText.text.toString().trim()
     }
 
     fun getLeftText(): String {
-        return bindging.leftText.text.toString()
+        return binding.leftText.text.toString()
     }
 
     fun getLeftTextView(): TextView {
-        return bindging.leftText
+        return binding.leftText
     }
 
     fun getRightEdit(): EditText {
-        return bindging.editRightText
+        return binding.editRightText
     }
 
     fun getRightEditText(): String {
-        return bindging.editRightText.text.toString().trim()
+        return binding.editRightText.text.toString().trim()
     }
 
     //显示分割线
     private fun setLineVisible(boolean: Boolean) {
         if (boolean) {
-            bindging.lineView.visibility = View.VISIBLE
+            binding.lineView.visibility = View.VISIBLE
         } else {
-            bindging.lineView.visibility = View.GONE
+            binding.lineView.visibility = View.GONE
         }
     }
 
@@ -147,9 +147,9 @@ open class HxFormDoubleEditText : LinearLayout {
         // Keeps mIsShowStart in step with the star's visibility.
         mIsShowStart = boolean
         if (boolean) {
-            bindging.start.visibility = View.VISIBLE
+            binding.start.visibility = View.VISIBLE
         } else {
-            bindging.start.visibility = View.GONE
+            binding.start.visibility = View.GONE
         }
     }
 
@@ -166,19 +166,19 @@ open class HxFormDoubleEditText : LinearLayout {
         // Enabled hides the overlay; disabled shows it over the row and greys all three texts.
         if (enable) {
             mItemEnable?.visibility = View.GONE
-            bindging.leftText.setTextColor(
+            binding.leftText.setTextColor(
                 ContextCompat.getColor(
                     context,
                     R.color.widget_text_color_title,
                 )
             )
-            bindging.editLeftText.setTextColor(
+            binding.editLeftText.setTextColor(
                 ContextCompat.getColor(
                     context,
                     R.color.widget_font_black
                 )
             )
-            bindging.editRightText.setTextColor(
+            binding.editRightText.setTextColor(
                 ContextCompat.getColor(
                     context,
                     R.color.widget_font_black
@@ -186,19 +186,19 @@ open class HxFormDoubleEditText : LinearLayout {
             )
         } else {
             mItemEnable?.visibility = View.VISIBLE
-            bindging.leftText.setTextColor(ContextCompat.getColor(context, R.color.widget_font_gray))
-            bindging.editLeftText.setTextColor(ContextCompat.getColor(context, R.color.widget_font_gray))
-            bindging.editRightText.setTextColor(ContextCompat.getColor(context, R.color.widget_font_gray))
+            binding.leftText.setTextColor(ContextCompat.getColor(context, R.color.widget_font_gray))
+            binding.editLeftText.setTextColor(ContextCompat.getColor(context, R.color.widget_font_gray))
+            binding.editRightText.setTextColor(ContextCompat.getColor(context, R.color.widget_font_gray))
         }
     }
 
     fun setLeftText(value: String?) {
         // Null and empty both clear the label.
-        bindging.leftText.text = if (TextUtils.isEmpty(value)) "" else value
+        binding.leftText.text = if (TextUtils.isEmpty(value)) "" else value
     }
 
     fun setLeftEditText(value: String?) {
-        bindging.editLeftText.setText(value)
+        binding.editLeftText.setText(value)
     }
 
     /**
@@ -209,7 +209,7 @@ open class HxFormDoubleEditText : LinearLayout {
     }
 
     fun setRightEditText(value: String?) {
-        bindging.editRightText.setText(value)
+        binding.editRightText.setText(value)
     }
 
     fun setRightTextChangeListener(listener: OnTextChangeListener) {
