@@ -227,9 +227,9 @@ public abstract class BaseAdapter<T, VB extends ViewDataBinding> extends Recycle
         });
     }
 
-    public abstract void bindData(VB becinding, int position, T item);
+    public abstract void bindData(VB binding, int position, T item);
 
-    public void bindScrollData(VB becinding, int position, T item){
+    public void bindScrollData(VB binding, int position, T item){
     }
 
 
