@@ -60,11 +60,11 @@ class HxDateTimePicker {
         this.mActivity = mActivity
         val tpd = TimePickerDialog.OnTimeSetListener { view, hourOfDay, minute, second ->
             val hour: String
-            val munits: String
+            val minuteText: String
             hour = if (hourOfDay < 10) "0$hourOfDay" else hourOfDay.toString()
-            munits = if (minute < 10) "0$minute" else minute.toString()
+            minuteText = if (minute < 10) "0$minute" else minute.toString()
             // Requires a listener to be set before the user confirms a time.
-            mListener!!.onDateTimePickerClick("$mYear-$mMonth-$mDay $hour:$munits")
+            mListener!!.onDateTimePickerClick("$mYear-$mMonth-$mDay $hour:$minuteText")
         }
         dpd = DatePickerDialog.newInstance(
             { view, year, monthOfYear, dayOfMonth ->
@@ -117,10 +117,10 @@ class HxDateTimePicker {
         this.mActivity = mActivity
         tpd = TimePickerDialog.newInstance( { view, hourOfDay, minute, second ->
                     val hour: String
-                    val munits: String
+                    val minuteText: String
                     hour = if (hourOfDay < 10) "0$hourOfDay" else hourOfDay.toString()
-                    munits = if (minute < 10) "0$minute" else minute.toString()
-                    mListener?.onDateTimePickerClick("$hour:$munits")
+                    minuteText = if (minute < 10) "0$minute" else minute.toString()
+                    mListener?.onDateTimePickerClick("$hour:$minuteText")
                 },
              now.get(Calendar.HOUR_OF_DAY),
              now.get(Calendar.MINUTE),
@@ -226,10 +226,10 @@ class HxDateTimePicker {
         this.mActivity = mActivity
         val tpd = TimePickerDialog.OnTimeSetListener { view, hourOfDay, minute, second ->
             val hour: String
-            val munits: String
+            val minuteText: String
             hour = if (hourOfDay < 10) "0$hourOfDay" else hourOfDay.toString()
-            munits = if (minute < 10) "0$minute" else minute.toString()
-            mListener!!.onDateTimePickerClick("$mYear-$mMonth-$mDay $hour:$munits")
+            minuteText = if (minute < 10) "0$minute" else minute.toString()
+            mListener!!.onDateTimePickerClick("$mYear-$mMonth-$mDay $hour:$minuteText")
         }
         dpd = DatePickerDialog.newInstance({ view, year, monthOfYear, dayOfMonth ->
             this.tpd = TimePickerDialog.newInstance(tpd, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true)
@@ -266,10 +266,10 @@ class HxDateTimePicker {
         this.mActivity = mActivity
         val tpd = TimePickerDialog.OnTimeSetListener { view, hourOfDay, minute, second ->
             val hour: String
-            val munits: String
+            val minuteText: String
             hour = if (hourOfDay < 10) "0$hourOfDay" else hourOfDay.toString()
-            munits = if (minute < 10) "0$minute" else minute.toString()
-            mListener!!.onDateTimePickerClick("$mYear-$mMonth-$mDay $hour:$munits")
+            minuteText = if (minute < 10) "0$minute" else minute.toString()
+            mListener!!.onDateTimePickerClick("$mYear-$mMonth-$mDay $hour:$minuteText")
         }
         dpd = DatePickerDialog.newInstance({ view, year, monthOfYear, dayOfMonth ->
             this.tpd = TimePickerDialog.newInstance(tpd, hour, miniute, isAmPm)
