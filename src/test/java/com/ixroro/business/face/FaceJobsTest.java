@@ -183,15 +183,20 @@ public class FaceJobsTest {
         CoreUser.Companion.setUploadUserImg(true);
     }
 
+    /** The first capture of an enrolment: a blink, then the save button, which goes once saved. */
+    private void saveFirstCapture(FaceDetectActivity screen) throws Exception {
+        blink(FACE_A);
+        await(() -> screen.findViewById(com.ixroro.business.core.R.id.core_login_face_save) != null);
+        screen.findViewById(com.ixroro.business.core.R.id.core_login_face_save).performClick();
+        await(() -> screen.viewModel.results.size() == 1 && screen.findViewById(com.ixroro.business.core.R.id.core_login_face_save) == null);
+    }
+
     @Test
     public void enrolmentTakesTwoMatchingCapturesAndSavesTheFace() throws Exception {
         CoreUser.Companion.setUploadUserImg(false);
         FaceDetectActivity screen = open(FaceTypeCode.TYPE_COLLECT, FaceDetectActivity.class);
 
-        blink(FACE_A);
-        await(() -> screen.findViewById(com.ixroro.business.core.R.id.core_login_face_save) != null);
-        screen.findViewById(com.ixroro.business.core.R.id.core_login_face_save).performClick();
-        await(() -> screen.viewModel.results.size() == 1 && screen.findViewById(com.ixroro.business.core.R.id.core_login_face_save) == null);
+        saveFirstCapture(screen);
         blink(FACE_A);
         await(() -> dialog(screen) != null);
 
@@ -203,10 +208,7 @@ public class FaceJobsTest {
     public void enrolmentAfterLeavingTheAppShowsTheSuccessOnce() throws Exception {
         CoreUser.Companion.setUploadUserImg(false);
         FaceDetectActivity screen = open(FaceTypeCode.TYPE_COLLECT, FaceDetectActivity.class);
-        blink(FACE_A);
-        await(() -> screen.findViewById(com.ixroro.business.core.R.id.core_login_face_save) != null);
-        screen.findViewById(com.ixroro.business.core.R.id.core_login_face_save).performClick();
-        await(() -> screen.viewModel.results.size() == 1 && screen.findViewById(com.ixroro.business.core.R.id.core_login_face_save) == null);
+        saveFirstCapture(screen);
 
         controller.pause().stop().start().resume();
         blink(FACE_A);
