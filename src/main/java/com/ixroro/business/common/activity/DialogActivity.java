@@ -21,7 +21,6 @@ import com.ixroro.business.core.databinding.CoreDialogActivityBinding;
 import java.io.Serializable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.ref.WeakReference;
 
 /**
  * Shows a dialog as its own activity. Only the Serializable ContentBuilder travels in the intent.
@@ -36,11 +35,11 @@ public class DialogActivity extends AppCompatActivity {
     public static final String ACTION_RIGHT_CLICK = "right_btn_click";
     public static final String ACTION_DISMISS = "dismiss";
     /**
-     * Holds the Builder only weakly. If nothing else references the Builder, it can be collected
-     * before the activity reads it; builder then stays null and no listener runs. When more than
-     * 1000 entries are stored, the least recently used one is evicted.
+     * Holds the Builder until the activity reads it, so a Builder the caller did not keep still
+     * reaches the activity. When more than 1000 entries are stored, the least recently used one is
+     * evicted.
      */
-    public static LruCache<Integer, WeakReference<Builder>> BUILDER_CACHE = new LruCache<>(1000);
+    public static LruCache<Integer, Builder> BUILDER_CACHE = new LruCache<>(1000);
     public ContentBuilder content;
     public Builder builder;
     public CoreDialogActivityBinding binding;
@@ -83,14 +82,14 @@ public class DialogActivity extends AppCompatActivity {
 
     /**
      * Removes the Builder from the cache on first read, so a second lookup with the same key finds
-     * nothing. builder stays null when content, the cache entry or the referent is missing, which
+     * nothing. builder stays null when content or the cache entry is missing, which
      * is why every listener call checks it.
      */
     public void init() {
         content = (ContentBuilder) getIntent().getSerializableExtra(EXTRA_CONTENT);
         if (content != null) {
             if (BUILDER_CACHE.get(content.hashCode) != null) {
-                builder = BUILDER_CACHE.get(content.hashCode).get();
+                builder = BUILDER_CACHE.get(content.hashCode);
                 BUILDER_CACHE.remove(content.hashCode);
             }
         }
@@ -138,6 +137,18 @@ public class DialogActivity extends AppCompatActivity {
     }
 
     /**
+     * A dialog shown while this one is on top reuses it (CLEAR_TOP | SINGLE_TOP), so its content
+     * and Builder are taken up here.
+     */
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        init();
+        bindContent();
+    }
+
+    /**
      * Fires on every destroy, whether it follows a button click, the back key, an outside touch or
      * recreation.
      */
@@ -156,8 +167,8 @@ public class DialogActivity extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (content != null) {
-            BUILDER_CACHE.put(content.hashCode, new WeakReference<>(builder));
+        if (content != null && builder != null) {
+            BUILDER_CACHE.put(content.hashCode, builder);
         }
     }
 
@@ -252,7 +263,7 @@ public class DialogActivity extends AppCompatActivity {
             intent.putExtra(EXTRA_CONTENT, getContentBuilder());
             // The Builder is cached before startActivity so it is in place by the time init()
             // looks it up.
-            BUILDER_CACHE.put(getContentBuilder().hashCode, new WeakReference<>(this));
+            BUILDER_CACHE.put(getContentBuilder().hashCode, this);
             CoreApplicationContext.context.startActivity(intent);
         }
 
@@ -261,7 +272,7 @@ public class DialogActivity extends AppCompatActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra(EXTRA_CONTENT, getContentBuilder());
-            BUILDER_CACHE.put(getContentBuilder().hashCode, new WeakReference<>(this));
+            BUILDER_CACHE.put(getContentBuilder().hashCode, this);
             context.startActivity(intent);
         }
         public ContentBuilder getContentBuilder() {

@@ -223,4 +223,18 @@ public class FrameworkScreensTest {
         controller.pause().stop().destroy();
         assertEquals(List.of("left", "dismiss"), events);
     }
+
+    @Test
+    public void dialogBuiltInOneChainKeepsItsButtonAndTakesOverTheOpenDialog() {
+        List<String> events = new ArrayList<>();
+        new DialogActivity.Builder().setMessage("第一").setPositiveButton("好", v -> events.add("first")).show();
+        ActivityController<DialogActivity> controller = Robolectric.buildActivity(DialogActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        new DialogActivity.Builder().setMessage("第二").setPositiveButton("知道了", v -> events.add("second")).show();
+        System.gc();
+        controller.newIntent(shadowOf(app).getNextStartedActivity());
+        DialogActivity dialog = controller.get();
+        assertTrue(shows(dialog.binding.getRoot(), "第二"));
+        dialog.binding.rightButton.performClick();
+        assertEquals(List.of("second"), events);
+    }
 }
