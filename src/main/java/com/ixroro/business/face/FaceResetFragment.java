@@ -72,6 +72,10 @@ public class FaceResetFragment extends FaceRequestCameraPermissionFragment imple
                 // while failCount is at most 1.
                 binding.faceRecognitionView.resumeCamera();
                 break;
+            case FaceStepCode.STATUS_UPLOAD_FAILED:
+                // The network layer has said why; capture again for another try.
+                binding.faceRecognitionView.resumeCamera();
+                break;
             case FaceStepCode.STATUS_RESET_SUCCESS:
                 ToastUtils.show("人脸信息重置成功");
                 requireActivity().finish();

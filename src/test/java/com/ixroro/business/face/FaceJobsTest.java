@@ -257,6 +257,21 @@ public class FaceJobsTest {
     }
 
     @Test
+    public void resetCapturesAgainAfterAFailedUpload() throws Exception {
+        storeFace(FACE_A);
+        FaceResetActivity screen = open(FaceTypeCode.TYPE_RESET, FaceResetActivity.class);
+        host.server.stop();
+        int before = ShadowToast.shownToastCount();
+
+        blink(FACE_A);
+        await(() -> ShadowToast.shownToastCount() > before);
+        blink(FACE_A);
+        await(() -> ShadowToast.shownToastCount() > before + 1);
+        assertEquals(before + 2, ShadowToast.shownToastCount());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void resetOffersRetryOrRecollectAfterTwoRefusedCaptures() throws Exception {
         storeFace(FACE_A);
         FaceResetActivity screen = open(FaceTypeCode.TYPE_RESET, FaceResetActivity.class);
