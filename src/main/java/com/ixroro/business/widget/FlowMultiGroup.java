@@ -132,14 +132,12 @@ public class FlowMultiGroup extends LinearLayout {
                 lineHeight = Math.max(childHeight, lineHeight);
             }
             lineViews.add(childView);
-            //解决最后一行的高度问题
-            if (i == cCount - 1) {
-                // The last row never reaches the wrap branch, so its width and height are added
-                // here when the final child is visited.
-                totalWidth = Math.max(totalWidth, lineWidth);
-                totalHeight += lineHeight;
-            }
         }
+        //解决最后一行的高度问题
+        // The last row never reaches the wrap branch, so its width and height are added here,
+        // also when the final child is gone.
+        totalWidth = Math.max(totalWidth, lineWidth);
+        totalHeight += lineHeight;
         //如果是最后一行的话需要特别处理一下一行已经结束但是没有超过总宽度
         mLineHeight.add(lineHeight);
         mAllViews.add(lineViews);
