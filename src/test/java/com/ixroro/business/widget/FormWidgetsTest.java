@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.RadioGroup;
@@ -148,6 +149,19 @@ public class FormWidgetsTest {
 
         assertTrue(((CompoundButton) group.getChildAt(1)).isChecked());
         assertEquals(Arrays.asList(blue), group.getChecksData());
+    }
+
+    @Test
+    public void multiGroupKeepsItsLastRowWhenItsLastItemIsHidden() {
+        HxMultiGroup<KeyValueModel> group = new HxMultiGroup<>(activity, null);
+        group.setAllData(new ArrayList<>(Arrays.asList(red, blue)));
+        group.getChildAt(1).setVisibility(View.GONE);
+
+        group.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+
+        assertTrue(group.getMeasuredHeight() >= group.getChildAt(0).getMeasuredHeight());
+        assertTrue(group.getChildAt(0).getMeasuredHeight() > 0);
     }
 
     @Test
