@@ -70,6 +70,8 @@ class HxFormFlexibleLayout : LinearLayout {
 
     override fun addView(child: View) {
         checkChild()
+        // Without a content group (as for the header while it is inflated) the child goes here.
+        if (childView == null) return super.addView(child)
         childView!!.addView(child)
         // Waits for the first layout with a real height, records it as the expand target, and
         // clears first.
@@ -218,7 +220,8 @@ class HxFormFlexibleLayout : LinearLayout {
     /**
      * When the arrow is shown, exactly two direct children must be present: index 0 is the
      * inflated header and index 1 is the collapsible content. Any other count throws
-     * IllegalAccessException, and a non-ViewGroup at index 1 throws ClassCastException.
+     * IllegalAccessException, and a non-ViewGroup at index 1 throws ClassCastException. Without
+     * the arrow, a ViewGroup at index 1 is the content when there is one.
      */
     private fun checkChild() {
         val childAt = childCount
@@ -228,6 +231,8 @@ class HxFormFlexibleLayout : LinearLayout {
             } else {
                 childView = getChildAt(1) as ViewGroup
             }
+        } else {
+            childView = getChildAt(1) as? ViewGroup
         }
     }
 

@@ -165,6 +165,19 @@ public class FormWidgetsTest {
     }
 
     @Test
+    public void flexibleLayoutBuiltInCodeTakesItsContentWithoutTheArrow() {
+        HxFormFlexibleLayout layout = new HxFormFlexibleLayout(activity);
+        android.widget.FrameLayout content = new android.widget.FrameLayout(activity);
+        TextView text = new TextView(activity);
+
+        layout.addView(content);
+        layout.addView(text);
+
+        assertEquals(layout, content.getParent());
+        assertEquals(content, text.getParent());
+    }
+
+    @Test
     public void datePickerBuiltInCodeShowsItsDate() {
         HxFormDatePicker picker = new HxFormDatePicker(activity);
 
