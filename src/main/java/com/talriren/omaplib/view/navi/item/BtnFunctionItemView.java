@@ -183,18 +183,18 @@ public class BtnFunctionItemView extends RelativeLayout {
     public void setLabelVisible(boolean visible) {
         if (labelView == null) return;
         if (visible) {
-            labelView.setVisibility(View.GONE);
-        } else {
             labelView.setVisibility(View.VISIBLE);
+        } else {
+            labelView.setVisibility(View.GONE);
         }
     }
 
     public void setIconVisible(boolean visible) {
         if (iconView == null) return;
         if (visible) {
-            iconView.setVisibility(View.GONE);
-        } else {
             iconView.setVisibility(View.VISIBLE);
+        } else {
+            iconView.setVisibility(View.GONE);
         }
     }
 
