@@ -5,6 +5,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 
+import androidx.core.content.ContextCompat;
+
+import com.ixroro.business.application.CoreApplicationContext;
 import com.ixroro.business.core.R;
 
 import app.util.MapUtils;
@@ -24,7 +27,7 @@ public class OreoSelector {
      *  导航栏 菜单 bar 默认 点击 {@link StateListDrawable} 样式 高亮蓝
      */
     public static StateListDrawable barClickSelector_def() {
-        Drawable normalDrawable = new ColorDrawable(R.color.core_blue_base);
+        Drawable normalDrawable = new ColorDrawable(ContextCompat.getColor(CoreApplicationContext.context, R.color.core_blue_base));
         Drawable pressDrawable = new ColorDrawable(Color.parseColor("#BBDEFB"));
         return createSelector(MapUtils.mapOf2(
                 action_normal, normalDrawable,  // 默认状态
