@@ -20,10 +20,12 @@ public class MaxLimitRecyclerView extends RecyclerView {
 
     public MaxLimitRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        initAttrs(context, attrs, 0);
     }
 
     public MaxLimitRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initAttrs(context, attrs, defStyleAttr);
     }
 
     public final void initAttrs(Context context, AttributeSet attrs, int defStyleAttr) {
