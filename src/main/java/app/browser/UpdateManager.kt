@@ -88,7 +88,7 @@ class UpdateManager {
         }
         updateSP.setHasNewVersion(hasNewVersion)
 
-        val forceUpdate = po.forcedUpdate == 1 || isNewerVersion(po.minVersion!!, locVersionName)
+        val forceUpdate = po.forcedUpdate == 1 || isNewerVersion(po.minVersion ?: "", locVersionName)
         // A forced update shows the dialog even when the user ignored this version.
         if (hasNewVersion && (forceUpdate || po.versionNum != updateSP.getIgnoredVersion())) {
             showUpdateDialog(forceUpdate)
