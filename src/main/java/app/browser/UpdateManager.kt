@@ -1,5 +1,6 @@
 package app.browser
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -108,6 +109,7 @@ class UpdateManager {
         val intent = Intent(mContext, UpdateDialogActivity::class.java).apply {
             putExtra("version", po)
             putExtra("forceUpdate", forceUpdate)
+            if (mContext !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         mContext.startActivity(intent)
     }

@@ -65,6 +65,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.function.BooleanSupplier;
 
+import app.browser.UpdateManager;
 import app.config.AppConfig;
 import app.network.HttpClient;
 import app.network.NetworkInit;
@@ -255,6 +256,10 @@ public class MainTabsTest {
         RouterFacade.setUrl(config.getBaseUrl());
         try {
             offersTheNewVersion();
+            // A check on the application context offers it too.
+            new UpdateManager(app).checkUpdate();
+            await(() -> shadowOf(app).peekNextStartedActivity() != null);
+            assertEquals(UpdateDialogActivity.class.getName(), nextStarted().getComponent().getClassName());
         } finally {
             config.stop();
         }
