@@ -1,6 +1,6 @@
 // Stand-in backend state and endpoints (see StandInServer): users, passwords, SMS codes, tokens, user
 // info with each user's web hosts, devices, workbench modules, version, uploads, face records, QR logins, company
-// switches and each user's medals, kept in memory and seeded from seed.json. Every answer is computed from the request and this state.
+// switches, each user's medals and the app's error reports, kept in memory and seeded from seed.json. Every answer is computed from the request and this state.
 package server;
 
 import com.google.gson.JsonArray;
@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -39,6 +40,8 @@ public class Backend {
     private static final double MATCH_SCORE = 94;
     private static final int GRID = 16;
     final Map<String, String> qrLogins = new ConcurrentHashMap<>();
+    /** The error reports the app sent, each as its fields, in arrival order. */
+    public final List<Map<String, String>> errorReports = new CopyOnWriteArrayList<>();
     private long nextDeviceId = 1;
 
     static class Session {
@@ -572,6 +575,11 @@ public class Backend {
     }
 
     // ---- plain and config services ----
+
+    Object addErrorReport(Map<String, String> fields) {
+        errorReports.add(new LinkedHashMap<>(fields));
+        return ok(null);
+    }
 
     Object timestamp() {
         long now = System.currentTimeMillis();

@@ -115,6 +115,9 @@ public class StandInServer {
         if (req.path.startsWith("/files/")) {
             return backend.file(req.path.substring("/files/".length()));
         }
+        if (req.path.equals("/apis/error/add")) {
+            return backend.addErrorReport(req.fields);
+        }
         return gateway(req);
     }
 

@@ -13,6 +13,7 @@ import app.config.BaseUrlConfig;
 import app.crypto.DesCipher;
 import app.crypto.StringCodec;
 import app.network.ApiClient;
+import app.network.subscriber.StringRequestSubscriber;
 import app.network2.ResponseWrapper;
 import app.request.ApiRequest;
 import strategy.SecretParams;
@@ -79,6 +80,11 @@ public class ErrorReporter extends ApiClient {
                     ((responseBody != null && responseBody.length() > 100000)
                             ? responseBody.substring(0, 100000)
                             : responseBody));
+            post((RequestParams) params, new StringRequestSubscriber<String>() {
+                @Override
+                public void onStringResult(String result) {
+                }
+            }.setToastOnError(false));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -28,12 +28,14 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.auth2.UserAuthApi;
 import app.browser.VersionApi;
 import app.config.AppConfig;
 import app.device.DeviceApi;
+import app.errorreport.ErrorReporter;
 import app.network.subscriber.ViewModelSubscriber;
 import app.request.ResponseConsumer;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -185,6 +187,30 @@ public class GatewayTest {
         AtomicReference<String> list = new AtomicReference<>();
         new DeviceApi().queryOperationLogs("", "", "", "Front desk", capture(list));
         assertTrue(await(list).contains("\"deviceName\":\"Front desk PC\""));
+    }
+
+    @Test
+    public void failedRequestIsReportedToTheServer() throws Exception {
+        login("alice", "alice123");
+        AtomicReference<String> result = new AtomicReference<>();
+        ViewModelSubscriber<String> failed = capture(result);
+        new DeviceApi().bindDevice("999", "Nowhere", failed);
+        assertEquals("error: 设备不存在", await(result));
+
+        String buildType = app.welvatra.AppConfig.buildType;
+        app.welvatra.AppConfig.buildType = app.welvatra.AppConfig.BUILD_RELEASE;
+        try {
+            new ErrorReporter().reportError(failed, failed.getResponse(), new IllegalStateException("设备不存在"));
+            for (int i = 0; i < 1000 && server.backend.errorReports.isEmpty(); i++) {
+                Thread.sleep(10);
+            }
+        } finally {
+            app.welvatra.AppConfig.buildType = buildType;
+        }
+        assertEquals(1, server.backend.errorReports.size());
+        Map<String, String> report = server.backend.errorReports.get(0);
+        assertTrue(report.get("message").startsWith("throwable: 设备不存在"));
+        assertTrue(report.get("android_params").contains("\"itemId\":\"999\""));
     }
 
     @Test
