@@ -172,7 +172,7 @@ public class FileUtils {
     }
 
     /**
-     * Each call truncates the file and writes a newline, a space and then log in UTF-8. Nothing at
+     * Each call adds a newline, a space and then log in UTF-8 to the end of the file. Nothing at
      * all happens unless external storage is mounted, whatever the path.
      */
     public synchronized static void appendLog(Context context, String fileName, String log) {
@@ -200,7 +200,7 @@ public class FileUtils {
         OutputStreamWriter writer = null;
         FileOutputStream out = null;
         try {
-            out = new FileOutputStream(file);
+            out = new FileOutputStream(file, true);
             writer = new OutputStreamWriter(out, "UTF-8");
             writer.write("\n " + log);
             writer.close();
