@@ -1,5 +1,6 @@
 package app.browser
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -88,7 +89,7 @@ class UpdateManager {
         }
         updateSP.setHasNewVersion(hasNewVersion)
 
-        val forceUpdate = po.forcedUpdate == 1 || isNewerVersion(po.minVersion!!, locVersionName)
+        val forceUpdate = po.forcedUpdate == 1 || isNewerVersion(po.minVersion ?: "", locVersionName)
         // A forced update shows the dialog even when the user ignored this version.
         if (hasNewVersion && (forceUpdate || po.versionNum != updateSP.getIgnoredVersion())) {
             showUpdateDialog(forceUpdate)
@@ -108,6 +109,7 @@ class UpdateManager {
         val intent = Intent(mContext, UpdateDialogActivity::class.java).apply {
             putExtra("version", po)
             putExtra("forceUpdate", forceUpdate)
+            if (mContext !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         mContext.startActivity(intent)
     }
