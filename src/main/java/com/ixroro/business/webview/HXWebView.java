@@ -125,7 +125,7 @@ public class HXWebView extends WebView {
             splitAuth = splitCookie[pos].split("=");
             Logger.traceDetail("webview", "splitAuth found");
             return splitAuth[1];
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
             Logger.errorTrace("webview", e.getMessage());
         }
         return "";

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
+import android.webkit.CookieManager;
 
 import com.ixroro.business.launch.AppHost;
+import com.ixroro.business.usercontrol.model.CoreUser;
 import com.talriren.oreolib.R;
 import com.talriren.oreolib.activity.OreoActivity;
 import com.talriren.oreolib.view.OreoWebView;
@@ -74,5 +76,15 @@ public class WebPagesTest {
 
         bridge.postMessage("{\"systemID\":\"110\",\"type\":\"2\"}");
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void signedInPageGetsTheTicketCookieWithoutAnAuthCookie() throws Exception {
+        GatewayTest.login("alice", "alice123");
+        CoreUser.Companion.setCookie("JSESSIONID=s1; Path=/");
+        Intent intent = new Intent().putExtra("webTitle", "Help").putExtra("webUrl", "http://127.0.0.1/help.html");
+        Robolectric.buildActivity(HXCommonWebActivity.class, intent).setup();
+        String cookies = CookieManager.getInstance().getCookie("http://127.0.0.1/help.html");
+        assertTrue(cookies, cookies.contains("_x_ticket=" + CoreUser.Companion.getToken()));
     }
 }
