@@ -3,9 +3,14 @@ package app.util;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.ixroro.business.usercontrol.helper.UserSessionManager;
+import com.ixroro.business.usercontrol.userinfo.OuterInfo;
+
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+
+import app.welvatra.AppConfig;
 
 /**
  * URL checks of the web container.
@@ -41,6 +46,26 @@ public class UrlUtils {
         }
         String path = Uri.parse(url).getPath();
         return path != null && path.toLowerCase(Locale.ROOT).endsWith(".apk");
+    }
+
+    /** A page on the app's own hosts: its server's, or one of the signed-in user's web hosts. */
+    public static boolean isOwnHost(String url) {
+        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        if (TextUtils.isEmpty(host)) {
+            return false;
+        }
+        if (host.equalsIgnoreCase(Uri.parse(AppConfig.baseUrl).getHost())) {
+            return true;
+        }
+        OuterInfo outerInfo = UserSessionManager.getInstance().getUserInfo().getOuterInfo();
+        if (outerInfo != null) {
+            for (String webHost : outerInfo.getWebHost().values()) {
+                if (webHost != null && host.equalsIgnoreCase(Uri.parse(webHost).getHost())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The query parameters of a URL, decoded; empty when it has none. */

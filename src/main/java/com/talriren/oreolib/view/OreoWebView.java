@@ -640,7 +640,7 @@ public class OreoWebView extends RelativeLayout implements WebOperate {
         hideErrorView();
         if (webView != null) {
             String token = getToken();
-            if (TextUtils.isEmpty(token)) {
+            if (TextUtils.isEmpty(token) || !UrlUtils.isOwnHost(url)) {
                 webView.loadUrl(url);
             } else {
                 Map<String, String> additionalHttpHeaders = new HashMap<>();

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixroro.business.launch.AppHost;
+import com.ixroro.business.usercontrol.model.CoreUser;
 import com.ixroro.business.usercontrol.model.TokenMsg;
 import com.talriren.oreolib.R;
 import com.talriren.oreolib.view.OreoWebView;
@@ -119,6 +120,15 @@ public class OreoActivityTest {
         JSONObject answer = asyncAnswer();
         assertEquals(200, answer.getInt("code"));
         assertTrue(answer.getJSONObject("data").getString("token").length() > 0);
+    }
+
+    @Test
+    public void tokenHeaderGoesOnlyToTheAppsOwnHost() throws Exception {
+        GatewayTest.login("alice", "alice123");
+        open("http://127.0.0.1/page");
+        assertEquals(CoreUser.Companion.getToken(), shadowOf(web.webView).getLastAdditionalHttpHeaders().get("token"));
+        open("https://pages.elsewhere.example/page");
+        assertNull(shadowOf(web.webView).getLastAdditionalHttpHeaders());
     }
 
     @Test
