@@ -23,6 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.core.JsonUtils;
 import app.core.Logger;
+import app.util.UrlUtils;
 import app.util3.ToastUtils;
 import router.sdk.Router;
 
@@ -130,7 +131,7 @@ public abstract class HXWebActivity extends HXBaseActivity {
                                 @Override
                                 public void run() {
                                     try {
-                                        if (Integer.valueOf(bean.type) == 1) {
+                                        if (Integer.valueOf(bean.type) == 1 && UrlUtils.isOwnHost(webView.getUrl())) {
                                             Logger.traceNotice("ocean", " ReactWebViewBridge postMessage: " + bean.url);
                                             if (UrlUtil.isSchemeUrl(bean.url)) {
                                                 Router.openUrl(mContext, bean.url);
@@ -147,7 +148,7 @@ public abstract class HXWebActivity extends HXBaseActivity {
                                 @Override
                                 public void run() {
                                     try {
-                                        if (Integer.valueOf(bean.type) == 1) {
+                                        if (Integer.valueOf(bean.type) == 1 && UrlUtils.isOwnHost(webView.getUrl())) {
                                             Logger.traceNotice("ocean", " ReactWebViewBridge postMessage: " + bean.url);
                                             if (UrlUtil.isSchemeUrl(bean.url)) {
                                                 Router.openUrl(mContext, bean.url);

@@ -1,6 +1,7 @@
 package com.ixroro.business.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,17 @@ public class WebPagesTest {
 
         bridge.postMessage("{\"systemID\":\"110\",\"type\":\"2\"}");
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void foreignPageMessagesOpenNoAppLinks() {
+        Intent intent = new Intent().putExtra("webTitle", "Help").putExtra("webUrl", "https://pages.elsewhere.example/help.html");
+        HXCommonWebActivity web = Robolectric.buildActivity(HXCommonWebActivity.class, intent).setup().get();
+        JsBridge bridge = (JsBridge) shadowOf(web.webView).getJavascriptInterface(JsBridge.BRIDGE_NAME);
+        bridge.postMessage("{\"systemID\":\"100040\",\"type\":\"1\",\"url\":\"cnbusiness://Oreo/OreoActivity?url=http%3A%2F%2F127.0.0.1%2Fa\"}");
+        bridge.postMessage("{\"systemID\":\"100050\",\"type\":\"1\",\"url\":\"cnbusiness://Oreo/OreoActivity?url=http%3A%2F%2F127.0.0.1%2Fa\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
