@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.core.Logger;
+import app.util.UrlUtils;
 
 import com.ixroro.business.base.HXBaseFragment;
 import com.ixroro.business.core.R;
@@ -147,7 +148,7 @@ public abstract class HXWebFragment extends HXBaseFragment {
                 headers.put("token", CoreUser.Companion.getToken());
             }
             webView.syncCookies(mContext, url);
-            webView.loadUrl(url, headers);
+            webView.loadUrl(url, UrlUtils.isOwnHost(url) ? headers : new HashMap<String, String>());
         }
     }
 

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.core.Logger;
+import app.util.UrlUtils;
 
 import com.ixroro.business.usercontrol.model.CoreUser;
 
@@ -82,7 +83,7 @@ public class HXWebView extends WebView {
 
     public void syncCookies(Context context, String url) {
         try {
-            if (!URLUtil.isValidUrl(url)) {
+            if (!URLUtil.isValidUrl(url) || !UrlUtils.isOwnHost(url)) {
                 return;
             }
 
@@ -143,13 +144,13 @@ public class HXWebView extends WebView {
             extraHeaders.put("token", getToken());//token值
         }
         syncCookies(context, url);
-        super.loadUrl(url, extraHeaders);
+        super.loadUrl(url, UrlUtils.isOwnHost(url) ? extraHeaders : new HashMap<String, String>());
     }
 
     @Override
     public void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
         if (additionalHttpHeaders != null) {
-            if (!additionalHttpHeaders.containsKey("token")) {
+            if (!additionalHttpHeaders.containsKey("token") && UrlUtils.isOwnHost(url)) {
                 additionalHttpHeaders.put("token", getToken()); //token值
             }
         }

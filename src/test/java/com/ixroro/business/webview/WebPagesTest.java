@@ -91,6 +91,15 @@ public class WebPagesTest {
     }
 
     @Test
+    public void signedInUsersTokenStaysOffAForeignPage() throws Exception {
+        GatewayTest.login("alice", "alice123");
+        Intent intent = new Intent().putExtra("webTitle", "Help").putExtra("webUrl", "https://pages.elsewhere.example/help.html");
+        HXCommonWebActivity web = Robolectric.buildActivity(HXCommonWebActivity.class, intent).setup().get();
+        assertNull(shadowOf(web.webView).getLastAdditionalHttpHeaders().get("token"));
+        assertNull(CookieManager.getInstance().getCookie("https://pages.elsewhere.example/help.html"));
+    }
+
+    @Test
     public void signedInPageGetsTheTicketCookieWithoutAnAuthCookie() throws Exception {
         GatewayTest.login("alice", "alice123");
         CoreUser.Companion.setCookie("JSESSIONID=s1; Path=/");
