@@ -1,14 +1,17 @@
 package com.ixroro.business.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
+import android.webkit.CookieManager;
 
 import com.ixroro.business.launch.AppHost;
+import com.ixroro.business.usercontrol.model.CoreUser;
 import com.talriren.oreolib.R;
 import com.talriren.oreolib.activity.OreoActivity;
 import com.talriren.oreolib.view.OreoWebView;
@@ -74,5 +77,35 @@ public class WebPagesTest {
 
         bridge.postMessage("{\"systemID\":\"110\",\"type\":\"2\"}");
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void foreignPageMessagesOpenNoAppLinks() {
+        Intent intent = new Intent().putExtra("webTitle", "Help").putExtra("webUrl", "https://pages.elsewhere.example/help.html");
+        HXCommonWebActivity web = Robolectric.buildActivity(HXCommonWebActivity.class, intent).setup().get();
+        JsBridge bridge = (JsBridge) shadowOf(web.webView).getJavascriptInterface(JsBridge.BRIDGE_NAME);
+        bridge.postMessage("{\"systemID\":\"100040\",\"type\":\"1\",\"url\":\"cnbusiness://Oreo/OreoActivity?url=http%3A%2F%2F127.0.0.1%2Fa\"}");
+        bridge.postMessage("{\"systemID\":\"100050\",\"type\":\"1\",\"url\":\"cnbusiness://Oreo/OreoActivity?url=http%3A%2F%2F127.0.0.1%2Fa\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void signedInUsersTokenStaysOffAForeignPage() throws Exception {
+        GatewayTest.login("alice", "alice123");
+        Intent intent = new Intent().putExtra("webTitle", "Help").putExtra("webUrl", "https://pages.elsewhere.example/help.html");
+        HXCommonWebActivity web = Robolectric.buildActivity(HXCommonWebActivity.class, intent).setup().get();
+        assertNull(shadowOf(web.webView).getLastAdditionalHttpHeaders().get("token"));
+        assertNull(CookieManager.getInstance().getCookie("https://pages.elsewhere.example/help.html"));
+    }
+
+    @Test
+    public void signedInPageGetsTheTicketCookieWithoutAnAuthCookie() throws Exception {
+        GatewayTest.login("alice", "alice123");
+        CoreUser.Companion.setCookie("JSESSIONID=s1; Path=/");
+        Intent intent = new Intent().putExtra("webTitle", "Help").putExtra("webUrl", "http://127.0.0.1/help.html");
+        Robolectric.buildActivity(HXCommonWebActivity.class, intent).setup();
+        String cookies = CookieManager.getInstance().getCookie("http://127.0.0.1/help.html");
+        assertTrue(cookies, cookies.contains("_x_ticket=" + CoreUser.Companion.getToken()));
     }
 }
