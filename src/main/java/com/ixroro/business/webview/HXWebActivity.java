@@ -115,15 +115,18 @@ public abstract class HXWebActivity extends HXBaseActivity {
                         if (Integer.valueOf(bean.systemID) == 110) {
                             switch (Integer.valueOf(bean.type)) {
                                 case 1:
-                                    if (webView.canGoBack()) {
-                                        webView.goBack();// 返回上一页面
-                                    }
+                                    // The bridge calls in off the UI thread, where the web view may not be used.
+                                    runOnUiThread(() -> {
+                                        if (webView.canGoBack()) {
+                                            webView.goBack();// 返回上一页面
+                                        }
+                                    });
                                     break;
                                 case 2:
                                     finish();
                                     break;
                                 case 3:
-                                    loadWebPage();
+                                    runOnUiThread(() -> loadWebPage());
                                     break;
                             }
                         } else if (Integer.valueOf(bean.systemID) == 100040) {
