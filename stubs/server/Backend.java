@@ -34,7 +34,7 @@ public class Backend {
     final Map<String, Session> tokens = new ConcurrentHashMap<>();
     final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     final Map<String, Sms> sms = new ConcurrentHashMap<>();
-    final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Map<String, String> faces = new ConcurrentHashMap<>();
     /** Two images at or above this score (see faceScore) show the same face. */
     private static final double MATCH_SCORE = 94;

@@ -32,7 +32,7 @@ public class FileDownloader {
         return new File(filePath + File.separator + fileName);
     }
 
-    public static void downloadFile(Response<ResponseBody> response, File file, FileDownloadCallback callback) {
+    public static void downloadFile(Response<ResponseBody> response, File file, FileDownloadCallback callback) throws IOException {
         InputStream is = null;
         byte[] buf = new byte[1024];
         int len = 0;
@@ -64,10 +64,11 @@ public class FileDownloader {
                 });
             }
         } catch (FileNotFoundException e) {
-            // Errors are only printed, and the callback gets no failure call.
-            e.printStackTrace();
+            // A failed write or read goes on to the caller, so the callback hears of it and no
+            // success is reported for a partial or missing file.
+            throw e;
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         } finally {
             try {
                 if (fos != null)

@@ -19,8 +19,8 @@ import app.welvatra.FileDownloader;
 import app.welvatra.Logger;
 
 /**
- * Writes the response body to dirName/fileName on the io scheduler and reports success on the main
- * thread.
+ * Writes the response body to dirName/fileName on the io scheduler and reports success, or the
+ * failure to onError, on the main thread.
  */
 public abstract class FileDownloadCallback implements Callback<ResponseBody> {
 
@@ -58,6 +58,11 @@ public abstract class FileDownloadCallback implements Callback<ResponseBody> {
                         // unknown length.
                         onDownloadSuccess(file.toString(),response.body() != null ? response.body().contentLength() : -1);
                         Logger.debugForced("download","success");
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        onError(throwable);
                     }
                 });
     }

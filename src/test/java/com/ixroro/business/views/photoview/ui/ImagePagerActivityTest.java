@@ -1,10 +1,13 @@
 package com.ixroro.business.views.photoview.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -17,13 +20,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import app.login.CoreNavigator;
 import app.network.HttpClient;
 import app.network.NetworkInit;
 import app.photochoose.PhotoChooserTest;
+import app.welvatra.PrefsStore;
+import server.StandInServer;
 
 /**
  * The full-screen pager as the avatar screen is opened with its pictures: each page loads its picture
@@ -63,5 +70,46 @@ public class ImagePagerActivityTest {
         touch(page, MotionEvent.ACTION_DOWN, 100);
         touch(page, MotionEvent.ACTION_UP, 110);
         assertEquals(2f, page.imageView.getScaleX(), 0f);
+    }
+
+    /** Taps save on a pager showing the one picture and waits for the download's toast. */
+    private static String save(Application app, String url) throws Exception {
+        Intent intent = new Intent(app, ImagePagerActivity.class)
+                .putExtra(ImagePagerActivity.IMAGE_URLS_KEY, new String[]{url})
+                .putExtra(ImagePagerActivity.SHOW_SAVE_KEY, true);
+        ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, intent).setup().get();
+        ShadowToast.reset();
+        pager.findViewById(com.ixroro.business.core.R.id.save).performClick();
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void savedPictureIsReportedOnlyOnceItIsWritten() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (HttpClient.instance == null) {
+            NetworkInit.init(app);
+        }
+        StandInServer server = StandInServer.start();
+        try {
+            byte[] picture = Files.readAllBytes(PhotoChooserTest.noisyPng(40, 40).toPath());
+            server.backend.files.put("a.png", picture);
+            String url = server.getBaseUrl() + "/files/a.png";
+            // The pictures folder can't be made under a plain file.
+            File plain = new File(app.getFilesDir(), "plain");
+            plain.createNewFile();
+            PrefsStore.getInstance().putValue("chatImage", plain.getPath() + "/pictures/");
+            assertNull(save(app, url));
+
+            File folder = new File(app.getFilesDir(), "pictures");
+            PrefsStore.getInstance().putValue("chatImage", folder.getPath() + "/");
+            assertEquals("保存成功", save(app, url));
+            assertArrayEquals(picture, Files.readAllBytes(new File(folder, "a.png").toPath()));
+        } finally {
+            server.stop();
+        }
     }
 }
