@@ -2,6 +2,7 @@ package com.ixroro.business.usercontrol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -40,6 +42,7 @@ import com.ixroro.business.usercontrol.ui.qrlogin.QRLoginActivity;
 import com.ixroro.business.usercontrol.ui.unlock.QRUnlockActivity;
 import com.ixroro.business.usercontrol.ui.usercenter.HiddenSettingActivity;
 import com.ixroro.business.usercontrol.ui.views.SmsCodeView;
+import com.ixroro.business.utils.permissionmanager.PermissionMgr;
 import com.ixroro.business.views.qr.TransparentQRActivity;
 import com.ixroro.business.widget.HxFormEditText;
 
@@ -351,10 +354,8 @@ public class LoginJobsTest {
         assertNull(shadowOf(qr.get()).getNextStartedActivityForResult());
     }
 
-    @Test
-    public void hiddenSettingsSignInOnTheTypedServer() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        LoginActivity login = openLogin();
+    /** Taps the login screen's hidden corners in the order that opens the hidden settings. */
+    private static void tapHiddenSequence(LoginActivity login) {
         ViewGroup content = login.findViewById(android.R.id.content);
         ViewGroup taps = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
         for (int side : new int[]{0, 1, 1, 0}) {
@@ -362,6 +363,35 @@ public class LoginJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    }
+
+    @Test
+    public void hiddenSettingsWaitForTheCameraPermission() throws Exception {
+        LoginActivity login = openLogin();
+        tapHiddenSequence(login);
+        ShadowActivity.PermissionsRequest request = shadowOf(login).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        // The request is interrupted: the answer holds no permission and no result.
+        login.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertNotEquals(new ComponentName(app, HiddenSettingActivity.class), started.getComponent());
+        }
+
+        // Asked twice before its fragment is added, the manager asks once the fragment is ready.
+        LoginActivity other = openLogin();
+        PermissionMgr twice = new PermissionMgr(other);
+        twice.requestCamera();
+        twice.requestCamera();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(other).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void hiddenSettingsSignInOnTheTypedServer() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        LoginActivity login = openLogin();
+        tapHiddenSequence(login);
         HiddenSettingActivity hidden = next(HiddenSettingActivity.class);
         tap(hidden, "权限拦截");
         assertFalse(PermissionInterceptor.Companion.isInterceptorEnabled());

@@ -77,9 +77,10 @@ public class PermissionMgr {
     /**
      * Lookup order: a fragment already in the manager under FRAGMENT_TAG, then one created earlier
      * whose asynchronous add may not have run yet (fragmentCache), else a new one. callback runs
-     * at once for an existing fragment, and otherwise from the new fragment's first onResume, when
-     * it is attached and can request. The cache stops a second fragment being added when this is
-     * called twice before the commit executes.
+     * at once for a fragment in the manager, and otherwise (a new or cached one) from the
+     * fragment's first onResume, when it is attached and can request; a later call replaces a
+     * callback still waiting. The cache stops a second fragment being added when this is called
+     * twice before the commit executes.
      */
     public PermissionFragment ensureFragment(FragmentManager fragmentManager, final ResponseConsumer<Boolean> callback) {
         boolean added = false;
@@ -88,17 +89,17 @@ public class PermissionMgr {
             permissionFragment = fragmentCache.get(fragmentManager);
             if (permissionFragment == null) {
                 permissionFragment = PermissionFragment.newInstance();
-                permissionFragment.setResumeAction(new PermissionFragment.ResumeAction() {
-                    @Override
-                    public void onReady() {
-                        callback.onResponse(true);
-                    }
-                });
                 fragmentCache.put(fragmentManager, permissionFragment);
                 fragmentManager.beginTransaction().add(permissionFragment, FRAGMENT_TAG)
                         .commitAllowingStateLoss();
-                added = true;
             }
+            permissionFragment.setResumeAction(new PermissionFragment.ResumeAction() {
+                @Override
+                public void onReady() {
+                    callback.onResponse(true);
+                }
+            });
+            added = true;
         }
         if (!added) {
             callback.onResponse(true);
@@ -252,7 +253,9 @@ public class PermissionMgr {
                         }
                         i++;
                     }
-                    if (handler != null) {
+                    // An interrupted request comes back with empty arrays: a cancellation, reported
+                    // neither way (as EasyPermissions does).
+                    if (handler != null && grantResults.length > 0) {
                         if (isAllGranted) {
                             handler.onAllGranted();
                         } else {
