@@ -56,7 +56,7 @@ class HxMultiCheckBox<T : CheckBoxSet> : LinearLayout {
 
     /**
      * Each checkbox's id is its index in mData and its tag is the item. keyList records the keys
-     * in the same order.
+     * in the same order. A box starts checked when its item's key is in the checked list.
      */
     private fun newCheck(id: Int) {
         val item = mData[id]
@@ -70,11 +70,12 @@ class HxMultiCheckBox<T : CheckBoxSet> : LinearLayout {
         newChecks.textSize = 14f
         newChecks.buttonDrawable = ContextCompat.getDrawable(context, R.drawable.widget_checkbox_tv_bg)
         newChecks.setTextColor(ContextCompat.getColor(context, R.color.widget_font_black))
+        newChecks.isChecked = mChecksData.any { it.getBoxKey() == item.getBoxKey() }
         newChecks.setOnCheckedChangeListener { buttonView, isChecked ->
+            // Entries are matched by key, as a given checked list may hold other instances.
+            mChecksData.removeAll { it.getBoxKey() == item.getBoxKey() }
             if (isChecked)
                 mChecksData.add(item)
-            else
-                mChecksData.remove(item)
             if (listener != null)
                 listener!!.onCheckChange()
         }
@@ -99,14 +100,16 @@ class HxMultiCheckBox<T : CheckBoxSet> : LinearLayout {
     }
 
     /**
-     * The caller's list becomes the live checked list, so later toggles change it directly. Only
-     * each item's check flag is set here; existing CheckBox widgets are not changed.
+     * The caller's list becomes the live checked list, so later toggles change it directly. Each
+     * item's check flag is set, and each box shows whether its item's key is in the list.
      */
     fun setChecksData(data: ArrayList<T>?) {
         if (data == null) return
         mChecksData = data
         for (item in data)
             item.setCheck(true)
+        for (i in 0 until childCount)
+            (getChildAt(i) as? CheckBox)?.let { box -> box.isChecked = data.any { it.getBoxKey() == (box.tag as CheckBoxSet).getBoxKey() } }
     }
 
     /**

@@ -108,6 +108,19 @@ public class FormWidgetsTest {
     }
 
     @Test
+    public void multiCheckBoxShowsTheGivenCheckedItems() {
+        HxMultiCheckBox<KeyValueModel> box = new HxMultiCheckBox<>(activity, null);
+        box.setAllData(new ArrayList<>(Arrays.asList(red, blue, green)));
+
+        box.setChecksData(new ArrayList<>(Arrays.asList(new KeyValueModel("b", "蓝"))));
+        assertTrue(((CompoundButton) box.getChildAt(2)).isChecked());
+        box.getChildAt(2).performClick();
+        box.getChildAt(1).performClick();
+
+        assertEquals(Arrays.asList(red), box.getChecksData());
+    }
+
+    @Test
     public void scoCheckBoxKeepsTheCheckedItems() {
         SCOCheckBox<KeyValueModel> box = new SCOCheckBox<>(activity, null);
         box.setAllData(new ArrayList<>(Arrays.asList(red, blue, green)));
