@@ -149,13 +149,13 @@ public class DialogActivity extends AppCompatActivity {
     }
 
     /**
-     * Fires on every destroy, whether it follows a button click, the back key, an outside touch or
-     * recreation.
+     * Fires when the dialog closes, whether after a button click, the back key or an outside
+     * touch; not when it is only recreated (the recreated instance fires it on its close).
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (builder != null && builder.onDismissListener != null) {
+        if (isFinishing() && builder != null && builder.onDismissListener != null) {
             builder.onDismissListener.onDismiss();
         }
     }

@@ -212,7 +212,9 @@ public class FrameworkScreensTest {
         builder.show();
         Intent intent = shadowOf(app).getNextStartedActivity();
         ActivityController<DialogActivity> controller = Robolectric.buildActivity(DialogActivity.class, intent).setup();
-        DialogActivity dialog = controller.get();
+        // The device turns: the dialog stays open, so nothing is dismissed yet.
+        DialogActivity dialog = controller.recreate().get();
+        assertEquals(List.of(), events);
         View root = dialog.binding.getRoot();
         for (String text : new String[]{"提示", "确认离开？", "留下", "离开"}) assertTrue(text, shows(root, text));
 
