@@ -16,6 +16,7 @@ public class OreoProcessBridgeActivity extends HXBaseActivity {
         Intent intent= getIntent();
         intent.setClass(this, OreoActivity.class);
         startActivity(intent);
+        finish();
    }
 
 

@@ -90,6 +90,14 @@ public class OreoActivityTest {
         assertEquals(url, open(url));
         String encoded = Base64.encodeToString(URLEncoder.encode(url, "UTF-8").getBytes("UTF-8"), Base64.NO_WRAP);
         assertEquals(url, open(encoded));
+
+        // Through the bridge: it hands the page on to the web screen and leaves the back stack.
+        OreoProcessBridgeActivity bridge = Robolectric.buildActivity(OreoProcessBridgeActivity.class,
+                new Intent().putExtra("url", url)).setup().get();
+        Intent forwarded = shadowOf(bridge).getNextStartedActivity();
+        assertEquals(OreoActivity.class.getName(), forwarded.getComponent().getClassName());
+        assertEquals(url, forwarded.getStringExtra("url"));
+        assertTrue(bridge.isFinishing());
     }
 
     @Test
