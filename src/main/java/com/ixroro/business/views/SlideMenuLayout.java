@@ -388,11 +388,6 @@ public class SlideMenuLayout extends DrawerLayout {
      * 基于传入的宿主参数，进行fragment添加
      */
     public final RelativeLayout attachFragment(Object host, Fragment fragment, int gravity) {
-        // The wrapper is emptied and added back as the last child, because DrawerLayout treats
-        // children after the content as drawers.
-        wrapperLayout.removeAllViews();
-        removeView(wrapperLayout);
-        addView(wrapperLayout, getChildCount());
         int layoutId = 0;
         // Only Gravity.END/RIGHT and Gravity.START/LEFT are given a container id.
         if (gravity == Gravity.END || gravity == Gravity.RIGHT) {
@@ -400,6 +395,20 @@ public class SlideMenuLayout extends DrawerLayout {
         } else if (gravity == Gravity.START || gravity == Gravity.LEFT) {
             layoutId = R.id.left_fragment_wrapper_layout;
         }
+        // Each side has its own wrapper: this side's is reused, and one holding the other side's
+        // drawer stays, so this side gets a new one.
+        RelativeLayout sideWrapper = findViewById(layoutId);
+        if (sideWrapper != null) {
+            wrapperLayout = sideWrapper;
+        } else if (wrapperLayout.getParent() != null) {
+            wrapperLayout = new RelativeLayout(context);
+            wrapperLayout.setClickable(true);
+        }
+        // The wrapper is emptied and added back as the last child, because DrawerLayout treats
+        // children after the content as drawers.
+        wrapperLayout.removeAllViews();
+        removeView(wrapperLayout);
+        addView(wrapperLayout, getChildCount());
         wrapperLayout.setId(layoutId);
         // Only an AppCompatActivity or a Fragment host starts a transaction; any other host leaves
         // the wrapper empty. commit() is asynchronous, so the fragment's view appears later.

@@ -2,6 +2,7 @@ package com.ixroro.business.common.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixroro.business.application.CoreApplicationContext;
@@ -131,6 +133,15 @@ public class FrameworkScreensTest {
         drawer.getLay().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         frames(activity.getWindow().getDecorView());
         assertFalse(drawer.isDrawerVisible(Gravity.END));
+
+        // A left menu joins the right one: each drawer keeps its own fragment's view.
+        Fragment left = new Fragment(R.layout.app_launch_none_view);
+        drawer.attachFragmentToHost(list, left, Gravity.START);
+        frames(activity.getWindow().getDecorView());
+        ViewGroup leftMenu = drawer.findViewById(com.ixroro.business.widget.R.id.left_fragment_wrapper_layout);
+        ViewGroup rightMenu = drawer.findViewById(com.ixroro.business.widget.R.id.right_fragment_wrapper_layout);
+        assertSame(left.getView(), leftMenu.getChildAt(0));
+        assertSame(list.viewModel.getMenuFilter().getView(), rightMenu.getChildAt(0));
     }
 
     public static class PicturesVM extends CoreBaseTableVM<Object> {
