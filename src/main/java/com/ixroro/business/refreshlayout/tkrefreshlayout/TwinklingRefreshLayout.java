@@ -56,28 +56,30 @@ public class TwinklingRefreshLayout extends RelativeLayout {
     }
 
     /**
-     * Takes the first child as the content and adds the header and bottom views over it.
+     * Takes the first child as the content and adds the header and bottom views over it. A header
+     * or bottom view set after an earlier run (at inflation) is added on the next (at attach).
      */
     public final void setupChild() {
-        if (childView != null || getChildCount() == 0) {
+        if (getChildCount() == 0) {
             return;
         }
+        boolean firstRun = childView == null;
         childView = getChildAt(0);
-        if (headerView != null) {
+        if (headerView != null && headerView.getView().getParent() == null) {
             LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.addRule(ALIGN_PARENT_TOP);
             lp.addRule(CENTER_HORIZONTAL);
             headerView.getView().setVisibility(GONE);
             addView(headerView.getView(), lp);
         }
-        if (bottomView != null) {
+        if (bottomView != null && bottomView.getView().getParent() == null) {
             LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, bottomHeight > 0 ? (int) (bottomHeight * getResources().getDisplayMetrics().density) : LayoutParams.WRAP_CONTENT);
             lp.addRule(ALIGN_PARENT_BOTTOM);
             bottomView.getView().setVisibility(GONE);
             bottomView.setChildView(childView);
             addView(bottomView.getView(), lp);
         }
-        if (childView instanceof RecyclerView) {
+        if (firstRun && childView instanceof RecyclerView) {
             ((RecyclerView) childView).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
