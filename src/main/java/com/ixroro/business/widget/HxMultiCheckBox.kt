@@ -108,8 +108,10 @@ class HxMultiCheckBox<T : CheckBoxSet> : LinearLayout {
         mChecksData = data
         for (item in data)
             item.setCheck(true)
-        for (i in 0 until childCount)
-            (getChildAt(i) as? CheckBox)?.let { box -> box.isChecked = data.any { it.getBoxKey() == (box.tag as CheckBoxSet).getBoxKey() } }
+        for (i in 0 until childCount) {
+            val box = getChildAt(i) as? CheckBox ?: continue
+            box.isChecked = data.any { it.getBoxKey() == (box.tag as CheckBoxSet).getBoxKey() }
+        }
     }
 
     /**
